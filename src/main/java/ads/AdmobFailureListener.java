@@ -1,0 +1,26 @@
+package ads;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import adnetwork.AdNetwork;
+import callback.AdCallback;
+
+public final class AdmobFailureListener extends AdListener {
+    public final AdCallback callback;
+
+    public AdmobFailureListener(final AdCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onAdFailedToLoad(final LoadAdError error) {
+        super.onAdFailedToLoad(error);
+        // A null callback means failures are ignored; only the message is passed on, not the error
+        // code.
+        if (callback != null) {
+            final String message = error.getMessage();
+            callback.onError(AdNetwork.ADS_ADMOB, message);
+        }
+    }
+}

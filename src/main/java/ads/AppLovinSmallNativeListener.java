@@ -1,0 +1,48 @@
+package ads;
+
+import android.util.Log;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.nativeAds.MaxNativeAdListener;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+
+import loader.AdLoader.NativeSmallListener;
+import model.AdNetwork;
+import callback.AdCallback;
+
+/**
+ * Keeps one live native ad per holder and passes the rendered view on.
+ */
+public final class AppLovinSmallNativeListener extends MaxNativeAdListener {
+    public final NativeAdHolder holder;
+    public final AdCallback listener;
+
+    public AppLovinSmallNativeListener(NativeAdHolder holder, NativeSmallListener callback) {
+        this.holder = holder;
+        this.listener = callback;
+    }
+
+    @Override
+    public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
+        Log.d("AppLovinMax", "NewEngine showAppLovinNativeSmall mediation ApplovinMax " + ad.getNetworkName() + " " + ad.getNetworkPlacement() + "  " + ad.getPlacement() + "  " + ad.getFormat() + "  " + ad.getWaterfall());
+        // The previous ad is destroyed before the new one replaces it, so the holder never keeps
+        // more than one ad alive.
+        if (this.holder.currentAd != null) {
+            holder.nativeAdLoader.destroy(this.holder.currentAd);
+        }
+        this.holder.currentAd = ad;
+        this.listener.onAdLoaded(nativeAdView);
+    }
+
+    @Override
+    public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
+        Log.d("AppLovinMax", "NewEngine showAppLovinNativeSmall mediation ApplovinMax " + error.getMessage());
+        // A failure is only reported; no retry happens here and the holder keeps its current ad.
+        this.listener.onError(AdNetwork.ADS_APPLOVIN_MAX, error.getMessage());
+    }
+
+    @Override
+    public void onNativeAdClicked(MaxAd ad) {
+    }
+}

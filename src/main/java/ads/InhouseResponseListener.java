@@ -1,0 +1,49 @@
+package ads;
+
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
+
+import inhouse.InHouseAd;
+import inhouse.InhouseApiClient;
+
+/**
+ * Renders the ad returned by the API into the loader's container. The type picks image, deeplink
+ * or HTML content.
+ */
+public final class InhouseResponseListener implements InhouseApiClient.InHouseAdListener {
+
+	public final InhouseLoaderListener loader;
+
+	public InhouseResponseListener(InhouseLoaderListener loader) {
+		this.loader = loader;
+	}
+
+	@Override
+	public final void onAdReceived(InHouseAd inHouseAd) {
+		String type = inHouseAd.type;
+		// A null or empty type renders nothing, and the callback is never called.
+		if (type != null && !type.equals("")) {
+			if (inHouseAd.type.equalsIgnoreCase("image")) {
+				InhouseAdHelper.bindImage(this.loader.inhouseAd, this.loader.context, this.loader.container, inHouseAd.imageUrl, this.loader.layoutParams, this.loader.callback);
+
+				if (inHouseAd.clickUrl != null && !inHouseAd.clickUrl.isEmpty()) {
+					// A missing or empty clickUrl leaves any earlier value in place.
+					this.loader.inhouseAd.clickUrl = inHouseAd.clickUrl;
+				}
+			} else if (inHouseAd.type.equalsIgnoreCase("deeplink")) {
+				InhouseAdHelper.bindImage(this.loader.inhouseAd, this.loader.context, this.loader.container, inHouseAd.imageUrl, this.loader.layoutParams, this.loader.callback);
+				this.loader.inhouseAd.type = inHouseAd.type;
+				this.loader.inhouseAd.deeplink = inHouseAd.deeplink;
+			} else {
+				LinearLayout x = (LinearLayout) LayoutInflater.from(this.loader.context).inflate(R.layout.ad_inhouse_web, this.loader.container, false);
+				InhouseAdHelper.bindContent(this.loader.inhouseAd, inHouseAd.type, x, inHouseAd.html, this.loader.callback);
+				// The layout was inflated with attachToRoot false, so it must be added here before
+				// the container is reported loaded.
+				this.loader.container.addView(x);
+				this.loader.callback.onAdLoaded(this.loader.container );
+			}
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package ads.loader;
+
+import listener.StartListener;
+
+/**
+ * Start listener for callers that must pass one but have nothing to do.
+ */
+final class EmptyAdListener implements StartListener {
+    @Override
+    public void onStart() {
+        // No operation
+    }
+}

@@ -1,0 +1,61 @@
+package ads.loader;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.support.v4.media.e_2;
+
+import app.ads.AdCallback;
+import api.InhouseApiClient;
+import config.InterstitialAdLoader;
+import model.EncryptedPayload;
+import navigation.Logger;
+
+/**
+ * Callback for the referral request. It decrypts the payload and applies the result as FCM data.
+ */
+public final class ReferalResponseHandler implements AdCallback {
+    public final AdConfigLoader engine;
+
+    public ReferalResponseHandler(AdConfigLoader engine) {
+        this.engine = engine;
+    }
+
+    @Override // app.ads.AdCallback
+    public final void onResult(Object obj, int i) {
+        Logger.log("response referal success ");
+        InhouseApiClient inhouseApiClient = this.engine.client;
+        Context applicationContext = this.engine.context;
+        String obj2 = obj.toString();
+        if (obj2 != null) {
+            // JSON parsing sits outside the try, so a parse exception propagates instead of
+            // clearing the flag.
+            EncryptedPayload payload = inhouseApiClient.gson.fromJson(obj2, EncryptedPayload.class);
+            StringBuilder populate = e_2.d("parsing FCM data encrypt ");
+            populate.append(payload.data);
+            Logger.log(populate.toString());
+            try {
+                String str = new String(inhouseApiClient.crypto.decrypt(payload.data));
+                Logger.log("parsing FCM data decrypt value " + str);
+                inhouseApiClient.applyFcm(applicationContext, str);
+            } catch (Exception e) {
+                // The flag is cleared through the default SharedPreferences here, while onError
+                // uses the interstitial loader's editor.
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
+                editor.putBoolean("_referal_register_3", false);
+                editor.commit();
+            }
+        } else {
+            inhouseApiClient.getClass();
+        }
+    }
+
+    @Override // app.ads.AdCallback
+    public final void onError(int i, String str) {
+        Logger.log("response referal Failed app launch 1 " + str);
+        InterstitialAdLoader adListenerHelper = this.engine.interstitialLoader;
+        // Clearing the flag leaves referral registration marked as not done.
+        adListenerHelper.editor.putBoolean("_referal_register_3", false);
+        adListenerHelper.editor.commit();
+    }
+}

@@ -1,0 +1,25 @@
+package ads.loader;
+
+import android.support.v4.media.e_2;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Logs the topic when unsubscription completes. The task result is not checked, so a failure logs
+ * the same line.
+ */
+public final class TopicUnsubscribeListener implements OnCompleteListener<Void> {
+    public final String topic;
+
+    public TopicUnsubscribeListener(String str) {
+        this.topic = str;
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task<Void> task) {
+        StringBuilder alpha = e_2.d("EngineHandler.createTopics unsubscribeTopic ");
+        alpha.append(this.topic);
+        System.out.println(alpha.toString());
+    }
+}

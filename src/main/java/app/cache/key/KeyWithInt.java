@@ -1,0 +1,45 @@
+package app.cache.key;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+import hashing.Hashes;
+
+import keys.DigestKey;
+
+/**
+ * Wraps another DigestKey with an int. Equality, hash and digest all depend on both parts.
+ */
+public final class KeyWithInt implements DigestKey {
+
+    public final int intValue;
+
+    public final DigestKey key;
+
+    public KeyWithInt(int intValue, DigestKey key) {
+        this.intValue = intValue;
+        this.key = key;
+    }
+
+    @Override
+    public final void updateDigest(MessageDigest digest) {
+        key.updateDigest(digest);
+        // The int is appended as 4 big-endian bytes after the inner key's bytes. Changing the
+        // order or the width changes every digest.
+        digest.update(ByteBuffer.allocate(4).putInt(intValue).array());
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof KeyWithInt) {
+            KeyWithInt other = (KeyWithInt) obj;
+            return (intValue == other.intValue) && key.equals(other.key);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Hashes.hash(intValue, key);
+    }
+}

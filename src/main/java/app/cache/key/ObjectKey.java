@@ -1,0 +1,49 @@
+package app.cache.key;
+
+import checks.Checks;
+
+import java.security.MessageDigest;
+
+import keys.DigestKey;
+
+/**
+ * Keys on an arbitrary object. Equality and hash come from the object itself, but the digest comes
+ * from its text form.
+ */
+public final class ObjectKey implements DigestKey {
+
+    public final Object object;
+
+
+    public ObjectKey(Object object) {
+        Checks.checkNotNull(object);
+        this.object = object;
+    }
+
+
+    @Override
+    public final void updateDigest(MessageDigest messageDigest) {
+        // The digest uses toString(). Two objects that are unequal but print the same text
+        // therefore produce the same digest.
+        messageDigest.update(object.toString().getBytes(DigestKey.CHARSET));
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o instanceof ObjectKey) {
+            ObjectKey other = (ObjectKey) o;
+            return object.equals(other.object);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return object.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return android.support.v4.media.e_2.d("ObjectKey{object=").append(object).append('}').toString();
+    }
+}

@@ -1,0 +1,122 @@
+package app.calculator
+
+import analytics.AnalyticsLogger
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.ScrollView
+import androidx.activity.n_2
+import androidx.activity.o_2
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatSpinner
+import androidx.appcompat.widget.AppCompatTextView
+import adapter.ActionClickListener
+import app.base.BaseCopyFragment
+import app.ui.ActionState
+import app.ui.binding.LengthBinding
+import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
+
+/**
+ * Calculator screen whose copy action puts both entered values on the clipboard, each labelled
+ * with the unit selected beside it.
+ */
+class LengthFragment : BaseCopyFragment(R.layout.fragment_length), ActionState.Listener {
+
+    private var binding: LengthBinding? = null
+    private lateinit var helper: n_2
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Fails with the resource name of the first required child view that is absent
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        val adsFrameLayout = o_2.g(R.id.adsNative, view) as LinearLayout? ?: throw missingView(R.id.adsNative)
+
+        val item1 = o_2.g(R.id.item1, view) as AppCompatEditText? ?: throw missingView(R.id.item1)
+        val item2 = o_2.g(R.id.item2, view) as AppCompatEditText? ?: throw missingView(R.id.item2)
+        val spinner1 = o_2.g(R.id.spinner1, view) as AppCompatSpinner? ?: throw missingView(R.id.spinner1)
+        val spinner2 = o_2.g(R.id.spinner2, view) as AppCompatSpinner? ?: throw missingView(R.id.spinner2)
+        val textViewCalculate =
+            o_2.g(R.id.textViewCalculate, view) as RelativeLayout? ?: throw missingView(R.id.textViewCalculate)
+        val textViewClear =
+            o_2.g(R.id.textViewClear, view) as RelativeLayout? ?: throw missingView(R.id.textViewClear)
+        val tvDes = o_2.g(R.id.tvDes, view) as AppCompatTextView? ?: throw missingView(R.id.tvDes)
+        val nestedScrollView = view as ScrollView
+        // Only the two inputs, two spinners and two buttons are kept, because onDone reads nothing
+        // else back.
+        binding = LengthBinding(
+            item1,
+            item2,
+            spinner1,
+            spinner2,
+            textViewCalculate,
+            textViewClear
+        )
+        helper = n_2()
+        val type = resources.getStringArray(R.array.length_with_unit)
+        // Both spinners share one adapter over R.array.length_with_unit, so a selected position in
+        // either spinner is an index into that same array.
+        val adapter = ArrayAdapter(requireContext(), R.layout.spinner, type)
+        binding?.spinner1?.adapter = adapter
+        binding?.spinner2?.adapter = adapter
+        binding?.textViewClear?.setOnClickListener(MenuClickListener(this, 0))
+        binding?.textViewCalculate?.setOnClickListener(ActionClickListener(this, 1))
+
+        // The shared ActionState is created on demand and this fragment becomes its listener, so
+        // the last calculator view created receives onDone.
+        if (ActionState.instance == null) {
+            ActionState.instance = ActionState()
+        }
+        ActionState.instance!!.listener = this
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    /**
+     * Copies only while the state is pending and both fields hold text; otherwise shows the
+     * enter_value toast. The text is the title line, then "<unit1>: <value1>" and "<unit2>:
+     * <value2>", each ending in a newline.
+     */
+    override fun onDone() {
+        if (ActionState.instance == null) {
+            ActionState.instance = ActionState()
+        }
+        if (ActionState.instance!!.isPending && !TextUtils.isEmpty(
+                binding?.item1?.text
+            ) && !TextUtils.isEmpty(binding?.item2?.text)
+        ) {
+            val s = StringBuilder()
+            s.append(context?.resources?.getString(R.string.ai_length_calculator))
+            s.append('\n')
+            // The position fits this array because the spinner's adapter was built from it.
+            s.append(resources.getStringArray(R.array.length_with_unit)[binding?.spinner1!!.selectedItemPosition])
+                .append(": ")
+            s.append(binding?.item1?.text).append('\n')
+            s.append(resources.getStringArray(R.array.length_with_unit)[binding?.spinner2!!.selectedItemPosition])
+                .append(": ")
+            s.append(binding?.item2?.text).append('\n')
+
+            // Logged only after the text has been copied, never on the empty-input path.
+            copyToClipboard(context, s.toString())
+            AnalyticsLogger.logEvent(requireContext(), "BTN_COPY_LENGTH")
+        } else {
+            showToast(context?.resources?.getString(R.string.enter_value).toString())
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Makes sure the shared action state exists
+        if (ActionState.instance == null) {
+            ActionState.instance = ActionState()
+        }
+        ActionState.instance!!
+    }
+
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+}

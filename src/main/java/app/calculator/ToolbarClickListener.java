@@ -1,0 +1,134 @@
+package app.calculator;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.app.q_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.m0_2;
+
+import com.ar.galmetix.fragment.ArProDetailsFragment;
+import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
+import com.tools.camscanner.activity.MainActivityV3;
+import com.tools.camscanner.fragment.CustomCameraFragment;
+
+import engine.app.inapp.BillingListActivityNew;
+
+import analytics.AnalyticsLogger;
+import app.layout.CameraLayoutBinding;
+import app.measure.callback.ClickCallback;
+import app.navigation.PageNavigator;
+import app.ui.ShareHelper;
+import camera.CameraViewModel;
+import camera.FlashToggleCoroutine;
+import events.ActionEvent;
+import kotlin.jvm.internal.Intrinsics;
+import uc.g0_2;
+
+/**
+ * Click listener shared by several screens. actionId selects the branch, and target must be the
+ * type that branch casts to.
+ */
+public final class ToolbarClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Object target;
+
+    public ToolbarClickListener(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0: {
+                ArProDetailsFragment arProDetailsFragment = (ArProDetailsFragment) this.target;
+                int i = ArProDetailsFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(arProDetailsFragment, "this$0");
+                PageNavigator pageNavigator = PageNavigator.getInstance();
+                Context context = arProDetailsFragment.getContext();
+                int defaultValue = BillingListActivityNew.DEFAULT_VALUE;
+                pageNavigator.getClass();
+                // The context is passed as is, so it is null if the fragment is detached.
+                PageNavigator.openPage(context, "Billing_PageId");
+                break;
+            }
+            case 1: {
+                ClickCallback clickCallback = (ClickCallback) this.target;
+                Intrinsics.checkNotNullParameter(clickCallback, "$onclickLIstner");
+                // The caller's callback runs before the shared dialog is closed. When no dialog
+                // exists, only the callback runs.
+                clickCallback.onClick();
+                q_2 shareDialog = ShareHelper.shareDialog;
+                if (shareDialog != null) {
+                    shareDialog.dismiss();
+                    break;
+                }
+                break;
+            }
+            case 2: {
+                MainActivityV3 mainActivityV3 = (MainActivityV3) this.target;
+                int i2 = MainActivityV3.DEFAULT_PAGE_INDEX;
+                mainActivityV3.getClass();
+                AnalyticsLogger.logEvent(mainActivityV3, "PDF_SCANNER_DELETE");
+                // Event code 5 goes with the delete log entry. Share uses 3.
+                gf.c_2.b().i(new ActionEvent(5));
+                break;
+            }
+            default: {
+                CustomCameraFragment customCameraFragment = (CustomCameraFragment) this.target;
+                int i3 = CustomCameraFragment.ZERO;
+                Intrinsics.checkNotNullParameter(customCameraFragment, "this$0");
+                // A null flash state is treated as off, so the first tap on a fresh fragment turns
+                // the flash on.
+                Boolean bool = customCameraFragment.flashOnValue;
+                Boolean bool2 = Boolean.TRUE;
+                if (Intrinsics.areEqual(bool, bool2)) {
+                    customCameraFragment.flashOnValue = Boolean.FALSE;
+                    CameraViewModel cameraViewModel = customCameraFragment.getCameraViewModel();
+                    Boolean bool3 = customCameraFragment.flashOnValue;
+                    // flashOnValue was set just above, so the false fallback is not reached.
+                    boolean booleanValue = bool3 != null ? bool3.booleanValue() : false;
+                    cameraViewModel.getClass();
+                    // FlashToggleCoroutine gets the new state only after flashOnValue is updated,
+                    // so the field and the request agree.
+                    c.d_2.d(m0_2.b(cameraViewModel), g0_2.a, new FlashToggleCoroutine(cameraViewModel, booleanValue, null), 2);
+                    CameraLayoutBinding cameraLayoutBinding = customCameraFragment.binding;
+                    // The icon update is skipped when the binding, button or context is gone. The
+                    // flash state has already changed by then.
+                    if (cameraLayoutBinding != null) {
+                        AppCompatImageView flashButton = cameraLayoutBinding.flashButton;
+                        if (flashButton != null) {
+                            Context context = customCameraFragment.getContext();
+                            if (context != null) {
+                                Object lock = y0.a_2.a;
+                                flashButton.setImageDrawable(y0.a_2.c_2.b(context, R.drawable.ic_cam_flash));
+                            }
+                        }
+                    }
+                } else {
+                    customCameraFragment.flashOnValue = bool2;
+                    CameraViewModel cameraViewModel2 = customCameraFragment.getCameraViewModel();
+                    Boolean bool4 = customCameraFragment.flashOnValue;
+                    // flashOnValue was set to TRUE above, so this passes true.
+                    boolean booleanValue2 = bool4 != null ? bool4.booleanValue() : true;
+                    cameraViewModel2.getClass();
+                    c.d_2.d(m0_2.b(cameraViewModel2), g0_2.a, new FlashToggleCoroutine(cameraViewModel2, booleanValue2, null), 2);
+                    CameraLayoutBinding cameraLayoutBinding2 = customCameraFragment.binding;
+                    if (cameraLayoutBinding2 != null) {
+                        AppCompatImageView flashButton2 = cameraLayoutBinding2.flashButton;
+                        if (flashButton2 != null) {
+                            Context context2 = customCameraFragment.getContext();
+                            if (context2 != null) {
+                                Object lock2 = y0.a_2.a;
+                                // The on icon is shown only after the state has been switched on.
+                                flashButton2.setImageDrawable(y0.a_2.c_2.b(context2, R.drawable.ic_cam_flash_on));
+                            }
+                        }
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

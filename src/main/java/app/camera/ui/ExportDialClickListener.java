@@ -1,0 +1,69 @@
+package app.camera.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.tools.camscanner.activity.MainActivityV3;
+import com.tools.camscanner.base.BaseActivity;
+import com.tools.qr.activities.ScanResultActivity;
+
+import app.ads.AdManager;
+import app.analytics.AnalyticsLogger;
+import app.event.ActionEvent;
+import app.runtime.h_2;
+import app.runtime.o_2;
+
+/**
+ * kind 0 handles the gallery-export menu item of MainActivityV3. Any other kind dials a number
+ * from ScanResultActivity. The type of data must match kind.
+ */
+public final class ExportDialClickListener implements View.OnClickListener {
+    public final BaseActivity activity;
+    public final int kind;
+    /** MainActivityV3: PopupWindow · ScanResultActivity: the Ref<String> holding the phone number. */
+    public final Object data;
+
+    public ExportDialClickListener(BaseActivity activity, Object data, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.data = data;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                MainActivityV3 f = (MainActivityV3) activity;
+                android.widget.PopupWindow pw = (android.widget.PopupWindow) data;
+                AnalyticsLogger.logEvent(f, "PDF_SCANNER_MENU_EXPORT_GALLERY");
+                gf.c_2.b().i(new ActionEvent(9));
+                pw.dismiss();
+                break;
+            }
+            default: {
+                ScanResultActivity context = (ScanResultActivity) activity;
+                o_2 cellNo = (o_2) data;
+                h_2.f(context, "this$0");
+                h_2.f(cellNo, "$cellNo");
+                String no = (String) cellNo.b;
+                h_2.f(no, "no");
+                // Cleared before the dialer starts, and it stays cleared even if startActivity
+                // throws.
+                AdManager.appOpenAdEnabled = false;
+                try {
+                    // ACTION_DIAL opens the dialer with the number filled in; it does not place
+                    // the call.
+                    Intent intent = new Intent("android.intent.action.DIAL");
+                    intent.setData(Uri.parse("tel:" + no));
+                    context.startActivity(intent);
+                } catch (Exception e10) {
+                    // If no app handles the intent, the exception is only logged and the click
+                    // does nothing.
+                    e10.printStackTrace();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.camera.ui
+
+import androidx.lifecycle.m0_2
+import com.tools.camscanner.activity.CamPreviewActivity
+import common.AppDirectories
+import storage.CapturedImageStore
+import java.io.File
+import java.util.ArrayList
+
+suspend fun CamPreviewActivity.loadFileListAsyncCoroutine() {
+    // Nothing is loaded when pathListSingleton is null.
+    if (this.pathListSingleton != null) {
+        m0_2.d()
+        // Creates the shared list on first use so entries can be appended.
+        if (CapturedImageStore.pathList == null) {
+            CapturedImageStore.pathList = ArrayList()
+        }
+
+        android.support.v4.media.f.e(
+            android.support.v4.media.e_2.d("getDocumentRootDirectory: "),
+            AppDirectories.documentRoot,
+            "Hello A11"
+        )
+        // The root is joined without a separator, so it must end with one: "/x/" and "Docs" give
+        // "/x/.PDFScanner/Docs".
+        val appDirectoryPath =
+            AppDirectories.documentRoot + ".PDFScanner/" + AppDirectories.folderName
+        val appDirectory = File(appDirectoryPath)
+        if (!appDirectory.exists()) {
+            appDirectory.mkdirs()
+        }
+
+        // This appends without clearing, so a second call repeats every path.
+        val files: Array<File>? = appDirectory.listFiles()
+        if (files != null) {
+            for (file in files) {
+                val pathList = CapturedImageStore.pathList
+                if (pathList != null) {
+                    // Stops at the first entry without a path
+                    val path = file.path ?: break
+                    pathList.add(path)
+                }
+
+                println("PathListSingleton.loadSaveFile ${file.path}")
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.capture;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.tools.camscanner.fragment.ViewCaptureDocument;
+
+import app.store.CapturedImageStore;
+import c.c_2;
+import c.d_2;
+import app.runtime.h_2;
+import uc.g0_2;
+
+/**
+ * Positive action of the exit prompt. It discards captured images, then finishes the host
+ * activity.
+ */
+public final class ExitConfirmListener implements DialogInterface.OnClickListener {
+    public final ViewCaptureDocument fragment;
+    public final AppCompatActivity activity;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ViewCaptureDocument fragment = this.fragment;
+        Activity activity = this.activity;
+        int DEFAULT_STATE = ViewCaptureDocument.DEFAULT_STATE;
+        h_2.f(fragment, "this$0");
+        h_2.f(activity, "$activity");
+        h_2.f(dialog, "dialog");
+        // Dismiss first so the dialog does not outlive the activity being finished.
+        dialog.dismiss();
+        // Images are cleared only when scanStatus is set, which is the same condition that allowed
+        // the dialog.
+        if (fragment.scanStatus != null) {
+            CapturedImageStore.clearImages();
+        }
+
+        d_2.d(c_2.b(fragment), g0_2.b, new ExitCoroutine(fragment, null), 2);
+        activity.finish();
+    }
+
+    public ExitConfirmListener(ViewCaptureDocument fragment, AppCompatActivity activity) {
+        this.fragment = fragment;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,58 @@
+package app.click;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.tools.qr.activities.ScanResultActivity;
+
+import engine.app.inapp.BillingListActivityNew;
+
+import app.qrcode.QrUtils;
+import runtime.NullChecks;
+import runtime.ObjectHolder;
+
+/**
+ * Two actions, chosen by type, and first and second must match it. Type 0 takes a
+ * ScanResultActivity and an ObjectHolder holding the address; any other type takes a Dialog and a
+ * BillingListActivityNew.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object first;
+    public final Object second;
+
+    public DialogClickListener(int type, Object first, Object second) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        Object second = this.second;
+        Object first = this.first;
+        switch (type) {
+            case 0:
+                ScanResultActivity scanResultActivity = (ScanResultActivity) first;
+                ObjectHolder mailId = (ObjectHolder) second;
+                int scanDefault = ScanResultActivity.DEFAULT_VALUE;
+                NullChecks.checkParameterNotNull(scanResultActivity, "this$0");
+                NullChecks.checkParameterNotNull(mailId, "$mailID");
+                // Only the address is passed, and subject and body go as null. The holder's value
+                // must be a String or null, or the cast fails.
+                QrUtils.sendEmail(scanResultActivity, (String) mailId.value, null, null);
+                return;
+            default:
+                Dialog dialog = (Dialog) first;
+                BillingListActivityNew billingListActivity = (BillingListActivityNew) second;
+                int billingDefault = BillingListActivityNew.DEFAULT_VALUE;
+                NullChecks.checkParameterNotNull(dialog, "$dialog");
+                NullChecks.checkParameterNotNull(billingListActivity, "this$0");
+                // The dialog is cancelled before its activity finishes.
+                dialog.cancel();
+                billingListActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.click;
+
+import android.view.View;
+
+import com.tools.qr.activities.ScanResultActivity;
+
+import app.qrcode.QrUtils;
+import runtime.NullChecks;
+import runtime.ObjectHolder;
+
+/**
+ * Composes an email from scanned values read at click time. Each value must be a String or null;
+ * subject and body may be null and are passed on as such.
+ */
+public final class EmailClickListener implements View.OnClickListener {
+    public final ScanResultActivity activity;
+    public final ObjectHolder mail;
+    public final ObjectHolder subject;
+    public final ObjectHolder body;
+
+    public EmailClickListener(ScanResultActivity activity, ObjectHolder mail, ObjectHolder subject, ObjectHolder body) {
+        this.activity = activity;
+        this.mail = mail;
+        this.subject = subject;
+        this.body = body;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ScanResultActivity scanResultActivity = this.activity;
+        ObjectHolder mailHolder = this.mail;
+        ObjectHolder subjectHolder = this.subject;
+        ObjectHolder bodyHolder = this.body;
+        int scanDefault = ScanResultActivity.DEFAULT_VALUE;
+        NullChecks.checkParameterNotNull(scanResultActivity, "this$0");
+        NullChecks.checkParameterNotNull(mailHolder, "$mail1");
+        NullChecks.checkParameterNotNull(subjectHolder, "$sub1");
+        NullChecks.checkParameterNotNull(bodyHolder, "$body1");
+        QrUtils.sendEmail(scanResultActivity, (String) mailHolder.value, (String) subjectHolder.value, (String) bodyHolder.value);
+    }
+}

@@ -1,0 +1,53 @@
+package app.click;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.tools.qr.activities.ScanResultActivity;
+
+import ads.AdManager;
+import runtime.NullChecks;
+import runtime.ObjectHolder;
+
+/**
+ * Opens a map at scanned coordinates. Both holders must hold non-null Strings when clicked.
+ */
+public final class MapClickListener implements View.OnClickListener {
+    public final ScanResultActivity activity;
+    public final ObjectHolder latitude;
+    public final ObjectHolder longitude;
+
+    public MapClickListener(ScanResultActivity activity, ObjectHolder latitude, ObjectHolder longitude) {
+        this.activity = activity;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = this.activity;
+        ObjectHolder latitudeHolder = this.latitude;
+        ObjectHolder longitudeHolder = this.longitude;
+        int scanDefault = ScanResultActivity.DEFAULT_VALUE;
+        NullChecks.checkParameterNotNull(context, "this$0");
+        NullChecks.checkParameterNotNull(latitudeHolder, "$latitude");
+        NullChecks.checkParameterNotNull(longitudeHolder, "$longitude");
+        String latitudeText = (String) latitudeHolder.value;
+        String longitudeText = (String) longitudeHolder.value;
+        NullChecks.checkParameterNotNull(latitudeText, "latitude");
+        NullChecks.checkParameterNotNull(longitudeText, "longitude");
+        AdManager.adShowing = false;
+        try {
+            // The texts are inserted as they are and joined by a comma, e.g. "12.5" and "-3.25"
+            // give the query "loc:12.5,-3.25". There is no number parsing or range check.
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?q=loc:" + latitudeText + ',' + longitudeText));
+            // FLAG_ACTIVITY_NEW_TASK; a failure to start is only printed.
+            intent.addFlags(268435456);
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.drive;
+
+import android.view.View;
+
+import com.tools.camscanner.drive.ui.CloudRetrieveActivity;
+import eventbus.EventBus;
+import events.ActionEvent;
+
+/**
+ * Posts ActionEvent 15 on the default bus and reads no view state.
+ */
+public final class CloudEventClickListener15 implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        int logoutRequest = CloudRetrieveActivity.LOGOUT_REQUEST;
+        EventBus.getDefault().post(new ActionEvent(15));
+    }
+}

@@ -1,0 +1,34 @@
+package app.gallery2;
+
+import android.view.View;
+
+import app.filelist.FileData;
+
+public final class ItemLongClickListener implements View.OnLongClickListener {
+
+    public final FolderGridAdapter.FileViewHolder holder;
+    public final FileData fileData;
+
+    public ItemLongClickListener(FolderGridAdapter.FileViewHolder holder, FileData fileData) {
+        this.holder = holder;
+        this.fileData = fileData;
+    }
+
+    @Override
+    public final boolean onLongClick(View it) {
+        FolderGridAdapter adapter = holder.adapter;
+        boolean handled = false;
+        // A long click only starts selection mode when it is not active yet
+        if (!adapter.isSelectionMode) {
+            adapter.isSelectionMode = true;
+            adapter.selectionListener.onItemSelected(fileData.file, holder.getAdapterPosition(), false);
+            holder.updateSelectionState();
+            // All rows are redrawn so each reflects the new mode.
+            holder.adapter.notifyDataSetChanged();
+            handled = true;
+        }
+        // Returning false while selection mode is already on leaves the long click unconsumed, so
+        // ordinary click handling can still run.
+        return handled;
+    }
+}

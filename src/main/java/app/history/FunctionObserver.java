@@ -1,0 +1,28 @@
+package app.history;
+
+import androidx.lifecycle.Observer;
+
+import com.tools.qr.fragment.HistoryFragment;
+
+import app.db.l_2;
+
+import app.runtime.h_2;
+
+/**
+ * Adapts an l_2 function to a LiveData Observer by passing each changed value straight to it.
+ */
+public final class FunctionObserver implements Observer {
+    public final l_2 function;
+
+    @Override
+    public final void onChanged(Object value) {
+        l_2 fn = function;
+        int TAB_ALL = HistoryFragment.TAB_ALL;
+        h_2.f(fn, "$tmp0");
+        fn.invoke(value);
+    }
+
+    public FunctionObserver(HistoryListObserver function) {
+        this.function = function;
+    }
+}

@@ -1,0 +1,34 @@
+package app.history
+
+import android.view.View
+import app.adapter.HistoryAdapter
+import com.tools.qr.fragment.HistoryFragment
+import com.tools.qr.model.QRModel
+
+class HistoryListObserver(private val fragment: HistoryFragment): (List<QRModel>?) -> Unit {
+
+    override operator fun invoke(list: List<QRModel>?) {
+        println("ScanFragment.setUpViewData ${list?.size}")
+        // A null list throws here; a non-empty one shows the list, an empty one the text.
+        if (list?.size!! > 0) {
+            fragment.apply {
+                binding?.textView?.visibility = View.GONE
+                binding?.recyclerView?.visibility = View.VISIBLE
+                // The list must be an ArrayList and mContext non-null, or this throws.
+                adapter = HistoryAdapter(mContext!!, list as ArrayList<QRModel>,fragment)
+                binding?.recyclerView?.adapter = adapter
+            }
+        } else {
+            fragment.apply {
+                binding?.textView?.visibility = View.VISIBLE
+                binding?.recyclerView?.visibility = View.GONE
+            }
+        }
+        // These label states are set whether or not the list is empty.
+        fragment.apply {
+            binding?.labelOne?.isSelected = true
+            binding?.labelThree?.isSelected = false
+            binding?.labelTwo?.isSelected = false
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.measure.callback
+
+import com.ar.galmetix.model.Index
+
+interface IndexResultCallback {
+    /**
+     * Receives a status code, a message and the resulting Index.
+     */
+    fun onResult(status: Int, message: String,index: Index)
+}

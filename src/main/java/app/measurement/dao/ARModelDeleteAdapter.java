@@ -1,0 +1,29 @@
+package app.measurement.dao;
+
+import com.ar.galmetix.model.ARModel;
+
+import room.EntityDeletionOrUpdateAdapter;
+import room.RoomDatabase;
+
+import sqlite.SqliteStatement;
+
+/**
+ * Only the id is bound, so rows are matched on the key alone and the other fields are ignored.
+ */
+public final class ARModelDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+
+    public ARModelDeleteAdapter(RoomDatabase __db) {
+        super(__db);
+    }
+
+    @Override
+    public String createQuery() {
+        return "DELETE FROM `ARModel` WHERE `id` = ?";
+    }
+
+    @Override
+    public void bind(SqliteStatement stmt, Object value) {
+        final ARModel arModel = (ARModel) value;
+        stmt.bindLong(1, arModel.getId());
+    }
+}

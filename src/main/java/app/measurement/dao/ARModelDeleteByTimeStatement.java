@@ -1,0 +1,19 @@
+package app.measurement.dao;
+
+import room.RoomDatabase;
+import room.SharedSQLiteStatement;
+
+/**
+ * Deletes by created_at, not by id, so matching timestamps remove several rows.
+ */
+public final class ARModelDeleteByTimeStatement extends SharedSQLiteStatement {
+
+    public ARModelDeleteByTimeStatement(RoomDatabase __db) {
+        super(__db);
+    }
+
+    @Override
+    public String createQuery() {
+        return "DELETE FROM ARModel WHERE created_at = ?";
+    }
+}

@@ -1,0 +1,17 @@
+package app.qrcode
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
+
+class PreferenceHolder(context: Context) {
+    val  preferences: SharedPreferences
+    val  editor: SharedPreferences.Editor
+    init {
+        preferences = PreferenceManager.getDefaultSharedPreferences(
+            context
+        )
+        // One editor is created per holder and shared by everything using this instance.
+        editor = preferences.edit()
+    }
+}

@@ -1,0 +1,22 @@
+package app.work;
+
+import androidx.work.impl.foreground.SystemForegroundService;
+
+/**
+ * Runnable that passes notificationId to service.f.cancel when it runs. The id must match the one
+ * used when notifying.
+ */
+public final class ForegroundCancelRunnable implements Runnable {
+    public final int notificationId;
+    public final SystemForegroundService service;
+
+    public ForegroundCancelRunnable(SystemForegroundService systemForegroundService, int notificationId) {
+        this.service = systemForegroundService;
+        this.notificationId = notificationId;
+    }
+
+    @Override
+    public final void run() {
+        this.service.f.cancel(this.notificationId);
+    }
+}

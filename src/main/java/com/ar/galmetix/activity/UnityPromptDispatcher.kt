@@ -1,0 +1,28 @@
+package com.ar.galmetix.activity
+
+import prefs.InterstitialAdLoader
+import dialogs.showUpgradeDialog
+
+class UnityPromptDispatcher(val activity:UnityBaseActivity, val promptStore:InterstitialAdLoader):Function2<Boolean,Int,Unit> {
+    override fun invoke(canShow: Boolean, attempt: Int) {
+        // Unity shows at once when allowed. Otherwise attempt 0 offers a dialog that allows a
+        // retry, and any later attempt offers one without retry.
+        if (canShow) {
+            activity.showUnity()
+        } else if (attempt == 0) {
+            activity
+                .showUpgradeDialog(
+                    canRetryUnity = true,
+                    isBackPressed = false,
+                    onResult = UnityPromptHandler(activity, promptStore)
+                )
+        } else {
+            activity
+                .showUpgradeDialog(
+                    canRetryUnity = false,
+                    isBackPressed = false,
+                    onResult = UnityPromptRetryHandler(activity, promptStore)
+                )
+        }
+    }
+}
