@@ -1,0 +1,64 @@
+package start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import java.io.File;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Not a unit test (Surefire's patterns don't match it): StartApp runs it through JUnitCore. Like a
+ * device, it creates the Application and the launcher activity, runs the main looper's clock forward,
+ * starts each activity the app asks for (Robolectric only records them) and saves a screenshot of each.
+ * Properties: launch.activity (class name; default the launcher), launch.extras (k=v,k=v),
+ * launch.steps (how many started activities to follow; default 8), launch.wait (ms per screen; 7000).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppLauncher {
+    @Test
+    public void launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("Application: " + app.getClass().getName());
+        Intent intent;
+        String name = System.getProperty("launch.activity", "");
+        if (name.isEmpty()) {
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        } else {
+            intent = new Intent().setComponent(new ComponentName(app, name));
+        }
+        for (String kv : System.getProperty("launch.extras", "").split(",")) {
+            int eq = kv.indexOf('=');
+            if (eq > 0) intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
+        }
+        int steps = Integer.getInteger("launch.steps", 8);
+        long wait = Long.getLong("launch.wait", 7000);
+        for (int i = 1; intent != null && i <= steps; i++) {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            Activity activity = controller.get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+            File png = Screenshots.save(activity, String.format("%02d-%s.png", i, cls.getSimpleName()));
+            System.out.println("Screen " + i + ": " + cls.getName() + " -> " + png.getPath());
+            intent = shadowOf(app).getNextStartedActivity();
+            while (intent != null && intent.getComponent() == null) {
+                System.out.println("  outside intent: " + intent);
+                intent = shadowOf(app).getNextStartedActivity();
+            }
+            if (intent == null) intent = shadowOf(activity).getNextStartedActivity();
+        }
+    }
+}
