@@ -19,8 +19,7 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * The row count comes from `count`, not items.size. `count` must not exceed items.size, or binding
- * a row throws IndexOutOfBoundsException.
+ * Shows the first `count` items (the scans of the last batch), at most items.size rows.
  */
 class BatchListAdapter(context: BatchScanActivity, var items: ArrayList<QrModel>, itemListener: BatchScanActivity, var count: Int) : RecyclerView.Adapter<BatchListAdapter.BatchViewHolder>() {
 
@@ -50,7 +49,7 @@ class BatchListAdapter(context: BatchScanActivity, var items: ArrayList<QrModel>
     }
 
     override fun getItemCount(): Int {
-        return count
+        return minOf(count, items.size)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BatchViewHolder {

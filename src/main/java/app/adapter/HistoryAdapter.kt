@@ -28,10 +28,10 @@ class HistoryAdapter(var context: Context, var items: ArrayList<QrModel>, listen
 
     var listener: ItemActionListener = listener
     var database: QrRepository? = QrRepository(context)
-    var selectionMode = false
-    var selected = arrayListOf<QrModel>()
+    @JvmField var selectionMode = false
+    @JvmField var selected = arrayListOf<QrModel>()
     private val viewType = 1
-    var checkedStates: BooleanArray? = null
+    @JvmField var checkedStates: BooleanArray? = null
 
     /**
      * checkedStates is sized once from the initial list. Binding a position at or past that size

@@ -34,8 +34,8 @@ class MenuPickClickListener(
                 intent.type = "image/*"
                 intent.action = "android.intent.action.GET_CONTENT"
                 // The chosen image comes back through the fragment's result callback under
-                // context.requestCode.
-                context.startActivityForResult(Intent.createChooser(intent, "Select Picture"), context.requestCode)
+                // context.pickRequestCode.
+                context.startActivityForResult(Intent.createChooser(intent, "Select Picture"), context.pickRequestCode)
 
                 // The dialog closes only after the chooser has been launched.
                 alertDialog.dismiss()

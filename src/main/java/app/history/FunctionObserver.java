@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.tools.qr.fragment.HistoryFragment;
 
-import app.db.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.runtime.h_2;
 
@@ -12,11 +12,11 @@ import app.runtime.h_2;
  * Adapts an l_2 function to a LiveData Observer by passing each changed value straight to it.
  */
 public final class FunctionObserver implements Observer {
-    public final l_2 function;
+    public final Function1 function;
 
     @Override
     public final void onChanged(Object value) {
-        l_2 fn = function;
+        Function1 fn = function;
         int TAB_ALL = HistoryFragment.TAB_ALL;
         h_2.f(fn, "$tmp0");
         fn.invoke(value);

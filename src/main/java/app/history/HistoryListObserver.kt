@@ -3,11 +3,11 @@ package app.history
 import android.view.View
 import app.adapter.HistoryAdapter
 import com.tools.qr.fragment.HistoryFragment
-import com.tools.qr.model.QRModel
+import app.model.QrModel
 
-class HistoryListObserver(private val fragment: HistoryFragment): (List<QRModel>?) -> Unit {
+class HistoryListObserver(private val fragment: HistoryFragment): (List<QrModel>?) -> Unit {
 
-    override operator fun invoke(list: List<QRModel>?) {
+    override operator fun invoke(list: List<QrModel>?) {
         println("ScanFragment.setUpViewData ${list?.size}")
         // A null list throws here; a non-empty one shows the list, an empty one the text.
         if (list?.size!! > 0) {
@@ -15,7 +15,7 @@ class HistoryListObserver(private val fragment: HistoryFragment): (List<QRModel>
                 binding?.textView?.visibility = View.GONE
                 binding?.recyclerView?.visibility = View.VISIBLE
                 // The list must be an ArrayList and mContext non-null, or this throws.
-                adapter = HistoryAdapter(mContext!!, list as ArrayList<QRModel>,fragment)
+                adapter = HistoryAdapter(mContext!!, list as ArrayList<QrModel>,fragment)
                 binding?.recyclerView?.adapter = adapter
             }
         } else {
@@ -26,9 +26,9 @@ class HistoryListObserver(private val fragment: HistoryFragment): (List<QRModel>
         }
         // These label states are set whether or not the list is empty.
         fragment.apply {
-            binding?.labelOne?.isSelected = true
-            binding?.labelThree?.isSelected = false
-            binding?.labelTwo?.isSelected = false
+            binding?.label1?.isSelected = true
+            binding?.label3?.isSelected = false
+            binding?.label2?.isSelected = false
         }
     }
 }

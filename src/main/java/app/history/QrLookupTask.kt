@@ -18,7 +18,7 @@ class QrLookupTask(
         val rows = result
         // Reports a duplicate only when the lookup returned at least one row; a null DAO chain
         // counts as none.
-        callback.onResult(rows != null && rows.isNotEmpty())
+        callback.onCheckResult(rows != null && rows.isNotEmpty())
         super.onPostExecute(rows)
     }
 }

@@ -10,7 +10,7 @@ import com.google.zxing.client.result.ResultParser
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import com.tools.qr.activities.QRMainActivity
 import app.callback.DuplicateCheckListener
-import app.camera.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeResult
 import app.database.tasks.UpdateItemTask
 import app.model.QrModel
 import app.qrcode.QrUtils
@@ -35,15 +35,15 @@ class SaveResultListener(
             fragment.beepManager!!.playBeepSoundAndVibrate()
             fragment.barcodeView!!.setStatusText(result.result.text)
             val qrModel = QrModel()
-            var bitmap = result.sourceBitmap()
+            var bitmap = result.bitmap
             // Result points are scaled by result.scale to match the source bitmap. With no points
             // the list stays empty and no overlay is drawn.
             var points = if (result.result.resultPoints == null) {
                 mutableListOf<ResultPoint?>()
             } else {
-                val scaleFactor = result.scale
+                val scaleFactor = result.bitmapScaleFactor
                 val originalPoints = listOf(*result.result.resultPoints)
-                BarcodeResult.scalePoints(
+                scalePoints(
                     originalPoints as List<ResultPoint?>,
                     scaleFactor
                 )
@@ -62,13 +62,13 @@ class SaveResultListener(
                 paint.color = -256
                 if (points.size == 2) {
                     paint.strokeWidth = 4.0f
-                    BarcodeResult.drawLine(canvas, paint, points[0], points[1])
+                    drawLine(canvas, paint, points[0], points[1])
                 } else if (points.size == 4 &&
                     (result.result.barcodeFormat == BarcodeFormat.UPC_A || result.result.barcodeFormat == BarcodeFormat.EAN_13)
                 ) {
                     // Special case: draw two lines
-                    BarcodeResult.drawLine(canvas, paint, points[0], points[1])
-                    BarcodeResult.drawLine(canvas, paint, points[2], points[3])
+                    drawLine(canvas, paint, points[0], points[1])
+                    drawLine(canvas, paint, points[2], points[3])
                 } else {
                     // Any other point set is drawn as dots at half its coordinates. For example, a
                     // point at (400, 600) is drawn at (200, 300).
@@ -123,4 +123,12 @@ class SaveResultListener(
         }
     }
 
+    private fun scalePoints(points: List<ResultPoint?>, scale: Int): List<ResultPoint?> =
+        points.map { it?.let { p -> ResultPoint(p.x / scale, p.y / scale) } }
+
+    private fun drawLine(canvas: Canvas, paint: Paint, a: ResultPoint?, b: ResultPoint?) {
+        if (a != null && b != null) {
+            canvas.drawLine(a.x, a.y, b.x, b.y, paint)
+        }
+    }
 }

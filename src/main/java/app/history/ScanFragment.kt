@@ -17,15 +17,13 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
 import app.callback.DuplicateCheckListener
-import app.camera.BarcodeCallback
-import app.camera.BarcodeResult
 import app.calculator.MenuPickClickListener
 import app.database.tasks.QrRepository
 import app.database.tasks.UpdateItemTask
 import app.fragment.ScanBaseFragment
 import app.listeners.ActionClickListener2
 import app.model.QrModel
-import app.permissions.PermissionHelper
+import androidx.core.content.ContextCompat
 import app.qrcode.PreferenceHolder
 import app.qrcode.QrUtils
 import app.analytics.AnalyticsLogger
@@ -40,7 +38,8 @@ import com.google.zxing.ResultPoint
 import com.google.zxing.client.android.BeepManager
 import com.google.zxing.client.result.ResultParser
 import com.google.zxing.common.HybridBinarizer
-import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
@@ -55,7 +54,7 @@ class ScanFragment : ScanBaseFragment(R.layout.fragment_scan), DecoratedBarcodeV
      * lookup.
      */
     val barcodeCallback: BarcodeCallback = object : BarcodeCallback {
-        override fun onBarcodeResult(result: BarcodeResult) {
+        override fun barcodeResult(result: BarcodeResult) {
                 if (result.result.text == null) {
                     return
                 }
@@ -71,7 +70,7 @@ class ScanFragment : ScanBaseFragment(R.layout.fragment_scan), DecoratedBarcodeV
         }
 
         // Intermediate candidate points are ignored; only complete results are handled.
-        override fun onPossibleResultPoints(resultPoints: List<ResultPoint>) = Unit
+        override fun possibleResultPoints(resultPoints: List<ResultPoint>) = Unit
     }
 
     var barcodeView: DecoratedBarcodeView? = null
@@ -96,11 +95,11 @@ class ScanFragment : ScanBaseFragment(R.layout.fragment_scan), DecoratedBarcodeV
 
     companion object { const val initialFlag = 0 }
 
-    override fun f() {
+    override fun onTorchOn() {
         flashIcon?.let { tintIcon(it, R.color.colorOrange) }
     }
 
-    override fun b() {
+    override fun onTorchOff() {
         flashIcon?.let { tintIcon(it, R.color.white) }
     }
 
@@ -132,7 +131,7 @@ class ScanFragment : ScanBaseFragment(R.layout.fragment_scan), DecoratedBarcodeV
         )
         barcodeView?.setTorchListener(this)
         beepManager = BeepManager(activity)
-        barcodeView?.a(activity?.intent)
+        barcodeView?.initializeFromIntent(activity?.intent)
         // Defaults to 0 when the extra is absent. With 0 the flip button asks for front scanning,
         // and with any other value for back scanning.
         cameraId = activity?.intent?.getIntExtra("SCAN_CAMERA_ID", 0)!!
@@ -252,8 +251,8 @@ class ScanFragment : ScanBaseFragment(R.layout.fragment_scan), DecoratedBarcodeV
         super.onPause()
         // Resets the bulk counter so toasts count from 1 again after each pause.
         toastCount = 0
-        barcodeView?.b?.c()
-        scanCapture?.c()
+        barcodeView?.barcodeView?.pause()
+        scanCapture?.onPause()
     }
 
     override fun onResume() {
@@ -261,11 +260,11 @@ class ScanFragment : ScanBaseFragment(R.layout.fragment_scan), DecoratedBarcodeV
         // On API 33 and above READ_MEDIA_IMAGES is checked instead of READ_EXTERNAL_STORAGE.
         // Decoding starts only when the camera permission and the version's image permission are
         // both granted. The preferences below are read either way.
-        val cameraPermission = PermissionHelper.checkPermission(requireActivity(), Manifest.permission.CAMERA)
+        val cameraPermission = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA)
         val storagePermission =
-            PermissionHelper.checkPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
+            ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
         val storagePermission2 =
-            PermissionHelper.checkPermission(requireActivity(), Manifest.permission.READ_MEDIA_IMAGES)
+            ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_MEDIA_IMAGES)
         val finalPermissionCheck = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             cameraPermission == PackageManager.PERMISSION_GRANTED && storagePermission2 == PackageManager.PERMISSION_GRANTED
         }else {
@@ -273,18 +272,11 @@ class ScanFragment : ScanBaseFragment(R.layout.fragment_scan), DecoratedBarcodeV
         }
 
         if (finalPermissionCheck) {
-            barcodeView?.let {
-                // Start the decoder thread with the wrapped callback
-                val innerView: BarcodeView = it.b
-                // barcodeCallback reaches the inner view only through the decorated view's
-                // WrappedCallback.
-                val wrappedCallback = it.WrappedCallback(barcodeCallback)
-                innerView.B = 3
-                innerView.C = wrappedCallback
-                innerView.i()
-            }
-            barcodeView?.b?.e()
-            scanCapture?.d()
+            // Start the decoder thread; barcodeCallback reaches the inner view through the
+            // decorated view's wrapped callback.
+            barcodeView?.decodeContinuous(barcodeCallback)
+            barcodeView?.barcodeView?.resume()
+            scanCapture?.onResume()
         }
         // Preferences are read again on every resume, so changes made elsewhere apply on return.
         // Flash and bulk mode default to off. Beep, vibrate and history default to on. The
@@ -295,12 +287,9 @@ class ScanFragment : ScanBaseFragment(R.layout.fragment_scan), DecoratedBarcodeV
         vibrateOn = appPreference.preferences.getBoolean("vibrate", true)
         saveHistory = appPreference.preferences.getBoolean("addToHistory", true)
         if (flashOn) {
-            barcodeView?.b()
+            barcodeView?.setTorchOn()
         } else {
-            barcodeView?.let {
-                it.b.setTorch(false)
-                it.e?.b()
-            }
+            barcodeView?.setTorchOff()
         }
         // On resume the on state is tinted colorOrange, while the click handler tints it
         // light_blue.
@@ -315,22 +304,14 @@ class ScanFragment : ScanBaseFragment(R.layout.fragment_scan), DecoratedBarcodeV
 
     override fun onDestroy() {
         super.onDestroy()
-        if (scanCapture != null) {
-            val captureManager: CaptureManager? = scanCapture
-            captureManager?.g = true
-            // Cancels the capture manager's inactivity timer and drops every pending message on
-            // its handler, so nothing posted earlier runs after destroy.
-            val inactivityTimer = scanCapture!!.h
-            inactivityTimer.cancel()
-            scanCapture!!.j.removeCallbacksAndMessages(null)
-        }
+        // Cancels the capture manager's inactivity timer and drops every pending message on its
+        // handler, so nothing posted earlier runs after destroy.
+        scanCapture?.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        if (scanCapture != null) {
-            outState.putInt("SAVED_ORIENTATION_LOCK", scanCapture!!.c)
-        }
+        scanCapture?.onSaveInstanceState(outState)
     }
 
     override fun onClick(view: View?) {
@@ -353,13 +334,10 @@ class ScanFragment : ScanBaseFragment(R.layout.fragment_scan), DecoratedBarcodeV
                 // unchanged, so the next onResume restores it.
                 if (!flashOn) {
                     flashOn = true
-                    barcodeView?.b()
+                    barcodeView?.setTorchOn()
                 } else {
                     flashOn = false
-                    barcodeView?.let {
-                        it.b.setTorch(false)
-                        it.e?.b()
-                    }
+                    barcodeView?.setTorchOff()
                 }
             }
             R.id.ll_gallery -> {

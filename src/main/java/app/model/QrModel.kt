@@ -8,12 +8,12 @@ import java.io.Serializable
  */
 class QrModel : Serializable {
 
-    var date: String? = null
-    var timestamp: Long = 0
-    var format: String? = null
-    var content: String? = null
-    var title: String? = null
-    var note: String? = null
-    var favorite: Boolean = false
-    var position: Int = 0
+    @JvmField var date: String? = null
+    @JvmField var timestamp: Long = 0
+    @JvmField var format: String? = null
+    @JvmField var content: String? = null
+    @JvmField var title: String? = null
+    @JvmField var note: String? = null
+    @JvmField var favorite: Boolean = false
+    @JvmField var position: Int = 0
 }

@@ -21,13 +21,14 @@ import com.google.zxing.common.BitMatrix
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import com.tools.qr.activities.ScanResultActivity
 import com.tools.qr.base.BaseActivity
-import broadcast.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import ads.AdManager
 
 import java.io.File
 import java.io.FileOutputStream
 
 object QrUtils {
+    @JvmStatic
     fun isOnline(activity: BaseActivity): Boolean {
         val cm =
            activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -44,6 +45,7 @@ object QrUtils {
         return false
     }
 
+    @JvmStatic
     fun encodeQrBitmap(str: String, barcodeFormat: BarcodeFormat): Bitmap? {
         val size = 400
         var result: BitMatrix?
@@ -73,12 +75,13 @@ object QrUtils {
         return bitmap
     }
 
+    @JvmStatic
     fun getTypeIconRes(type: String?): Int {
         // Matching is case-sensitive, and null or unknown types fall back to the text icon.
         when (type) {
             "Contact" -> return R.drawable.ic_contact
             "WIFI" -> return R.drawable.ic_wifi
-            "CALENDAR" -> return R.drawable.ic_calender
+            "Calendar" -> return R.drawable.ic_calender
             "Email" -> return R.drawable.ic_email
             "GEO" -> return R.drawable.ic_geo
             "ISBN" -> return R.drawable.ic_isbn
@@ -91,17 +94,20 @@ object QrUtils {
         return R.drawable.ic_text
     }
     
+    @JvmStatic
     fun isValidEmail(target: String?): Boolean {
         // Null or empty input returns false before the pattern runs.
         return !TextUtils.isEmpty(target) && Patterns.EMAIL_ADDRESS.matcher(target).matches()
     }
 
+    @JvmStatic
     fun sendRefreshBroadcast(context: Context) {
 
         val intent = Intent("ACTION_REFRESH_RECEIVER")
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 
+    @JvmStatic
     fun saveImageToGallery(context: Context, finalBitmap: Bitmap): String {
 
         val root = (Environment.getExternalStorageDirectory()
@@ -167,6 +173,7 @@ object QrUtils {
     }
 
 
+    @JvmStatic
     fun sendEmail(
         activity: ScanResultActivity,
         emailAddress: String,
@@ -201,6 +208,7 @@ object QrUtils {
         }
     }
 
+    @JvmStatic
     fun shareImage(activity: Activity, finalImageUri: Uri?, qrResult: String?, qrResultDisplay: String?) {
 
         AdManager.skipAd=false
@@ -210,7 +218,7 @@ object QrUtils {
         share.putExtra(
             Intent.EXTRA_TEXT,
             ("Download this cool " + activity.getResources()
-                .getString(com.ironsource.sdk.mediation.R.string.app_name)) + " app from " +
+                .getString(R.string.app_name)) + " app from " +
                     "https://play.google.com/store/apps/details?id=" + activity.getPackageName()
                     + "\nScanning Output:" + qrResult + "\n" + qrResultDisplay
         )

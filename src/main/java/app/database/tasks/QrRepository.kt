@@ -10,8 +10,15 @@ import com.tools.qr.database.QRDatabase
 class QrRepository {
     var database: QRDatabase? = null
     constructor(context: Context?) {
-        // A null context throws here; each instance builds its own handle to "qr_db".
-        database = Room.databaseBuilder(context!!, QRDatabase::class.java, "qr_db").build()
+        // A null context throws here; every repository of one application shares one handle to
+        // "qr_db", so a write through any of them reaches the others' LiveData.
+        val app = context!!.applicationContext
+        database = shared?.takeIf { it.first === app }?.second
+            ?: Room.databaseBuilder(app, QRDatabase::class.java, "qr_db").build().also { shared = app to it }
+    }
+
+    private companion object {
+        var shared: Pair<Context, QRDatabase>? = null
     }
 
     /**

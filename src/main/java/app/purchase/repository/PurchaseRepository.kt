@@ -2,7 +2,7 @@ package app.purchase.repository
 
 import app.model.QrModel
 
-import data.DataStream
+import androidx.lifecycle.LiveData
 
 import java.util.ArrayList
 
@@ -11,14 +11,14 @@ import java.util.ArrayList
  */
 interface PurchaseRepository{
 
-    fun getActivePlans(): DataStream?
-    fun getPurchaseHistory(): DataStream?
-    fun getPendingPurchases(): DataStream?
+    val activePlans: LiveData<List<QrModel?>?>?
+    val purchaseHistory: LiveData<List<QrModel?>?>?
+    val pendingPurchases: LiveData<List<QrModel?>?>?
 
-    fun findPlansByType(productType: String) : ArrayList<*>
-    fun removePlansByType(productType: String)
-    fun addRecord(record: QrModel)
-    fun updateRecord(record: QrModel)
-    fun removeRecord(record: QrModel)
+    fun findPlansByType(productType: String?) : ArrayList<*>
+    fun removePlansByType(productType: String?)
+    fun addRecord(record: QrModel?)
+    fun updateRecord(record: QrModel?)
+    fun removeRecord(record: QrModel?)
 
 }

@@ -50,7 +50,7 @@ class BatchScanActivity : BaseActivity(), ItemActionListener {
         viewModel = QrRepository(this)
         binding?.mRecyclerView?.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
-        viewModel?.getAllScans()?.observe(this, Observer(ResultCallback(this)))
+        viewModel?.pendingPurchases?.observe(this, Observer(ResultCallback(this)))
         binding?.adsBanner?.addView(bannerAds)
 
         // The receiver is registered here and removed in onDestroy, so the two calls must stay
@@ -71,18 +71,18 @@ class BatchScanActivity : BaseActivity(), ItemActionListener {
             // pendingCount goes down by one per refresh broadcast, with no lower bound, so it can
             // go below 0.
             pendingCount--
-            viewModel?.getAllScans()?.observe(this@BatchScanActivity, Observer(ResultCallback(this@BatchScanActivity)))
+            viewModel?.pendingPurchases?.observe(this@BatchScanActivity, Observer(ResultCallback(this@BatchScanActivity)))
         }
     }
 
 
     companion object {
-        private const val DEFAULT_COUNT: Int = 0
+        const val DEFAULT_COUNT: Int = 0
     }
 
     override fun onItemClick(position: Int, view: View?) {
         // Nothing happens while adapter is null; position must be a valid index into its list.
-        val scanResult = adapter?.let { it.list[position] }
+        val scanResult = adapter?.let { it.items[position] }
         scanResult?.let { showScanResultPage(it, true) }
     }
 

@@ -47,7 +47,7 @@ class HistoryActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         val historyFragment = supportFragmentManager.findFragmentByTag(resources.getString(R.string.history)) as HistoryFragment?
-        if(historyFragment?.adapter?.isSelectionMode == true){
+        if(historyFragment?.adapter?.selectionMode == true){
             historyFragment.exitSelectionMode()
         }else{
             super.onBackPressed()

@@ -1,11 +1,11 @@
 package com.tools.qr.database
 
-import dao.HistoryDao
-import storage.BaseDatabase
+import androidx.room.RoomDatabase
+import app.purchase.repository.PurchaseRepository
 
-abstract class QRDatabase : BaseDatabase() {
+abstract class QRDatabase : RoomDatabase() {
     /**
      * Nullable, so callers chain with ?. and simply observe nothing when no DAO is returned.
      */
-    abstract fun getHistoryDao(): HistoryDao?
+    abstract val historyDao: PurchaseRepository?
 }

@@ -2,23 +2,24 @@ package com.tools.qr.database;
 
 import android.content.Context;
 
-import h5.f;
+import androidx.room.util.DBUtil;
 
-import i2.DatabaseConfiguration;
-import i2.InvalidationTracker;
-import i2.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 
-import j2.Migration;
+import androidx.room.migration.Migration;
 
 import app.purchase.repository.PurchaseRepository;
 import app.purchase.repository.QRModelDaoImpl;
 
-import k2.TableInfo;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -117,29 +118,29 @@ public final class QRDatabase_Impl extends QRDatabase {
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        QRDatabase_Impl.this.mCallbacks.get(i).a(sqliteDatabase);
+                        QRDatabase_Impl.this.mCallbacks.get(i).onOpen(sqliteDatabase);
                     }
                 }
             }
 
             @Override
             public final void onPreMigrate(SupportSQLiteDatabase sqliteDatabase) {
-                f.b(sqliteDatabase);
+                DBUtil.dropFtsSyncTriggers(sqliteDatabase);
             }
 
             @Override
             public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase sqliteDatabase) {
                 // Expected schema, mirroring the CREATE TABLE above column by column. Only id has
-                // a non-zero first argument, matching its PRIMARY KEY.
+                // a non-zero primary-key position, matching its PRIMARY KEY.
                 HashMap hashMap = new HashMap(8);
-                hashMap.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-                hashMap.put("created_at", new TableInfo.Column(0, "created_at", "INTEGER", null, true, 1));
-                hashMap.put("qrContent", new TableInfo.Column(0, "qrContent", "TEXT", null, false, 1));
-                hashMap.put("qrFormat", new TableInfo.Column(0, "qrFormat", "TEXT", null, false, 1));
-                hashMap.put("qrResultType", new TableInfo.Column(0, "qrResultType", "TEXT", null, false, 1));
-                hashMap.put("qrResultText", new TableInfo.Column(0, "qrResultText", "TEXT", null, false, 1));
-                hashMap.put("isFavourite", new TableInfo.Column(0, "isFavourite", "INTEGER", null, true, 1));
-                hashMap.put("qrBitmap", new TableInfo.Column(0, "qrBitmap", "TEXT", null, false, 1));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0, null, 1));
+                hashMap.put("qrContent", new TableInfo.Column("qrContent", "TEXT", false, 0, null, 1));
+                hashMap.put("qrFormat", new TableInfo.Column("qrFormat", "TEXT", false, 0, null, 1));
+                hashMap.put("qrResultType", new TableInfo.Column("qrResultType", "TEXT", false, 0, null, 1));
+                hashMap.put("qrResultText", new TableInfo.Column("qrResultText", "TEXT", false, 0, null, 1));
+                hashMap.put("isFavourite", new TableInfo.Column("isFavourite", "INTEGER", true, 0, null, 1));
+                hashMap.put("qrBitmap", new TableInfo.Column("qrBitmap", "TEXT", false, 0, null, 1));
                 // No foreign keys and exactly one index, the unique one on qrContent.
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(1);
@@ -160,17 +161,17 @@ public final class QRDatabase_Impl extends QRDatabase {
         }, "1bf6533c4981d85f9cb6286d2be20af5", "ce72652b13bb7b5ab5cb9305d3ff427f");
         Context context = databaseConfiguration.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, roomOpenHelper, false));
+        return databaseConfiguration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(databaseConfiguration.name).callback(roomOpenHelper).build());
     }
 
     @Override
-    public final List<Migration> getAutoMigrations(Map<Class<Object>, Object> map) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // No auto-migrations are declared, so version changes need hand-written migrations.
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 

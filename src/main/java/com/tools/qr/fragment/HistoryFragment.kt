@@ -14,12 +14,14 @@ import androidx.activity.o_2
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.ActionClickListener
+import app.base.ActionClickListener
 import app.base.GenerateClickListener
-import broadcast.BroadcastHelper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastHelper
 import app.callback.ItemActionListener
 import app.click.ClickDispatcher
-import click.TabClickListener
+import app.click.ActionClickListener as TabClickListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.search.k_2
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
@@ -27,19 +29,27 @@ import com.tools.qr.activities.HistoryActivity
 import app.history.FunctionObserver
 import app.history.HistoryListObserver
 import layout.ListScreenBinding
-import app.calculator.LiveDataObserver
 import app.model.QrModel
-import observer.CallbackObserver
 import app.database.tasks.QrRepository
-import scan.ScanBaseFragment
-import util.ResourceHelper
+import androidx.core.content.ContextCompat
+import app.fragment.ScanBaseFragment
 
 class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
     ItemActionListener {
-    var viewModel: QrRepository? = null
-    var adapter: HistoryAdapter? = null
+    @JvmField var viewModel: QrRepository? = null
+    @JvmField var adapter: HistoryAdapter? = null
     var binding: ListScreenBinding? = null
-    var mContext: Context? = null
+    @JvmField var mContext: Context? = null
+    private var shownList: LiveData<List<QrModel?>?>? = null
+
+    /**
+     * Observes one list at a time: the list shown before stops feeding the adapter.
+     */
+    private fun showList(liveData: LiveData<List<QrModel?>?>?, observer: Observer<List<QrModel?>?>) {
+        shownList?.removeObservers(viewLifecycleOwner)
+        shownList = liveData
+        liveData?.observe(viewLifecycleOwner, observer)
+    }
 
 
     /**
@@ -57,10 +67,10 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
     private fun selectTabAll() {
         // The observer is bound to viewLifecycleOwner, so LiveData stops delivering once the
         // fragment's view is destroyed.
-        val historyLiveData = viewModel?.getHistory()
-        historyLiveData?.observe(
-            viewLifecycleOwner,
-            CallbackObserver {
+        val historyLiveData = viewModel?.pendingPurchases
+        showList(
+            historyLiveData,
+            Observer {
                 updateHistoryList(
                     this@HistoryFragment,
                     it as ArrayList<QrModel>?
@@ -69,31 +79,31 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
         )
         // Exactly one label ends up selected. All three get the same text color, so only
         // isSelected tells the active tab apart.
-        if (binding?.labelOne != null) {
-            binding?.labelOne?.isSelected = true
+        if (binding?.label1 != null) {
+            binding?.label1?.isSelected = true
         }
-        if (binding?.labelThree != null) {
-            binding?.labelThree?.isSelected = false
+        if (binding?.label3 != null) {
+            binding?.label3?.isSelected = false
         }
-        if (binding?.labelTwo != null) {
-            binding?.labelTwo?.isSelected = false
+        if (binding?.label2 != null) {
+            binding?.label2?.isSelected = false
         }
         // Switching tabs hides the bar that onRefresh shows.
         binding?.linearLayout?.visibility = View.GONE
-        binding?.labelOne?.setTextColor(
-            ResourceHelper.ColorHelper.getColor(
+        binding?.label1?.setTextColor(
+            ContextCompat.getColor(
                 mContext!!,
                 R.color.white
             )
         )
-        binding?.labelThree?.setTextColor(
-            ResourceHelper.ColorHelper.getColor(
+        binding?.label3?.setTextColor(
+            ContextCompat.getColor(
                 mContext!!,
                 R.color.white
             )
         )
-        binding?.labelTwo?.setTextColor(
-            ResourceHelper.ColorHelper.getColor(
+        binding?.label2?.setTextColor(
+            ContextCompat.getColor(
                 mContext!!,
                 R.color.white
             )
@@ -103,40 +113,40 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
     private fun selectTabStudy() {
         // With no DAO or no LiveData, nothing is observed, but the label states below still
         // change.
-        val historyLiveData = viewModel?.database?.getHistoryDao()?.getFavorites()
-        historyLiveData?.observe(
-            viewLifecycleOwner,
-            com.google.firebase.crashlytics.internal.a_2 {
+        val historyLiveData = viewModel?.database?.historyDao?.purchaseHistory
+        showList(
+            historyLiveData,
+            Observer {
                 updateHistoryList(
                     this@HistoryFragment,
                     it as ArrayList<QrModel>?
                 )
             }
         )
-        if (binding?.labelOne != null) {
-            binding?.labelOne?.isSelected = false
+        if (binding?.label1 != null) {
+            binding?.label1?.isSelected = false
         }
-        if (binding?.labelThree != null) {
-            binding?.labelThree?.isSelected = true
+        if (binding?.label3 != null) {
+            binding?.label3?.isSelected = true
         }
-        if (binding?.labelTwo != null) {
-            binding?.labelTwo?.isSelected = false
+        if (binding?.label2 != null) {
+            binding?.label2?.isSelected = false
         }
         binding?.linearLayout?.visibility = View.GONE
-        binding?.labelThree?.setTextColor(
-            ResourceHelper.ColorHelper.getColor(
+        binding?.label3?.setTextColor(
+            ContextCompat.getColor(
                 mContext!!,
                 R.color.white
             )
         )
-        binding?.labelOne?.setTextColor(
-            ResourceHelper.ColorHelper.getColor(
+        binding?.label1?.setTextColor(
+            ContextCompat.getColor(
                 mContext!!,
                 R.color.white
             )
         )
-        binding?.labelTwo?.setTextColor(
-            ResourceHelper.ColorHelper.getColor(
+        binding?.label2?.setTextColor(
+            ContextCompat.getColor(
                 mContext!!,
                 R.color.white
             )
@@ -144,43 +154,41 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
     }
 
     private fun selectTabName() {
-        // The third tab is backed by labelTwo, not labelThree.
-        val historyLiveData = viewModel?.database?.getHistoryDao()?.getSortedAscending()
-        historyLiveData?.observe(
-            viewLifecycleOwner,
-            LiveDataObserver(
-                1
-            ) {
+        // The third tab is backed by label2, not label3.
+        val historyLiveData = viewModel?.database?.historyDao?.activePlans
+        showList(
+            historyLiveData,
+            Observer {
                 updateHistoryList(
                     this@HistoryFragment,
                     it as ArrayList<QrModel>?
                 )
             }
         )
-        if (binding?.labelOne != null) {
-            binding?.labelOne?.isSelected = false
+        if (binding?.label1 != null) {
+            binding?.label1?.isSelected = false
         }
-        if (binding?.labelThree != null) {
-            binding?.labelThree?.isSelected = false
+        if (binding?.label3 != null) {
+            binding?.label3?.isSelected = false
         }
-        if (binding?.labelTwo != null) {
-            binding?.labelTwo?.isSelected = true
+        if (binding?.label2 != null) {
+            binding?.label2?.isSelected = true
         }
         binding?.linearLayout?.visibility = View.GONE
-        binding?.labelTwo?.setTextColor(
-            ResourceHelper.ColorHelper.getColor(
+        binding?.label2?.setTextColor(
+            ContextCompat.getColor(
                 mContext!!,
                 R.color.white
             )
         )
-        binding?.labelOne?.setTextColor(
-            ResourceHelper.ColorHelper.getColor(
+        binding?.label1?.setTextColor(
+            ContextCompat.getColor(
                 mContext!!,
                 R.color.white
             )
         )
-        binding?.labelThree?.setTextColor(
-            ResourceHelper.ColorHelper.getColor(
+        binding?.label3?.setTextColor(
+            ContextCompat.getColor(
                 mContext!!,
                 R.color.white
             )
@@ -307,8 +315,8 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
                                             )
                                             // The full history is shown at startup, matching the
                                             // All tab.
-                                            viewModel?.getHistory()?.observe(
-                                                viewLifecycleOwner,
+                                            showList(
+                                                viewModel?.pendingPurchases,
                                                 FunctionObserver(
                                                     HistoryListObserver(this)
                                                 )
@@ -326,13 +334,13 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
                                             binding?.firstButton?.setOnClickListener(
                                                 ActionClickListener(this, 5)
                                             )
-                                            binding?.labelOne?.setOnClickListener(
+                                            binding?.label1?.setOnClickListener(
                                                 ClickDispatcher(this, 2)
                                             )
-                                            binding?.labelThree?.setOnClickListener(
+                                            binding?.label3?.setOnClickListener(
                                                 GenerateClickListener(this, 3)
                                             )
-                                            binding?.labelTwo?.setOnClickListener(
+                                            binding?.label2?.setOnClickListener(
                                                 TabClickListener(this, 2)
                                             )
 
@@ -364,9 +372,9 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
                 // A refresh always reloads the full history, whatever tab is active.
                 val clickedIndex = TAB_ALL
                 val historyLiveData =
-                    viewModel?.getHistory()
-                historyLiveData?.observe(
-                    viewLifecycleOwner,
+                    viewModel?.pendingPurchases
+                showList(
+                    historyLiveData,
                     FunctionObserver(
                         HistoryListObserver(
                             this@HistoryFragment
