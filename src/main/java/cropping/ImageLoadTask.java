@@ -11,7 +11,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 
-import storage.AppDirectories;
+import common.AppDirectories;
 import store.CapturedImageStore;
 
 public final class ImageLoadTask implements Runnable {

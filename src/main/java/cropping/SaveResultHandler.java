@@ -16,7 +16,7 @@ import java.util.Objects;
 import app.util.OnSuccessCallback;
 import app.drive.backup.DriveBackupFragment;
 import app.db.l_2;
-import storage.AppDirectories;
+import common.AppDirectories;
 import store.CapturedImageStore;
 
 /**

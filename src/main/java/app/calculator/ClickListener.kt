@@ -11,7 +11,7 @@ import com.tools.qr.activities.ScanResultActivity
 import analytics.AnalyticsLogger
 import bus.EventDispatcher
 import events.ActionEvent
-import capture.CapturedImageStore
+import store.CapturedImageStore
 
 // One listener for several screens; type selects what target is and what a click does
 class ClickListener (private val target: Any, private val type: Int) : View.OnClickListener {

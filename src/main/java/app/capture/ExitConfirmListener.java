@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.tools.camscanner.fragment.ViewCaptureDocument;
 
-import app.store.CapturedImageStore;
+import store.CapturedImageStore;
 import c.c_2;
 import c.d_2;
 import app.runtime.h_2;

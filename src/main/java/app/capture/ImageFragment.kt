@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.activity.BaseFragment
-import app.data.CapturedImageStore
+import store.CapturedImageStore
 import app.layout.ImagesBinding
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 

@@ -2,7 +2,7 @@ package app.capture
 
 import app.coroutines.CoroutineScope
 import app.dispatch.MainDispatcher
-import app.store.CapturedImageStore
+import store.CapturedImageStore
 import app.util.CoroutineLauncher
 import com.tools.camscanner.fragment.CustomCameraFragment
 

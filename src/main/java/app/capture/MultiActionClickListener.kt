@@ -7,8 +7,8 @@ import androidx.lifecycle.m0_2
 import app.ads.AdManager
 import app.coroutines.CoroutineDispatchers
 import app.layout.CameraLayoutBinding
-import app.store.CapturedImageStore
-import app.util.AppDirectories
+import store.CapturedImageStore
+import common.AppDirectories
 import app.util.CoroutineLauncher
 import app.util.CoroutineScopeFactory
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ironsource.sdk.mediation.R;
 import com.tools.camscanner.fragment.ViewCaptureDocument;
 
-import app.store.CapturedImageStore;
+import store.CapturedImageStore;
 import cc.a_2;
 import app.runtime.h_2;
 

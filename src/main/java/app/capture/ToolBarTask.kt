@@ -1,6 +1,6 @@
 package app.capture
 
-import app.store.CapturedImageStore
+import store.CapturedImageStore
 import com.tools.camscanner.fragment.ViewCaptureDocument
 
 class ToolBarTask(private val document: ViewCaptureDocument) {

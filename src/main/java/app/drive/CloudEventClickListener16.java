@@ -3,7 +3,7 @@ package app.drive;
 import android.view.View;
 
 import com.tools.camscanner.drive.ui.CloudRetrieveActivity;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.ActionEvent;
 
 /**

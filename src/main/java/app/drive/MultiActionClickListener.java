@@ -16,7 +16,7 @@ import com.tools.qr.activities.ScanResultActivity;
 import ads.AdManager;
 import analytics.AnalyticsLogger;
 import app.qrcode.QrUtils;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.ActionEvent;
 import text.TextCodec;
 

@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.events.ActionEvent;
+import events.ActionEvent;
 import app.files.FileViewPresenter;
 import app.listeners.FileChangeListener;
 import app.selection.FilePresenter;

@@ -12,7 +12,7 @@ import com.tools.camscanner.fragment.CustomCameraFragment
 import com.tools.qr.activities.QRMainActivity
 import engine.app.inapp.BillingListActivityGrid
 import gf.c_2
-import app.events.ActionEvent
+import events.ActionEvent
 import app.analytics.AnalyticsLogger
 
 /**

@@ -13,7 +13,7 @@ import com.tools.camscanner.activity.MainActivityV3;
 import com.tools.camscanner.fragment.CustomCameraFragment;
 import com.tools.camscanner.landing.ui.LandingActivity;
 
-import actions.ActionEvent;
+import events.ActionEvent;
 import adengine.AdEngine;
 import analytics.AnalyticsLogger;
 import app.ui.ShareHelper;

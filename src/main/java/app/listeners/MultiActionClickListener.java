@@ -14,7 +14,7 @@ import com.ar.galmetix.fragment.ArProDetailsMeasureFragment;
 import com.tools.camscanner.activity.MainActivityV3;
 import com.tools.qr.activities.ScanResultActivity;
 
-import actions.ActionEvent;
+import events.ActionEvent;
 import ads.AdManager;
 import analytics.AnalyticsLogger;
 import events.EventDispatcher;

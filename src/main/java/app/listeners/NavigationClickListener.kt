@@ -14,7 +14,7 @@ import com.tools.camscanner.fragment.CustomCameraFragment
 import com.tools.qr.activities.HistoryActivity
 import com.tools.qr.activities.SettingActivity
 import gf.c_2
-import app.events.ActionEvent
+import events.ActionEvent
 
 /**
  * Click listener that dispatches to one of several screens by its action code.

@@ -15,7 +15,7 @@ import com.tools.qr.activities.CreateQRActivity;
 import com.tools.qr.activities.ScanResultActivity;
 
 import app.analytics.AnalyticsLogger;
-import app.events.ActionEvent;
+import events.ActionEvent;
 import app.qrcode.QrUtils;
 
 import java.io.File;

@@ -8,7 +8,7 @@ import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measureme
 import com.tools.camscanner.activity.MainActivityV3;
 import com.tools.camscanner.utils.AppUtil;
 
-import app.events.ActionEvent;
+import events.ActionEvent;
 import app.home.HomePresenter;
 import app.ui.fragments.HomeFragment;
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import common.AnalyticsLogger;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.ActionEvent;
 import app.runtime.Intrinsics;
 import store.CapturedImageStore;

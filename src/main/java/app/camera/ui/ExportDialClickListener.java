@@ -10,7 +10,7 @@ import com.tools.qr.activities.ScanResultActivity;
 
 import app.ads.AdManager;
 import app.analytics.AnalyticsLogger;
-import app.event.ActionEvent;
+import events.ActionEvent;
 import app.runtime.h_2;
 import app.runtime.o_2;
 

@@ -3,7 +3,7 @@ package app.camera.ui
 import androidx.lifecycle.m0_2
 import com.tools.camscanner.activity.CamPreviewActivity
 import common.AppDirectories
-import storage.CapturedImageStore
+import store.CapturedImageStore
 import java.io.File
 import java.util.ArrayList
 

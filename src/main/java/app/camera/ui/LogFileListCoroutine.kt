@@ -2,7 +2,7 @@ package app.camera.ui
 
 import android.util.Log
 import com.tools.camscanner.activity.CamPreviewActivity
-import storage.CapturedImageStore
+import store.CapturedImageStore
 
 suspend fun CamPreviewActivity.logFileListCoroutine() {
     this?.let {

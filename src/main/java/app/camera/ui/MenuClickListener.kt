@@ -8,7 +8,7 @@ import com.tools.camscanner.activity.CustomCameraActivity
 import com.tools.camscanner.activity.MainActivityV3
 import com.tools.camscanner.fragment.CustomCameraFragment
 import common.AnalyticsLogger
-import event.ActionEvent
+import events.ActionEvent
 
 // kind 0: "move" item of the MainActivityV3 popup menu; otherwise: multiple-capture mode button
 class MenuClickListener(val kind: Int, val value: Any?, val value2: Any?) :

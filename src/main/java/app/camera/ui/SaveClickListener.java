@@ -26,7 +26,7 @@ import app.scheduler.UiSchedulers;
 import common.AppDirectories;
 import cropping.MediaScanListener;
 import cropping.SaveResultHandler;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.ActionEvent;
 import gles.ImageFilter;
 import gles.ImageRenderer;

@@ -30,7 +30,7 @@ import app.camera.ui.MultiActionClickListener;
 import app.contract.DriveBackupView;
 import app.drive.service.DriveService;
 import app.drive.service.FolderQueryTask;
-import app.event.ActionEvent;
+import events.ActionEvent;
 import app.layout.GridBinding;
 
 import gf.c_2;

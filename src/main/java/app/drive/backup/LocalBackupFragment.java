@@ -34,7 +34,7 @@ import app.drive.CloudEventClickListener16;
 import app.drive.CloudEventClickListener17;
 import app.drive.CloudEventClickListener18;
 import app.drive.api.DriveApiHelper;
-import app.event.ActionEvent;
+import events.ActionEvent;
 import app.filegrid.FileGridAdapter;
 import app.files.CopyFilesTask;
 import app.files.FileSelection;

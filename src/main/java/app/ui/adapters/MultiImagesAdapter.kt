@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.capture.ImageLoggingFragment
-import app.images.CapturedImageStore
+import store.CapturedImageStore
 
 class MultiImagesAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(fragmentManager, lifecycle) {
     var fragments: Array<ImageLoggingFragment?>

@@ -19,7 +19,7 @@ import com.tools.camscanner.landing.ui.ShareDetailsActivity;
 import com.tools.camscanner.utils.AppUtil;
 
 import analytics.AnalyticsLogger;
-import capture.CapturedImageStore;
+import store.CapturedImageStore;
 import fileops.FileOperationManager;
 import task.AsyncTaskRunner;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import settings.PrefsHelper
-import shared.AppDirectories
+import common.AppDirectories
 import java.io.File
 
 /**

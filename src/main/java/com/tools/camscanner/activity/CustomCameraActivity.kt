@@ -19,7 +19,7 @@ import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measureme
 import com.tools.camscanner.base.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import shared.AppDirectories
+import common.AppDirectories
 import java.util.Objects
 
 /**

@@ -65,7 +65,7 @@ import ui.MultiActionClickListener
 import app.layout.CameraLayoutBinding
 import prefs.AppPreferences
 import store.CapturedImageStore
-import utils.AppDirectories
+import common.AppDirectories
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch

@@ -35,8 +35,8 @@ import app.layout.ViewCaptureBinding
 import app.listeners.ViewClickListener
 import tasks.ActivityConsumer
 
-import storage.AppDirectories
-import images.CapturedImageStore
+import common.AppDirectories
+import store.CapturedImageStore
 
 import java.io.File
 import java.io.FileOutputStream
