@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import app.executor.TaskExecutor
-import app.viewmodel.CameraViewModel
+import viewmodel.CameraViewModel
 import com.tools.camscanner.base.BaseCloudActivityV3
 
 abstract class BaseFragment(layoutId: Int) : Fragment(layoutId) {

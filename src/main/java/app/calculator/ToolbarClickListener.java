@@ -19,7 +19,7 @@ import app.layout.CameraLayoutBinding;
 import app.measure.callback.ClickCallback;
 import app.navigation.PageNavigator;
 import app.ui.ShareHelper;
-import camera.CameraViewModel;
+import viewmodel.CameraViewModel;
 import camera.FlashToggleCoroutine;
 import events.ActionEvent;
 import kotlin.jvm.internal.Intrinsics;
