@@ -177,7 +177,7 @@ class ActionClickListener(
                     // Any action other than 0 to 3 treats the owner as a ScanResultActivity.
                     val scanResultActivity = owner as ScanResultActivity
                     val resultTW: String? =
-                        scanResultActivity.encodedContent
+                        scanResultActivity.rawContent
                     AdManager.isBackPress = false
                     try {
                         val anInt = Intent(Intent.ACTION_VIEW)

@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Any kind other than 0 to 4 lands here, so owner must then be a HistoryFragment.
             default: {
                 HistoryFragment fragment = (HistoryFragment) this.owner;
-                Context context = fragment.context;
+                Context context = fragment.mContext;
                 // Throws NullPointerException, before anything is logged, if the fragment's
                 // context field is unset.
                 Objects.requireNonNull(context);

@@ -45,7 +45,7 @@ class ClickListener (private val target: Any, private val type: Int) : View.OnCl
                 val activity = target as ScanResultActivity
                 // The edit page opens only when there is a scan result. The activity finishes
                 // either way.
-                activity.scanResult?.let { activity.showEditResultPage(it, true) }
+                activity.qrModel?.let { activity.showEditResultPage(it, true) }
                 activity.finish()
             }
         }

@@ -10,20 +10,20 @@ import java.util.Calendar;
 import java.util.Date;
 
 import ads.AdManager;
-import runtime.NullChecks;
-import runtime.ObjectHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Opens the calendar app's insert screen pre-filled from scanned event data. The holders are read
  * at click time, so values set after construction are used.
  */
 public final class CalendarClickListener implements View.OnClickListener {
-    public final ObjectHolder startDate;
-    public final ObjectHolder endDate;
+    public final Ref.ObjectRef startDate;
+    public final Ref.ObjectRef endDate;
     public final ScanResultActivity activity;
-    public final ObjectHolder title;
+    public final Ref.ObjectRef title;
 
-    public CalendarClickListener(ScanResultActivity activity, ObjectHolder startDate, ObjectHolder endDate, ObjectHolder title) {
+    public CalendarClickListener(ScanResultActivity activity, Ref.ObjectRef startDate, Ref.ObjectRef endDate, Ref.ObjectRef title) {
         this.startDate = startDate;
         this.endDate = endDate;
         this.activity = activity;
@@ -32,39 +32,39 @@ public final class CalendarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ObjectHolder startHolder = this.startDate;
-        ObjectHolder endHolder = this.endDate;
+        Ref.ObjectRef startHolder = this.startDate;
+        Ref.ObjectRef endHolder = this.endDate;
         ScanResultActivity scanResultActivity = this.activity;
-        ObjectHolder titleHolder = this.title;
+        Ref.ObjectRef titleHolder = this.title;
         int scanDefault = ScanResultActivity.DEFAULT_VALUE;
-        NullChecks.checkParameterNotNull(startHolder, "$startDate");
-        NullChecks.checkParameterNotNull(endHolder, "$endDate");
-        NullChecks.checkParameterNotNull(scanResultActivity, "this$0");
-        NullChecks.checkParameterNotNull(titleHolder, "$title");
-        Object start = startHolder.value;
+        Intrinsics.checkNotNullParameter(startHolder, "$startDate");
+        Intrinsics.checkNotNullParameter(endHolder, "$endDate");
+        Intrinsics.checkNotNullParameter(scanResultActivity, "this$0");
+        Intrinsics.checkNotNullParameter(titleHolder, "$title");
+        Object start = startHolder.element;
         // Nothing happens unless both start and end are set. Both must be Dates and the title a
         // String; the title is checked only after the dates.
         if (start != null) {
-            Object end = endHolder.value;
+            Object end = endHolder.element;
             if (end != null) {
-                String titleText = (String) titleHolder.value;
+                String titleText = (String) titleHolder.element;
                 Date startTime = (Date) start;
                 // Each Date is wrapped in a Calendar only to read getTimeInMillis, which equals
                 // the Date's own epoch milliseconds.
                 Calendar startCalendar = Calendar.getInstance();
                 startCalendar.setTime(startTime);
                 Date endTime = (Date) end;
-                NullChecks.checkParameterNotNull(endTime, "date");
+                Intrinsics.checkNotNullParameter(endTime, "date");
                 Calendar endCalendar = Calendar.getInstance();
                 endCalendar.setTime(endTime);
-                NullChecks.checkParameterNotNull(titleText, "title");
+                Intrinsics.checkNotNullParameter(titleText, "title");
                 AdManager.adShowing = false;
                 try {
                     // The extra keys are the CalendarContract names for begin time, end time,
                     // title and availability, and 0 is AVAILABILITY_BUSY. The event is written
                     // only if the user confirms in the calendar app.
                     Intent intent = new Intent("android.intent.action.INSERT").setData(CalendarContract.Events.CONTENT_URI).putExtra("beginTime", startCalendar.getTimeInMillis()).putExtra("endTime", endCalendar.getTimeInMillis()).putExtra("title", titleText).putExtra("availability", 0);
-                    NullChecks.checkExpressionNotNull(intent, "Intent(Intent.ACTION_INS\u2026                        )");
+                    Intrinsics.checkNotNullExpressionValue(intent, "Intent(Intent.ACTION_INS\u2026                        )");
                     scanResultActivity.startActivity(intent);
                 } catch (Exception e) {
                     // With no calendar app, the failure is only printed.

@@ -8,12 +8,12 @@ import com.tools.qr.activities.ScanResultActivity;
 import engine.app.inapp.BillingListActivityNew;
 
 import app.qrcode.QrUtils;
-import runtime.NullChecks;
-import runtime.ObjectHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Two actions, chosen by type, and first and second must match it. Type 0 takes a
- * ScanResultActivity and an ObjectHolder holding the address; any other type takes a Dialog and a
+ * ScanResultActivity and an Ref.ObjectRef holding the address; any other type takes a Dialog and a
  * BillingListActivityNew.
  */
 public final class DialogClickListener implements View.OnClickListener {
@@ -35,20 +35,20 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 ScanResultActivity scanResultActivity = (ScanResultActivity) first;
-                ObjectHolder mailId = (ObjectHolder) second;
+                Ref.ObjectRef mailId = (Ref.ObjectRef) second;
                 int scanDefault = ScanResultActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(scanResultActivity, "this$0");
-                NullChecks.checkParameterNotNull(mailId, "$mailID");
+                Intrinsics.checkNotNullParameter(scanResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mailId, "$mailID");
                 // Only the address is passed, and subject and body go as null. The holder's value
                 // must be a String or null, or the cast fails.
-                QrUtils.sendEmail(scanResultActivity, (String) mailId.value, null, null);
+                QrUtils.sendEmail(scanResultActivity, (String) mailId.element, null, null);
                 return;
             default:
                 Dialog dialog = (Dialog) first;
                 BillingListActivityNew billingListActivity = (BillingListActivityNew) second;
                 int billingDefault = BillingListActivityNew.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(dialog, "$dialog");
-                NullChecks.checkParameterNotNull(billingListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(billingListActivity, "this$0");
                 // The dialog is cancelled before its activity finishes.
                 dialog.cancel();
                 billingListActivity.finish();

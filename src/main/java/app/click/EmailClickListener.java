@@ -5,8 +5,8 @@ import android.view.View;
 import com.tools.qr.activities.ScanResultActivity;
 
 import app.qrcode.QrUtils;
-import runtime.NullChecks;
-import runtime.ObjectHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Composes an email from scanned values read at click time. Each value must be a String or null;
@@ -14,11 +14,11 @@ import runtime.ObjectHolder;
  */
 public final class EmailClickListener implements View.OnClickListener {
     public final ScanResultActivity activity;
-    public final ObjectHolder mail;
-    public final ObjectHolder subject;
-    public final ObjectHolder body;
+    public final Ref.ObjectRef mail;
+    public final Ref.ObjectRef subject;
+    public final Ref.ObjectRef body;
 
-    public EmailClickListener(ScanResultActivity activity, ObjectHolder mail, ObjectHolder subject, ObjectHolder body) {
+    public EmailClickListener(ScanResultActivity activity, Ref.ObjectRef mail, Ref.ObjectRef subject, Ref.ObjectRef body) {
         this.activity = activity;
         this.mail = mail;
         this.subject = subject;
@@ -28,14 +28,14 @@ public final class EmailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ScanResultActivity scanResultActivity = this.activity;
-        ObjectHolder mailHolder = this.mail;
-        ObjectHolder subjectHolder = this.subject;
-        ObjectHolder bodyHolder = this.body;
+        Ref.ObjectRef mailHolder = this.mail;
+        Ref.ObjectRef subjectHolder = this.subject;
+        Ref.ObjectRef bodyHolder = this.body;
         int scanDefault = ScanResultActivity.DEFAULT_VALUE;
-        NullChecks.checkParameterNotNull(scanResultActivity, "this$0");
-        NullChecks.checkParameterNotNull(mailHolder, "$mail1");
-        NullChecks.checkParameterNotNull(subjectHolder, "$sub1");
-        NullChecks.checkParameterNotNull(bodyHolder, "$body1");
-        QrUtils.sendEmail(scanResultActivity, (String) mailHolder.value, (String) subjectHolder.value, (String) bodyHolder.value);
+        Intrinsics.checkNotNullParameter(scanResultActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mailHolder, "$mail1");
+        Intrinsics.checkNotNullParameter(subjectHolder, "$sub1");
+        Intrinsics.checkNotNullParameter(bodyHolder, "$body1");
+        QrUtils.sendEmail(scanResultActivity, (String) mailHolder.element, (String) subjectHolder.element, (String) bodyHolder.element);
     }
 }

@@ -8,18 +8,18 @@ import android.view.View;
 import com.tools.qr.activities.ScanResultActivity;
 
 import ads.AdManager;
-import runtime.NullChecks;
-import runtime.ObjectHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Opens a map at scanned coordinates. Both holders must hold non-null Strings when clicked.
  */
 public final class MapClickListener implements View.OnClickListener {
     public final ScanResultActivity activity;
-    public final ObjectHolder latitude;
-    public final ObjectHolder longitude;
+    public final Ref.ObjectRef latitude;
+    public final Ref.ObjectRef longitude;
 
-    public MapClickListener(ScanResultActivity activity, ObjectHolder latitude, ObjectHolder longitude) {
+    public MapClickListener(ScanResultActivity activity, Ref.ObjectRef latitude, Ref.ObjectRef longitude) {
         this.activity = activity;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -28,16 +28,16 @@ public final class MapClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.activity;
-        ObjectHolder latitudeHolder = this.latitude;
-        ObjectHolder longitudeHolder = this.longitude;
+        Ref.ObjectRef latitudeHolder = this.latitude;
+        Ref.ObjectRef longitudeHolder = this.longitude;
         int scanDefault = ScanResultActivity.DEFAULT_VALUE;
-        NullChecks.checkParameterNotNull(context, "this$0");
-        NullChecks.checkParameterNotNull(latitudeHolder, "$latitude");
-        NullChecks.checkParameterNotNull(longitudeHolder, "$longitude");
-        String latitudeText = (String) latitudeHolder.value;
-        String longitudeText = (String) longitudeHolder.value;
-        NullChecks.checkParameterNotNull(latitudeText, "latitude");
-        NullChecks.checkParameterNotNull(longitudeText, "longitude");
+        Intrinsics.checkNotNullParameter(context, "this$0");
+        Intrinsics.checkNotNullParameter(latitudeHolder, "$latitude");
+        Intrinsics.checkNotNullParameter(longitudeHolder, "$longitude");
+        String latitudeText = (String) latitudeHolder.element;
+        String longitudeText = (String) longitudeHolder.element;
+        Intrinsics.checkNotNullParameter(latitudeText, "latitude");
+        Intrinsics.checkNotNullParameter(longitudeText, "longitude");
         AdManager.adShowing = false;
         try {
             // The texts are inserted as they are and joined by a comma, e.g. "12.5" and "-3.25"

@@ -6,8 +6,7 @@ import android.widget.TimePicker;
 
 import com.tools.qr.activities.CreateQRActivity;
 
-import runtime.NullChecks;
-import strings.CharPrefixBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Final step of the pick. Mode 0 writes into fourthInput and mode 1 into fifthInput; any other
@@ -29,20 +28,20 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
         CreateQRActivity createQRActivity = this.activity;
         int mode = this.mode;
         int defaultIndex = CreateQRActivity.defaultIndex;
-        NullChecks.checkParameterNotNull(createQRActivity, "this$0");
+        Intrinsics.checkNotNullParameter(createQRActivity, "this$0");
         // selectedYear takes the hour and selectedMonth the minute, replacing the values seeded in
         // the date step.
         createQRActivity.selectedYear = hourOfDay;
         createQRActivity.selectedMonth = minute;
         // Both parts are padded to two digits, so 9:07 becomes "09" and "07".
         if (hourOfDay < 10) {
-            hourText = CharPrefixBuilder.create('0').append(createQRActivity.selectedYear).toString();
+            hourText = new StringBuilder().append('0').append(createQRActivity.selectedYear).toString();
         } else {
             hourText = String.valueOf(hourOfDay);
         }
         int selectedMinute = createQRActivity.selectedMonth;
         if (selectedMinute < 10) {
-            minuteText = CharPrefixBuilder.create('0').append(createQRActivity.selectedMonth).toString();
+            minuteText = new StringBuilder().append('0').append(createQRActivity.selectedMonth).toString();
         } else {
             minuteText = String.valueOf(selectedMinute);
         }
@@ -50,13 +49,13 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
         System.out.println((Object) logLine);
         if (mode == 0) {
             TextView textView = createQRActivity.fourthInput;
-            NullChecks.checkNotNull(textView);
+            Intrinsics.checkNotNull(textView);
             // The field text becomes lastText plus " HH:mm", e.g. "05-03-<year> 09:07". The target
             // view must exist.
             textView.setText(createQRActivity.lastText + ' ' + hourText + ':' + minuteText);
         } else if (mode == 1) {
             TextView endTextView = createQRActivity.fifthInput;
-            NullChecks.checkNotNull(endTextView);
+            Intrinsics.checkNotNull(endTextView);
             endTextView.setText(createQRActivity.lastText + ' ' + hourText + ':' + minuteText);
         }
     }

@@ -9,8 +9,8 @@ import android.widget.Toast;
 import com.tools.qr.activities.ScanResultActivity;
 
 import ads.AdManager;
-import runtime.NullChecks;
-import runtime.ObjectHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Opens the scanned link with ACTION_VIEW. The holder is read at click time and must hold a String
@@ -18,9 +18,9 @@ import runtime.ObjectHolder;
  */
 public final class WebOpenClickListener implements View.OnClickListener {
     public final ScanResultActivity activity;
-    public final ObjectHolder uri;
+    public final Ref.ObjectRef uri;
 
-    public WebOpenClickListener(ScanResultActivity activity, ObjectHolder uri) {
+    public WebOpenClickListener(ScanResultActivity activity, Ref.ObjectRef uri) {
         this.activity = activity;
         this.uri = uri;
     }
@@ -28,11 +28,11 @@ public final class WebOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.activity;
-        ObjectHolder uriHolder = this.uri;
+        Ref.ObjectRef uriHolder = this.uri;
         int scanDefault = ScanResultActivity.DEFAULT_VALUE;
-        NullChecks.checkParameterNotNull(context, "this$0");
-        NullChecks.checkParameterNotNull(uriHolder, "$uri");
-        String link = (String) uriHolder.value;
+        Intrinsics.checkNotNullParameter(context, "this$0");
+        Intrinsics.checkNotNullParameter(uriHolder, "$uri");
+        String link = (String) uriHolder.element;
         AdManager.adShowing = false;
         try {
             Intent intent = new Intent("android.intent.action.VIEW");

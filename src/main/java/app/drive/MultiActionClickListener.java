@@ -121,7 +121,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     try {
                         String content = createQRActivity.lastTime;
                         BarcodeFormat barcodeFormat = BarcodeFormat.QR_CODE;
-                        Bitmap bitmap = QrUtils.generateBarcode(content, barcodeFormat);
+                        Bitmap bitmap = QrUtils.encodeQrBitmap(content, barcodeFormat);
                         // A null bitmap shows a retry message and saves nothing. Exceptions are
                         // only logged, with no message to the user.
                         if (bitmap != null) {

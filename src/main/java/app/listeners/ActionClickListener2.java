@@ -43,11 +43,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             case 2:
                 CreateQRActivity createQRActivity = (CreateQRActivity) target;
-                createQRActivity.generateCode(createQRActivity.codeType);
+                createQRActivity.pickContact(createQRActivity.pickSmsRequest);
                 break;
             case 3:
                 ScanResultActivity scanResultActivity = (ScanResultActivity) target;
-                scanResultActivity.performAction(0);
+                scanResultActivity.showDatePicker(0);
                 break;
             // Any type outside 0 to 3 lands here, so the target must be an AlertDialog.
             default:

@@ -18,7 +18,7 @@ import events.ActionEvent;
 import ads.AdManager;
 import analytics.AnalyticsLogger;
 import events.EventDispatcher;
-import refs.ValueRef;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click actions that need two objects. The type fixes which classes first and second must be, for
@@ -62,11 +62,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 popupWindow.dismiss();
                 break;
             default:
-                // The ValueRef must hold a String phone number, or the cast fails before the
+                // The holder must hold a String phone number, or the cast fails before the
                 // contact screen opens.
                 Context resultActivity = (ScanResultActivity) first;
-                ValueRef cellNo = (ValueRef) second;
-                String phone = (String) cellNo.value;
+                Ref.ObjectRef cellNo = (Ref.ObjectRef) second;
+                String phone = (String) cellNo.element;
                 // Cleared before leaving for the contacts app, so the flag is off on return.
                 AdManager.showOnResume = false;
                 try {

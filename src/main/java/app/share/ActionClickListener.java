@@ -70,23 +70,23 @@ public final class ActionClickListener implements View.OnClickListener {
         case 2: {
             CreateQRActivity activity = (CreateQRActivity) this.target;
             AnalyticsLogger.logEvent(activity, "CREATE_QR_TEXT_GENERATE");
-            EditText input = activity.inputText;
+            EditText input = activity.firstInput;
             // Only a present but empty field is rejected. A null field goes on, and
             // String.valueOf(null) then gives the text "null".
             if (!(input != null && input.length() == 0)) {
-                EditText textField = activity.inputText;
-                // displayText and qrText both come from the same field, so they hold identical
+                EditText textField = activity.firstInput;
+                // lastSubject and lastTime both come from the same field, so they hold identical
                 // text.
-                activity.displayText = String.valueOf(textField != null ? textField.getText() : null);
-                EditText qrField = activity.inputText;
-                String content = activity.qrText = String.valueOf(qrField != null ? qrField.getText() : null);
+                activity.lastSubject = String.valueOf(textField != null ? textField.getText() : null);
+                EditText qrField = activity.firstInput;
+                String content = activity.lastTime = String.valueOf(qrField != null ? qrField.getText() : null);
                 // Encoding failures are only printed and no toast is shown, while a null bitmap
                 // shows a toast.
                 try {
                     BarcodeFormat format = BarcodeFormat.QR_CODE;
-                    Bitmap bitmap = QrUtils.encodeAsBitmap(content, format);
+                    Bitmap bitmap = QrUtils.encodeQrBitmap(content, format);
                     if (bitmap != null) {
-                        activity.showResult(bitmap, format.name(), activity.displayText, "Text", activity.qrText);
+                        activity.saveQrCode(bitmap, format.name(), activity.lastSubject, "Text", activity.lastTime);
                     } else {
                         String message = activity.getResources().getString(R.string.goes_wrong_try_again);
                         activity.showToastMsg(message);
@@ -95,13 +95,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                activity.showEditTextError(activity.inputText, "Please Enter Text");
+                activity.showEditTextError(activity.firstInput, "Please Enter Text");
             }
             return;
         }
         default: {
             ScanResultActivity activity = (ScanResultActivity) this.target;
-            EditText input = activity.urlInput;
+            EditText input = activity.primaryEdit;
             // Same emptiness rule as case 2; an empty field falls through to the error below.
             if (!(input != null && input.length() == 0)) {
                 String url = String.valueOf(input != null ? input.getText() : null);
@@ -111,19 +111,19 @@ public final class ActionClickListener implements View.OnClickListener {
                         && !k_2.l(url, "www.")
                         && !k_2.l(url, "https://www")
                         && !k_2.l(url, ".com")) {
-                    activity.showEditTextError(activity.urlInput, "Enter Valid Url Address!");
+                    activity.showEditTextError(activity.primaryEdit, "Enter Valid Url Address!");
                     return;
                 }
-                EditText textField = activity.urlInput;
+                EditText textField = activity.primaryEdit;
                 activity.displayText = String.valueOf(textField != null ? textField.getText() : null);
-                EditText qrField = activity.urlInput;
+                EditText qrField = activity.primaryEdit;
                 // Reached only if one of the five checks above passed.
-                String content = activity.qrText = String.valueOf(qrField != null ? qrField.getText() : null);
+                String content = activity.rawContent = String.valueOf(qrField != null ? qrField.getText() : null);
                 try {
                     BarcodeFormat format = BarcodeFormat.QR_CODE;
-                    Bitmap bitmap = QrUtils.encodeAsBitmap(content, format);
+                    Bitmap bitmap = QrUtils.encodeQrBitmap(content, format);
                     if (bitmap != null) {
-                        activity.showResult(bitmap, format.name(), activity.displayText, "URL", activity.qrText);
+                        activity.saveQrCode(bitmap, format.name(), activity.displayText, "URL", activity.rawContent);
                         return;
                     }
                     String message = activity.getResources().getString(R.string.goes_wrong_try_again);
@@ -134,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             }
-            activity.showEditTextError(activity.urlInput, "Enter Valid Url Address!");
+            activity.showEditTextError(activity.primaryEdit, "Enter Valid Url Address!");
             return;
         }
     }

@@ -12,7 +12,7 @@ import app.ads.AdManager;
 import app.analytics.AnalyticsLogger;
 import events.ActionEvent;
 import app.runtime.h_2;
-import app.runtime.o_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * kind 0 handles the gallery-export menu item of MainActivityV3. Any other kind dials a number
@@ -43,10 +43,10 @@ public final class ExportDialClickListener implements View.OnClickListener {
             }
             default: {
                 ScanResultActivity context = (ScanResultActivity) activity;
-                o_2 cellNo = (o_2) data;
+                Ref.ObjectRef cellNo = (Ref.ObjectRef) data;
                 h_2.f(context, "this$0");
                 h_2.f(cellNo, "$cellNo");
-                String no = (String) cellNo.b;
+                String no = (String) cellNo.element;
                 h_2.f(no, "no");
                 // Cleared before the dialer starts, and it stays cleared even if startActivity
                 // throws.

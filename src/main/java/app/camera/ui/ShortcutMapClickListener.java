@@ -12,7 +12,7 @@ import app.ads.AdManager;
 import app.analytics.AnalyticsLogger;
 import events.ActionEvent;
 import app.runtime.h_2;
-import app.runtime.o_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * kind 0 handles the shortcut menu item of MainActivityV3. Any other kind opens the address in a
@@ -43,10 +43,10 @@ public final class ShortcutMapClickListener implements View.OnClickListener {
             }
             default: {
                 ScanResultActivity context = (ScanResultActivity) activity;
-                o_2 add = (o_2) data;
+                Ref.ObjectRef add = (Ref.ObjectRef) data;
                 h_2.f(context, "this$0");
                 h_2.f(add, "$add");
-                String yourAddress = (String) add.b;
+                String yourAddress = (String) add.element;
                 h_2.f(yourAddress, "yourAddress");
                 // Cleared before leaving for the maps app, and it stays cleared even if
                 // startActivity throws.

@@ -62,57 +62,60 @@ class CreateQRActivity : BaseActivity() {
      * These two codes serve as both the permission request code and the activity result code.
      * onRequestPermissionsResult and onActivityResult only handle these two values.
      */
-    val pickContactRequest = 2250
-    val pickSmsRequest = 2251
-    var binding: RelativeLayoutBinding? = null
-    var preferences: PreferenceHolder? = null
-    var searchLayout: RelativeLayout? = null
-    var toLayout: RelativeLayout? = null
-    var smsLayout: RelativeLayout? = null
-    var mailLayout: RelativeLayout? = null
-    var startTimeLayout: RelativeLayout? = null
-    var endTimeLayout: RelativeLayout? = null
-    var organizationLayout: RelativeLayout? = null
-    var addLayout: RelativeLayout? = null
-    var urlLayout: RelativeLayout? = null
-    var zipLayout: RelativeLayout? = null
-    var cityLayout: RelativeLayout? = null
-    var countryLayout: RelativeLayout? = null
-    var contactPickerLayout: RelativeLayout? = null
-    var firstInput: EditText? = null
-    var secondInput: EditText? = null
-    var thirdInput: EditText? = null
-    var fourthInput: EditText? = null
-    var fifthInput: EditText? = null
-    var sixthInput: EditText? = null
-    var seventhInput: EditText? = null
-    var eighthInput: EditText? = null
-    var tenthInput: EditText? = null
-    var eleventhInput: EditText? = null
-    var twelfthInput: EditText? = null
-    var label1: TextView? = null
-    var label2: TextView? = null
-    var label3: TextView? = null
-    var label4: TextView? = null
-    var label5: TextView? = null
-    var label6: TextView? = null
-    var typeLabel: TextView? = null
-    var generateButton: Button? = null
-    var contactButton: Button? = null
-    var dateValue = ""
-    var selectedMonth = 0
-    var selectedYear = 0
-    var calendar: Calendar? = null
-    var placesAutoComplete: AutoCompleteTextView? = null
-    var latitude: String? = null
-    var longitude: String? = null
-    var startDateValue = ""
-    var endDateValue = ""
-    var selectedTimeZone: String? = null
-    var timeZoneCode: String? = null
-    var pendingTitle: String? = null
-    var pendingNote: String? = null
-    var qrHistoryRepository: QrRepository? = null
+    @JvmField val pickContactRequest = 2250
+    @JvmField val pickSmsRequest = 2251
+    @JvmField var binding: RelativeLayoutBinding? = null
+    @JvmField var preferences: PreferenceHolder? = null
+    @JvmField var searchLayout: RelativeLayout? = null
+    @JvmField var toLayout: RelativeLayout? = null
+    @JvmField var smsLayout: RelativeLayout? = null
+    @JvmField var mailLayout: RelativeLayout? = null
+    @JvmField var startTimeLayout: RelativeLayout? = null
+    @JvmField var endTimeLayout: RelativeLayout? = null
+    @JvmField var organizationLayout: RelativeLayout? = null
+    @JvmField var addLayout: RelativeLayout? = null
+    @JvmField var urlLayout: RelativeLayout? = null
+    @JvmField var zipLayout: RelativeLayout? = null
+    @JvmField var cityLayout: RelativeLayout? = null
+    @JvmField var countryLayout: RelativeLayout? = null
+    @JvmField var contactPickerLayout: RelativeLayout? = null
+    @JvmField var firstInput: EditText? = null
+    @JvmField var secondInput: EditText? = null
+    @JvmField var thirdInput: EditText? = null
+    @JvmField var fourthInput: EditText? = null
+    @JvmField var fifthInput: EditText? = null
+    @JvmField var sixthInput: EditText? = null
+    @JvmField var seventhInput: EditText? = null
+    @JvmField var eighthInput: EditText? = null
+    @JvmField var tenthInput: EditText? = null
+    @JvmField var eleventhInput: EditText? = null
+    @JvmField var twelfthInput: EditText? = null
+    @JvmField var label1: TextView? = null
+    @JvmField var label2: TextView? = null
+    @JvmField var label3: TextView? = null
+    @JvmField var label4: TextView? = null
+    @JvmField var label5: TextView? = null
+    @JvmField var label6: TextView? = null
+    @JvmField var typeLabel: TextView? = null
+    @JvmField var generateButton: Button? = null
+    @JvmField var contactButton: Button? = null
+    @JvmField var lastText = ""
+    /** Display text and encoded payload of the last generated code (set by the generate listeners). */
+    @JvmField var lastSubject: String? = null
+    @JvmField var lastTime: String? = null
+    @JvmField var selectedMonth = 0
+    @JvmField var selectedYear = 0
+    @JvmField var calendar: Calendar? = null
+    @JvmField var placesAutoComplete: AutoCompleteTextView? = null
+    @JvmField var latitude: String? = null
+    @JvmField var longitude: String? = null
+    @JvmField var startDateValue = ""
+    @JvmField var endDateValue = ""
+    @JvmField var selectedTimeZone: String? = null
+    @JvmField var timeZoneCode: String? = null
+    @JvmField var pendingTitle: String? = null
+    @JvmField var pendingNote: String? = null
+    @JvmField var qrHistoryRepository: QrRepository? = null
     /**
      * Sets a fresh calendar and opens a date picker on today's date. startOrEnd goes to
      * DatePickerListener, which decides which date the pick fills in.
@@ -162,11 +165,11 @@ class CreateQRActivity : BaseActivity() {
             nextStep = resources.getString(R.string.permission_header)
         }
         showADialog(nextStep, "Grant", "Deny", object : BaseActivity.ClickListener {
-            override fun onNegativeClick(dialog: DialogInterface?) {
+            override fun onNegativeClick(dialog: DialogInterface) {
                 dialog?.dismiss()
             }
 
-            override fun onPositiveClick(dialog: DialogInterface?) {
+            override fun onPositiveClick(dialog: DialogInterface) {
                 if (!shouldRequestPermissionRationale(permission)) {
                     // Ads are switched off here, before the activity leaves for the settings
                     // screen.
@@ -193,7 +196,7 @@ class CreateQRActivity : BaseActivity() {
      */
     fun saveQrCode(bitmap: Bitmap, format: String, content: String, title: String, note: String) {
         SaveQrTask(this, content, object : DuplicateCheckListener {
-            override fun onDuplicateChecked(isDuplicate: Boolean) {
+            override fun onCheckResult(isDuplicate: Boolean) {
                 if (isDuplicate) {
                     showToastMsg(resources.getString(R.string.duplicate_prevent_text))
                 } else {
@@ -337,8 +340,7 @@ class CreateQRActivity : BaseActivity() {
     /**
      * This stays null until bindView has built the binding.
      */
-    override val view: View?
-        get() = binding?.root
+    override fun getView(): View? = binding?.root
 
     /**
      * Looks up all views, then uses the "position" extra to choose the form. Each form shows its
@@ -351,7 +353,7 @@ class CreateQRActivity : BaseActivity() {
         this.setSupportActionBar(toolbar)
         val menu = this.supportActionBar
         if (menu != null) {
-            menu.n(true)
+            menu.setDisplayHomeAsUpEnabled(true)
         }
         toLayout = findViewById(R.id.toRL)
         smsLayout = findViewById(R.id.smsRL)
@@ -442,7 +444,7 @@ class CreateQRActivity : BaseActivity() {
                 toLayout?.visibility = View.VISIBLE
                 label1?.text = resources.getString(R.string.imp_suffix, resources.getString(R.string.url))
                 generateButton?.visibility = View.VISIBLE
-                generateButton?.setOnClickListener(com.tools.qr.calculator.GenerateClickListener(this, 1))
+                generateButton?.setOnClickListener(app.calculator.GenerateClickListener(this, 1))
             } else if (position == 4) {
                 typeLabel?.text = resources.getString(R.string.text)
                 toLayout?.visibility = View.VISIBLE
@@ -486,7 +488,7 @@ class CreateQRActivity : BaseActivity() {
                 firstInput?.inputType = InputType.TYPE_CLASS_NUMBER
                 generateButton?.visibility = View.VISIBLE
                 contactButton?.setOnClickListener(ActionClickListener2(this, 2))
-                generateButton?.setOnClickListener(com.tools.qr.calculator.ActionClickListener2(this, 5))
+                generateButton?.setOnClickListener(app.calculator.ActionClickListener2(this, 5))
             } else if (position == 8) {
                 typeLabel?.text = resources.getString(R.string.calendar)
                 toLayout?.visibility = View.VISIBLE
@@ -652,9 +654,9 @@ class CreateQRActivity : BaseActivity() {
          * runnable reads the new values. runOnUiThread runs it on the main thread.
          */
         override fun onPlaceDetailsFetched(placeDetails: PlaceDetails) {
-            println("CreateQRActivity.onPlaceDetailsFetched ${placeDetails.latitude} ${placeDetails.longitude}")
-            activity.latitude = placeDetails.latitude.toString()
-            activity.longitude = placeDetails.longitude.toString()
+            println("CreateQRActivity.onPlaceDetailsFetched ${placeDetails.lat} ${placeDetails.lng}")
+            activity.latitude = placeDetails.lat.toString()
+            activity.longitude = placeDetails.lng.toString()
             activity.runOnUiThread(ActivityRunnable(activity, 1))
         }
 

@@ -1,6 +1,6 @@
 package com.tools.qr.activities
 
-import actions.ActionClickListener
+import adapter.ActionClickListener
 import ads.AdManager
 import android.app.DatePickerDialog
 import android.content.ClipData
@@ -21,52 +21,51 @@ import android.widget.RelativeLayout
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.o
+import androidx.activity.o_2 as o
 import androidx.core.content.ContextCompat
-import androidx.databinding.a
+import androidx.databinding.a_2 as a
 import app.camera.ui.ExportDialClickListener
 import app.camera.ui.PopupClickListener
 import app.camera.ui.ShareClickListener
 import app.camera.ui.ShortcutMapClickListener
 import app.calculator.ActionClickListener3
-import clicks.ClickDispatcher
+import app.calculator.ClickDispatcher
 import app.calculator.ClickListener
 import app.calculator.DispatchClickListener
-import clicks.GenerateClickListener
-import clicks.ProductSearchClickListener
-import clicks.ViewClickListener
+import app.calculator.GenerateClickListener
+import app.calculator.MenuClickListener as ProductSearchClickListener
+import app.calculator.ActionClickListener as ViewClickListener
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.tools.qr.base.BaseActivity
 import app.database.tasks.DeleteItemTask
 import app.database.tasks.QrRepository
-import events.CalendarSaveClickListener
-import app.listeners.ActionClickListener2
-import handlers.ActionClickListener4
+import app.base.GenerateClickListener as CalendarSaveClickListener
+import app.listeners.ActionClickListener as GeoSaveClickListener
+import app.listeners.ActionClickListener2 as StartDateClickListener
+import app.listeners.ResultActionListener as ActionClickListener4
 import app.listeners.DialogClickListener2
-import handlers.MenuClickListener
-import handlers.MultiActionClickListener
-import handlers.StartDateClickListener
-import handlers.WifiClickListener
+import app.listeners.MenuClickListener
+import app.listeners.MultiActionClickListener
+import app.listeners.MiscClickListener as WifiClickListener
 import layout.ButtonBarBinding
-import links.UrlSaveClickListener
-import listeners.AddressSaveClickListener
+import app.share.ActionClickListener as UrlSaveClickListener
+import app.click.ClickDispatcher as AddressSaveClickListener
 import app.click.CalendarClickListener
 import app.click.CallOrHomeClickListener
 import app.click.CountrySelectedListener
 import app.click.DatePickedListener
-import app.click.DeleteCancelListener
+import app.drive.backup.DeleteCancelListener
 import app.click.DeleteConfirmListener
 import app.click.DialogClickListener
 import app.click.EmailClickListener
-import listeners.EmailSaveClickListener
+import app.click.GenerateClickListener as EmailSaveClickListener
 import app.click.MapClickListener
 import app.click.WebOpenClickListener
-import listeners.WifiSaveClickListener
-import messaging.SmsClickListener
+import app.click.ActionClickListener as WifiSaveClickListener
+import app.capture.MultiActionClickListener as SmsClickListener
 import app.model.QrModel
-import search.TextSearchClickListener
 import app.qrcode.PreferenceHolder
 import app.qrcode.QrUtils
 import java.io.UnsupportedEncodingException
@@ -76,83 +75,87 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 
 class ScanResultActivity : BaseActivity() {
 
-    var binding: ButtonBarBinding? = null
-    var toRow: RelativeLayout? = null
-    var smsRow: RelativeLayout? = null
-    var mailRow: RelativeLayout? = null
-    var startDateLayout: RelativeLayout? = null
-    var endDateLayout: RelativeLayout? = null
-    var contactPickerLayout: RelativeLayout? = null
-    var organizationLayout: RelativeLayout? = null
-    var addressLayout: RelativeLayout? = null
-    var urlLayout: RelativeLayout? = null
-    var searchRow: RelativeLayout? = null
-    var zipLayout: RelativeLayout? = null
-    var cityLayout: RelativeLayout? = null
-    var countryLayout: RelativeLayout? = null
+    @JvmField var binding: ButtonBarBinding? = null
+    @JvmField var toRow: RelativeLayout? = null
+    @JvmField var smsRow: RelativeLayout? = null
+    @JvmField var mailRow: RelativeLayout? = null
+    @JvmField var startDateLayout: RelativeLayout? = null
+    @JvmField var endDateLayout: RelativeLayout? = null
+    @JvmField var contactPickerLayout: RelativeLayout? = null
+    @JvmField var organizationLayout: RelativeLayout? = null
+    @JvmField var addressLayout: RelativeLayout? = null
+    @JvmField var urlLayout: RelativeLayout? = null
+    @JvmField var searchRow: RelativeLayout? = null
+    @JvmField var zipLayout: RelativeLayout? = null
+    @JvmField var cityLayout: RelativeLayout? = null
+    @JvmField var countryLayout: RelativeLayout? = null
 
-    var primaryEdit: EditText? = null
-    var secondaryEdit: EditText? = null
-    var tertiaryEdit: EditText? = null
-    var startDateEdit: EditText? = null
-    var endDateEdit: EditText? = null
-    var organizationEdit: EditText? = null
-    var addressEdit: EditText? = null
-    var urlEdit: EditText? = null
-    var zipEdit: EditText? = null
-    var cityEdit: EditText? = null
-    var countryEdit: EditText? = null
+    @JvmField var primaryEdit: EditText? = null
+    @JvmField var secondaryEdit: EditText? = null
+    @JvmField var tertiaryEdit: EditText? = null
+    @JvmField var startDateEdit: EditText? = null
+    @JvmField var endDateEdit: EditText? = null
+    @JvmField var organizationEdit: EditText? = null
+    @JvmField var addressEdit: EditText? = null
+    @JvmField var urlEdit: EditText? = null
+    @JvmField var zipEdit: EditText? = null
+    @JvmField var cityEdit: EditText? = null
+    @JvmField var countryEdit: EditText? = null
 
-    var label1: TextView? = null
-    var label2: TextView? = null
-    var label3: TextView? = null
-    var label4: TextView? = null
-    var label5: TextView? = null
-    var cityLabel: TextView? = null
-    var editLabel: TextView? = null
+    @JvmField var label1: TextView? = null
+    @JvmField var label2: TextView? = null
+    @JvmField var label3: TextView? = null
+    @JvmField var label4: TextView? = null
+    @JvmField var label5: TextView? = null
+    @JvmField var cityLabel: TextView? = null
+    @JvmField var editLabel: TextView? = null
 
-    var editButton: LinearLayout? = null
-    var copyButton: LinearLayout? = null
-    var shareButton: LinearLayout? = null
-    var viewButton: LinearLayout? = null
-    var callButton: LinearLayout? = null
-    var contactButton: LinearLayout? = null
-    var emailButton: LinearLayout? = null
-    var mapButton: LinearLayout? = null
-    var smsButton: LinearLayout? = null
-    var wifiButton: LinearLayout? = null
-    var eventButton: LinearLayout? = null
-    var searchButton: LinearLayout? = null
+    @JvmField var editButton: LinearLayout? = null
+    @JvmField var copyButton: LinearLayout? = null
+    @JvmField var shareButton: LinearLayout? = null
+    @JvmField var viewButton: LinearLayout? = null
+    @JvmField var callButton: LinearLayout? = null
+    @JvmField var contactButton: LinearLayout? = null
+    @JvmField var emailButton: LinearLayout? = null
+    @JvmField var mapButton: LinearLayout? = null
+    @JvmField var smsButton: LinearLayout? = null
+    @JvmField var wifiButton: LinearLayout? = null
+    @JvmField var eventButton: LinearLayout? = null
+    @JvmField var searchButton: LinearLayout? = null
 
-    var scanLayout : LinearLayout? = null
-    var scanEditLayout : LinearLayout? = null
+    @JvmField var scanLayout : LinearLayout? = null
+    @JvmField var scanEditLayout : LinearLayout? = null
 
-    var encodedContent: String? = null
-    var rawContent: String = ""
-    var displayText: String = ""
-    var qrModel: QrModel? = null
+    @JvmField var encodedContent: String? = null
+    @JvmField var rawContent: String = ""
+    @JvmField var displayText: String = ""
+    @JvmField var qrModel: QrModel? = null
     lateinit var preferences: PreferenceHolder
-    var autoOpenEnabled = false
-    var copyClipboardEnabled = false
-    var databaseHelper: QrRepository? = null
-    var countryTime: String? = null
-    var countryCode: String? = null
-    var isEditEnabled = false
-    var mCalendar: Calendar? = null
-    var extraInfo: String? = ""
-    var selectedHour = 0
-    var selectedMinute = 0
-    var startDateText: String? = null
-    var endDateText: String? = null
-    var toolbar: MaterialToolbar? = null
+    @JvmField var autoOpenEnabled = false
+    @JvmField var copyClipboardEnabled = false
+    @JvmField var databaseHelper: QrRepository? = null
+    @JvmField var countryTime: String? = null
+    @JvmField var countryCode: String? = null
+    @JvmField var isEditEnabled = false
+    @JvmField var mCalendar: Calendar? = null
+    @JvmField var extraInfo: String? = ""
+    @JvmField var selectedHour = 0
+    @JvmField var selectedMinute = 0
+    @JvmField var startDateText: String? = null
+    @JvmField var pendingValue: String? = null
+    @JvmField var toolbar: MaterialToolbar? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
+
+    /** The click listeners read their values through a holder, as captured variables are. */
+    private fun <T> ref(value: T) = Ref.ObjectRef<T>().also { it.element = value }
 
     fun showDatePicker(index: Int) {
         val currentDate = Calendar.getInstance()
@@ -266,11 +269,11 @@ class ScanResultActivity : BaseActivity() {
                 countryEdit?.setText(country)
                 setupCountrySpinner()
             }
-            emailButton?.setOnClickListener(DialogClickListener(0, this, email))
-            contactButton?.setOnClickListener(MultiActionClickListener(3, this, mobileNumber))
-            callButton?.setOnClickListener(ExportDialClickListener(this, mobileNumber, 1))
-            mapButton?.setOnClickListener(ShortcutMapClickListener(this, addressText, 1))
-            searchButton?.setOnClickListener(WebOpenClickListener(this, urlText))
+            emailButton?.setOnClickListener(DialogClickListener(0, this, ref(email)))
+            contactButton?.setOnClickListener(MultiActionClickListener(3, this, ref(mobileNumber)))
+            callButton?.setOnClickListener(ExportDialClickListener(this, ref(mobileNumber), 1))
+            mapButton?.setOnClickListener(ShortcutMapClickListener(this, ref(addressText), 1))
+            searchButton?.setOnClickListener(WebOpenClickListener(this, ref(urlText)))
         } else if (codeType == "Email") {
             var email: String = ""
             var subject: String = ""
@@ -306,7 +309,7 @@ class ScanResultActivity : BaseActivity() {
                 mailRow?.visibility = View.VISIBLE
                 tertiaryEdit?.setText(body)
             }
-            emailButton?.setOnClickListener(EmailClickListener(this, email, subject, body))
+            emailButton?.setOnClickListener(EmailClickListener(this, ref(email), ref(subject), ref(body)))
         } else if (codeType == "Product") {
             searchButton?.visibility = View.VISIBLE
             toRow?.visibility = View.VISIBLE
@@ -324,7 +327,7 @@ class ScanResultActivity : BaseActivity() {
             toRow?.visibility = View.VISIBLE
             primaryEdit?.setText(displayText)
             label1?.setText(resources.getString(R.string.text))
-            searchButton?.setOnClickListener(TextSearchClickListener(this, 3))
+            searchButton?.setOnClickListener(ProductSearchClickListener(this, 3))
         } else if (codeType == "GEO") {
             var lat: String = ""
             var longi: String = ""
@@ -346,7 +349,7 @@ class ScanResultActivity : BaseActivity() {
                 label3?.setText(resources.getString(R.string.longitude))
                 tertiaryEdit?.setText(longi)
             }
-            mapButton?.setOnClickListener(MapClickListener(this, lat, longi))
+            mapButton?.setOnClickListener(MapClickListener(this, ref(lat), ref(longi)))
         } else if (codeType == "Contact") {
             smsRow?.visibility = View.VISIBLE
             label2?.setText(resources.getString(R.string.contact))
@@ -405,7 +408,7 @@ class ScanResultActivity : BaseActivity() {
                 endDateLayout?.visibility = View.VISIBLE
                 endDateEdit?.setText(endDate.toString())
             }
-            eventButton?.setOnClickListener(CalendarClickListener(this, startDate, endDate, event))
+            eventButton?.setOnClickListener(CalendarClickListener(this, ref(startDate), ref(endDate), ref(event)))
         } else if (codeType == "WIFI") {
             var network: String
             var networkType: String
@@ -487,7 +490,7 @@ class ScanResultActivity : BaseActivity() {
     }
 
     fun saveQrCode(bitmap: Bitmap?, imageFormat: String?, content: String?, type: String?, description: String?) {
-        val savedImageUri = QrUtils.saveImageToGallery(this, bitmap)
+        val savedImageUri = QrUtils.saveImageToGallery(this, bitmap!!)
         qrModel?.apply {
             this.content = content
             format = imageFormat
@@ -518,8 +521,8 @@ class ScanResultActivity : BaseActivity() {
         o.g(R.id.adsBanner, rootView) ?: missingView(rootView, R.id.adsBanner)
         val btnCancel = o.g(R.id.btnCancel, rootView) as MaterialButton? ?: missingView(rootView, R.id.btnCancel)
         val btnSave = o.g(R.id.btnSave, rootView) as MaterialButton? ?: missingView(rootView, R.id.btnSave)
-        o.g(com.applovin.mediation.adapters.google.R.id.imageView, rootView)
-            ?: missingView(rootView, com.applovin.mediation.adapters.google.R.id.imageView)
+        o.g(R.id.imageView, rootView)
+            ?: missingView(rootView, R.id.imageView)
         o.g(R.id.mToolbar, rootView) ?: missingView(rootView, R.id.mToolbar)
         o.g(R.id.rl, rootView) ?: missingView(rootView, R.id.rl)
         val rlScan = o.g(R.id.rlScan, rootView) as FrameLayout? ?: missingView(rootView, R.id.rlScan)
@@ -703,7 +706,7 @@ class ScanResultActivity : BaseActivity() {
                     label3?.text =
                         resources.getString(R.string.imp_suffix, resources.getString(R.string.longitude))
                     binding?.secondButton?.visibility = View.VISIBLE
-                    binding?.secondButton?.setOnClickListener(ActionClickListener2(this, 4))
+                    binding?.secondButton?.setOnClickListener(GeoSaveClickListener(this, 4))
                 }
 
                 "Contact" -> {
