@@ -51,7 +51,7 @@ class BatchScanActivity : BaseActivity(), ItemActionListener {
         binding?.mRecyclerView?.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
         viewModel?.pendingPurchases?.observe(this, Observer(ResultCallback(this)))
-        binding?.adsBanner?.addView(bannerAds)
+        binding?.adsBanner?.addView(getBannerAds())
 
         // The receiver is registered here and removed in onDestroy, so the two calls must stay
         // paired.
@@ -80,7 +80,7 @@ class BatchScanActivity : BaseActivity(), ItemActionListener {
         const val DEFAULT_COUNT: Int = 0
     }
 
-    override fun onItemClick(position: Int, view: View?) {
+    override fun onItemClick(position: Int, view: View) {
         // Nothing happens while adapter is null; position must be a valid index into its list.
         val scanResult = adapter?.let { it.items[position] }
         scanResult?.let { showScanResultPage(it, true) }

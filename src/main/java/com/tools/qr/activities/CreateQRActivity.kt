@@ -101,8 +101,8 @@ class CreateQRActivity : BaseActivity() {
     @JvmField var contactButton: Button? = null
     @JvmField var lastText = ""
     /** Display text and encoded payload of the last generated code (set by the generate listeners). */
-    @JvmField var lastSubject: String? = null
-    @JvmField var lastTime: String? = null
+    @JvmField var lastSubject: String = ""
+    @JvmField var lastTime: String = ""
     @JvmField var selectedMonth = 0
     @JvmField var selectedYear = 0
     @JvmField var calendar: Calendar? = null

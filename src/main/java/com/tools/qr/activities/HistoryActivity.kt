@@ -38,7 +38,7 @@ class HistoryActivity : BaseActivity() {
             .add(R.id.container, fragment, resources.getString(R.string.history))
             .commit()
 
-        binding?.adsBanner?.addView(bannerAds)
+        binding?.adsBanner?.addView(getBannerAds())
     }
 
     /**

@@ -7,6 +7,7 @@ import android.os.Build.VERSION.SDK_INT
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.app.AlertDialog
 
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -98,7 +99,7 @@ open class QRMainActivity : BaseActivity() {
             .add(R.id.container, fragment, resources.getString(R.string.qr_code))
             .commit()
 
-        binding?.adsBanner?.addView(bannerAds)
+        binding?.adsBanner?.addView(getBannerAds())
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -110,6 +111,8 @@ open class QRMainActivity : BaseActivity() {
         when(item.itemId){
             R.id.nav_history->showHistoryPage()
             R.id.nav_setting->showSettingPage()
+            // The maker: pick one of the ten forms of CreateQRActivity.
+            R.id.nav_create->AlertDialog.Builder(this).setItems(R.array.create_types) { _, which -> showCreateQRPage(which) }.show()
 
         }
         // The super result is returned even for handled items.

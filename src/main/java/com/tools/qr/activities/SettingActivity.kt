@@ -11,14 +11,14 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.SettingAdapter
 import app.listeners.NavigationClickListener
-import prefs.PreferenceHelper
+import app.qrcode.PreferenceHolder
+import androidx.core.content.ContextCompat
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import com.scanner.pickerlibrary.NumberWheelLayout
 import com.tools.qr.base.BaseActivity
 import layout.SettingBinding
-import compat.ResourceHelper
 
 class SettingActivity : BaseActivity() {
     companion object {
@@ -27,7 +27,7 @@ class SettingActivity : BaseActivity() {
 
     var binding: SettingBinding? = null
 
-    var preferences: PreferenceHelper? = null
+    var preferences: PreferenceHolder? = null
 
     /**
      * Each lookup sets id before its check, so the exception names the first view that is missing.
@@ -85,15 +85,15 @@ class SettingActivity : BaseActivity() {
     override fun initialize() {
         setSupportActionBar(binding?.toolbar)
         binding?.toolbar?.navigationIcon =
-            ResourceHelper.DrawableLoader.getDrawable(this, R.drawable.ic_home_back)
+            ContextCompat.getDrawable(this, R.drawable.ic_home_back)
         binding?.toolbar?.setNavigationOnClickListener(NavigationClickListener(this, 6))
-        preferences = PreferenceHelper(this)
+        preferences = PreferenceHolder(this)
 
         val settingAdapter = SettingAdapter(this)
         binding?.listView?.adapter = settingAdapter
         // Falls back to position 5 when "number_picker" has never been saved. The same key is
         // written back in saveNumberPicker.
-        binding?.numberPicker?.setDefaultItemPosition(preferences?.sharedPreferences?.getInt("number_picker", 5)!!)
+        binding?.numberPicker?.setDefaultItemPosition(preferences?.preferences?.getInt("number_picker", 5)!!)
 
         binding?.adsBanner?.addView(getBannerAds())
     }

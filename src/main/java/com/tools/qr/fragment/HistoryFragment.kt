@@ -195,7 +195,7 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
         )
     }
 
-    override fun onItemClick(item: Int, view: View?) {
+    override fun onItemClick(item: Int, view: View) {
         val history = adapter?.getItem(item)
         // A null item does nothing. Otherwise mContext must be a HistoryActivity, or the cast
         // throws ClassCastException.
