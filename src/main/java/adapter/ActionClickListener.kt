@@ -15,7 +15,8 @@ import com.tools.camscanner.base.BaseActivity
 import com.tools.camscanner.landing.ui.ShareDetailsActivity
 import com.tools.qr.activities.ScanResultActivity
 import ads.AdManager
-import util.hideKeyboard
+import android.widget.TextView
+import app.base.BaseCopyFragment
 
 // Shared click handler; the action number selects what the owner does on click.
 class ActionClickListener(
@@ -31,13 +32,12 @@ class ActionClickListener(
             when (action) {
                 0 -> {
                     val adapter = owner as DimensionInfoAdapter
-                    // Copies the subtitle held in adapter.binding; nothing happens if that binding
-                    // has no root context.
-                    val context: Context? = adapter.binding?.root?.context
+                    // Copies the tapped value view's text (each row has its own view).
+                    val context: Context? = view.context
                     context?.let {
 
                         val text =
-                            adapter.binding?.subtitle?.text.toString()
+                            (view as TextView).text.toString()
                         val clipboardManager: ClipboardManager =
                             context.getSystemService(
                                 Context.CLIPBOARD_SERVICE
@@ -148,7 +148,7 @@ class ActionClickListener(
                         // The result is shown unrounded. Very large or small values appear in
                         // Double's exponent form, such as 1.0E-9.
                         fragment.binding?.resultText?.text = "$temp"
-                        hideKeyboard(fragment.requireActivity())
+                        BaseCopyFragment.hideKeyboard(fragment.requireActivity())
 
                         fragment.requireContext().let {
                             AnalyticsLogger.logEvent(it, "BTN_CALCULATE_LENGTH")

@@ -20,8 +20,7 @@ class DimensionInfoAdapter(
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * This is overwritten by every onCreateViewHolder. onBindViewHolder and the copy action both
-     * read it rather than the holder's own views.
+     * The binding of the last row created; each row binds its own views through its holder.
      */
     var binding: TitleSubtitleBinding? = null
 
@@ -32,11 +31,11 @@ class DimensionInfoAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with(holder as DimensionViewHolder) {
             Log.e("DimensionInfoAdapter", "onBindViewHolder`12345678 A14 : ${values[position]}")
-            this@DimensionInfoAdapter.binding?.subtitle?.text =
+            binding.subtitle.text =
                 values[position]
-            this@DimensionInfoAdapter.binding?.title?.text =
+            binding.title.text =
                 featureName
-            this@DimensionInfoAdapter.binding?.subtitle?.setOnClickListener(
+            binding.subtitle.setOnClickListener(
                 ActionClickListener(
                     this@DimensionInfoAdapter,
                     0
@@ -75,6 +74,6 @@ class DimensionInfoAdapter(
     }
 
 
-    class DimensionViewHolder(binding: TitleSubtitleBinding) :
+    class DimensionViewHolder(val binding: TitleSubtitleBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

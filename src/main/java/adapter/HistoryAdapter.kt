@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.measure.callback.IndexResultCallback
 import databinding.AdBinding
 import app.ui.binding.MeasurementItemBinding
-import storage.getExternalFile
+import app.ui.getExternalFile
 import settings.AppSettings
 import com.ar.galmetix.activity.MainActivity
 import com.ar.galmetix.fragment.HistoryFragment
@@ -83,18 +83,18 @@ class HistoryAdapter(
             // Rows with no imgpath, or whose file getExternalFile returns as null, skip all
             // binding below, so a recycled view keeps its previous text, image and listeners.
             str?.let {
-                getExternalFile(context, str).also {
+                context.getExternalFile(str).also {
                     if (it != null) {
                         Log.d("CheckingFilePath", "initialize 111111: $it")
                         Picasso.get().load(it).into(viewHolder.binding.image)
-                        viewHolder.binding.name.text = modelClass?.projectName
+                        viewHolder.binding.name.text = modelClass?.ProjectName
                         // dateTime holds epoch milliseconds as a string. When it is null the
                         // current time is shown, and a non-numeric value makes toLong throw
                         // NumberFormatException.
                         viewHolder.binding.dateTime.text =
                             DateFormat.format(
                                 "hh:mm a | dd MMM, yyyy",
-                                (modelClass?.dateTime ?: System.currentTimeMillis().toString())
+                                (modelClass?.DateTime ?: System.currentTimeMillis().toString())
                                     .toLong()
                             ).toString()
                         // The HTML shows the measurement count and feature name, then the capture
@@ -203,8 +203,8 @@ class HistoryAdapter(
                 val filterPattern = constraintChar.toString().lowercase()
                 for (i in 0 until allItems!!.size) {
                     val featureName = allItems!![i].featureName
-                    val projectName = allItems!![i].projectName
-                    val dateTime = allItems!![i].dateTime
+                    val projectName = allItems!![i].ProjectName
+                    val dateTime = allItems!![i].DateTime
                     // Matching ignores case. dateTime is compared as its stored millisecond
                     // string, not the formatted date shown in the row.
                     if (featureName.lowercase()
@@ -215,8 +215,8 @@ class HistoryAdapter(
                         // Matches are copied into new Index objects, so allItems entries are never
                         // placed in the filtered list.
                         val modelClass = Index(
-                            allItems!![i].dateTime,
-                            allItems!![i].projectName,
+                            allItems!![i].DateTime,
+                            allItems!![i].ProjectName,
                             allItems!![i].imgpath,
                             allItems!![i].measurements,
                             allItems!![i].featureName

@@ -1,17 +1,18 @@
 package adapter
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.calculator.AreaFragment
 import app.calculator.LengthFragment
 
-class MainPagerAdapter(fm: FragmentManager) : d0_2(fm) {
+class MainPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
     /**
-     * c() reports two pages.
+     * getCount() reports two pages.
      */
     private val PAGE_COUNT = 2
 
-    override fun c(): Int {
+    override fun getCount(): Int {
         return PAGE_COUNT
     }
 
@@ -20,5 +21,8 @@ class MainPagerAdapter(fm: FragmentManager) : d0_2(fm) {
      */
     val lengthFragment = LengthFragment()
     val areaFragment = AreaFragment()
+
+    // Page 0 is the length converter, page 1 the area converter.
+    override fun getItem(position: Int): Fragment = if (position == 0) lengthFragment else areaFragment
 
 }

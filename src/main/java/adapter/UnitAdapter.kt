@@ -72,7 +72,7 @@ class UnitAdapter (private val context : Context,
     private class UnitClickListener(private val adapter: UnitAdapter, private val userIndex: Int) : View.OnClickListener {
         override fun onClick(view: View?) {
             if (adapter.listener != null) {
-                adapter.listener.onSelectedIndex(userIndex)
+                adapter.listener.onResult(userIndex, adapter.lengthsWithUnit[userIndex], null)
             }
         }
     }

@@ -1,12 +1,11 @@
 package navigation;
 
-import c.b_2;
-
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
 
-import dc.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import ads.CloseableKt;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -15,11 +14,11 @@ import java.io.InputStreamReader;
 import java.io.StringWriter;
 import java.nio.charset.Charset;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tc.Charsets;
+import kotlin.text.Charsets;
 
-import uc.n_2;
+import kotlin.Result;
 
 /**
  * The order in each attribute array fixes the index used to read it from a styled-attributes
@@ -68,7 +67,7 @@ public class FileUtils {
     }
 
     public static final Object unwrap(Object obj) {
-        return obj instanceof n_2 ? b_2.b(((n_2) obj).a) : obj;
+        return obj instanceof Result.Failure ? ResultKt.createFailure(((Result.Failure) obj).exception) : obj;
     }
 
     /**

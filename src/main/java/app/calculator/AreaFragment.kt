@@ -24,8 +24,10 @@ import presenter.CalculatorPresenter
  */
 class AreaFragment : BaseCopyFragment(R.layout.fragment_area), ActionState.Listener {
 
+    @JvmField
     var presenter: CalculatorPresenter? = null
-    private var binding: AreaBinding? = null
+    @JvmField
+    var binding: AreaBinding? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Fails with the resource name of the first required child view that is absent
         fun missingView(id: Int) =
@@ -77,7 +79,7 @@ class AreaFragment : BaseCopyFragment(R.layout.fragment_area), ActionState.Liste
         if (ActionState.instance == null) {
             ActionState.instance = ActionState()
         }
-        if (ActionState.instance!!.isPending && !TextUtils.isEmpty(
+        if (ActionState.instance!!.pending && !TextUtils.isEmpty(
                 binding?.item1?.text
             ) && !TextUtils.isEmpty(binding?.item2?.text)
         ) {

@@ -1,6 +1,5 @@
 package app.calculator
 
-import adapter.HistoryAdapter
 import com.ar.galmetix.fragment.HistoryFragment
 
 /**
@@ -9,7 +8,7 @@ import com.ar.galmetix.fragment.HistoryFragment
 class HistorySearchHandler(private val fragment: HistoryFragment): (String) -> Unit{
     override fun invoke(query: String) {
         if (query.length > 0) {
-            fragment.adapter?.let { HistoryAdapter.HistoryFilter(it).filter(query) }
+            fragment.adapter?.let { it.filter.filter(query) }
         } else {
             // indexList must be non-null here. An empty query restores a copy of it, so later
             // filtering leaves indexList unchanged.
@@ -17,7 +16,7 @@ class HistorySearchHandler(private val fragment: HistoryFragment): (String) -> U
                 fragment.updateEmptyState(true)
                 fragment.adapter?.let { adapter ->
                     fragment.indexList?.let { it1 ->
-                        adapter.itemList = ArrayList(it1)
+                        adapter.displayedItems = ArrayList(it1)
                         adapter.notifyDataSetChanged()
                     }
                 }

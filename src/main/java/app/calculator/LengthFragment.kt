@@ -8,7 +8,6 @@ import android.widget.ArrayAdapter
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.ScrollView
-import androidx.activity.n_2
 import androidx.activity.o_2
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatSpinner
@@ -17,6 +16,7 @@ import adapter.ActionClickListener
 import app.base.BaseCopyFragment
 import app.ui.ActionState
 import app.ui.binding.LengthBinding
+import presenter.CalculatorPresenter
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 
 /**
@@ -25,8 +25,9 @@ import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measureme
  */
 class LengthFragment : BaseCopyFragment(R.layout.fragment_length), ActionState.Listener {
 
-    private var binding: LengthBinding? = null
-    private lateinit var helper: n_2
+    @JvmField
+    var binding: LengthBinding? = null
+    var unitConverter: CalculatorPresenter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Fails with the resource name of the first required child view that is absent
@@ -55,7 +56,7 @@ class LengthFragment : BaseCopyFragment(R.layout.fragment_length), ActionState.L
             textViewCalculate,
             textViewClear
         )
-        helper = n_2()
+        unitConverter = CalculatorPresenter()
         val type = resources.getStringArray(R.array.length_with_unit)
         // Both spinners share one adapter over R.array.length_with_unit, so a selected position in
         // either spinner is an index into that same array.
@@ -83,7 +84,7 @@ class LengthFragment : BaseCopyFragment(R.layout.fragment_length), ActionState.L
         if (ActionState.instance == null) {
             ActionState.instance = ActionState()
         }
-        if (ActionState.instance!!.isPending && !TextUtils.isEmpty(
+        if (ActionState.instance!!.pending && !TextUtils.isEmpty(
                 binding?.item1?.text
             ) && !TextUtils.isEmpty(binding?.item2?.text)
         ) {

@@ -56,7 +56,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Resources resources = context != null ? context.getResources() : null;
                 // Without a context, the message shown is the text "null".
                 String valueOf = String.valueOf(resources != null ? resources.getString(R.string.successfully_reset) : null);
-                lengthFragment.showMessage(valueOf);
+                lengthFragment.showToast(valueOf);
                 // requireActivity and requireContext throw if the fragment is detached.
                 FragmentActivity requireActivity = lengthFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");

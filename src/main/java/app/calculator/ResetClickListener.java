@@ -58,7 +58,7 @@ public final class ResetClickListener implements View.OnClickListener {
                 Resources resources = context != null ? context.getResources() : null;
                 // Without a context, the message shown is the text "null".
                 String valueOf = String.valueOf(resources != null ? resources.getString(R.string.successfully_reset) : null);
-                areaFragment.showMessage(valueOf);
+                areaFragment.showToast(valueOf);
                 // requireActivity and requireContext throw if the fragment is detached, so the
                 // steps from here on need it attached.
                 FragmentActivity requireActivity = areaFragment.requireActivity();

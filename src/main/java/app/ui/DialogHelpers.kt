@@ -2,8 +2,8 @@ package app.ui
 
 import android.content.Context
 import android.view.LayoutInflater
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.m0_2
-import app.resources.ResourceHelper
 import app.ui.binding.InAppBindingBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
@@ -11,9 +11,10 @@ import java.io.File
 import java.io.Serializable
 
 fun Context.getExternalFile(imageName: String): File? {
-    // Null when shared external storage is unavailable.
-    val files = getExternalFilesDir(imageName)
-    return files
+    // The named file in the app's external files folder; null when shared external storage is
+    // unavailable.
+    val files = getExternalFilesDir(null) ?: return null
+    return File(files, imageName)
 }
 
 fun Context.touchExternalDir() {
@@ -32,7 +33,7 @@ fun Context.showUpgradeDialog(
 ) {
     val binding = InAppBindingBinding.inflate(LayoutInflater.from(this))
     val builder = MaterialAlertDialogBuilder(this)
-    val drawable = ResourceHelper.DrawableLoader.load(builder.context, R.drawable.round_corners)
+    val drawable = ContextCompat.getDrawable(builder.context, R.drawable.round_corners)
     builder.apply {
         setBackground(drawable)
         // The dialog cannot be dismissed by back or an outside tap, so it only closes through the
@@ -74,6 +75,6 @@ fun Context.showUpgradeDialog(
             dialog
         )
     )
-    binding.explorePremiumButton.setOnClickListener(DuplicateCheckTask(callBack,dialog))
+    binding.explorePremiumButton.setOnClickListener(ItemClickListener(2, callBack, dialog))
     dialog.show()
 }

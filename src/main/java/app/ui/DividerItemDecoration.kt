@@ -6,13 +6,13 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.ResourceHelper
+import androidx.core.content.ContextCompat
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 
 class DividerItemDecoration(context: Context) :
     RecyclerView.ItemDecoration() {
 
-    val divider: Drawable? = ResourceHelper.DrawableLoader.load(context, R.drawable.ic_divider_line)
+    val divider: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_divider_line)
     val leftInset: Int = context.resources.getDimensionPixelSize(R.dimen.dim_10dp)
     val rightInset: Int = context.resources.getDimensionPixelSize(R.dimen.dim_10dp)
 

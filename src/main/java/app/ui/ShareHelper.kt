@@ -19,8 +19,8 @@ object ShareHelper {
         val uri = file?.let {
             FileProvider.getUriForFile(
                 activity,
-                it,
-                "${activity.packageName}" + ".provider"
+                "${activity.packageName}" + ".provider",
+                it
             )
         }
 

@@ -6,5 +6,5 @@ interface IndexResultCallback {
     /**
      * Receives a status code, a message and the resulting Index.
      */
-    fun onResult(status: Int, message: String,index: Index)
+    fun onResult(status: Int, message: String?, index: Index?)
 }

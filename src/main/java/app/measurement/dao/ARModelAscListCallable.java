@@ -6,9 +6,9 @@ import androidx.activity.o_2;
 
 import com.ar.galmetix.model.ARModel;
 
-import db.QueryExecutor;
+import androidx.room.util.DBUtil;
 
-import room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 /**
  * Maps every row of the query into an ARModel list. A fresh list is built on each run.
  */
-public final class ARModelAscListCallable implements Callable {
+public final class ARModelAscListCallable implements Callable<List<ARModel>> {
 
     public final ARModelDaoImpl dao;
 
@@ -29,9 +29,9 @@ public final class ARModelAscListCallable implements Callable {
     }
 
     @Override
-    public Object call() throws Exception {
+    public List<ARModel> call() throws Exception {
         // The cursor is closed in finally, so it is released even if mapping a row throws.
-        final Cursor _cursor = QueryExecutor.query(dao.database, query, false);
+        final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
         try {
             final int _cursorIndexOfId = o_2.j(_cursor, "id");
             final int _cursorIndexOfArTime = o_2.j(_cursor, "created_at");

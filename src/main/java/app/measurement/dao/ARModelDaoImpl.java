@@ -2,12 +2,14 @@ package app.measurement.dao;
 
 import com.ar.galmetix.model.ARModel;
 
-import i2.y_2;
+import androidx.lifecycle.LiveData;
 
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import java.util.List;
 
-import sqlite.SqliteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every write runs inside its own transaction, and the three list streams all watch the ARModel
@@ -31,25 +33,25 @@ public final class ARModelDaoImpl implements MeasurementRepository {
     }
 
     @Override
-    public y_2 getLengthStream() {
+    public LiveData<List<ARModel>> getLengthStream() {
         final String _sql = "SELECT * FROM ARModel ORDER BY created_at asc";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.w(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Registering the "ARModel" table name means any committed write to that table makes the
         // LiveData run the query again.
         return database.getInvalidationTracker().createLiveData(new String[] { "ARModel" }, new ARModelDescListCallable(this, _statement));
     }
 
     @Override
-    public y_2 getAreaStream() {
+    public LiveData<List<ARModel>> getAreaStream() {
         final String _sql = "SELECT * FROM ARModel WHERE isFavourite = 1 ORDER BY created_at desc";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.w(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return database.getInvalidationTracker().createLiveData(new String[] { "ARModel" }, new ARModelFavouriteListCallable(this, _statement));
     }
 
     @Override
-    public y_2 getVolumeStream() {
+    public LiveData<List<ARModel>> getVolumeStream() {
         final String _sql = "SELECT * FROM ARModel ORDER BY created_at desc";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.w(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return database.getInvalidationTracker().createLiveData(new String[] { "ARModel" }, new ARModelAscListCallable(this, _statement));
     }
 
@@ -72,7 +74,7 @@ public final class ARModelDaoImpl implements MeasurementRepository {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            updateAdapter.handle((ARModel) model);
+            deleteAdapter.handle((ARModel) model);
             database.setTransactionSuccessful();
         }finally {
             database.endTransaction();
@@ -84,7 +86,7 @@ public final class ARModelDaoImpl implements MeasurementRepository {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            deleteAdapter.handle((ARModel) model);
+            updateAdapter.handle((ARModel) model);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -96,7 +98,7 @@ public final class ARModelDaoImpl implements MeasurementRepository {
         database.assertNotSuspendingTransaction();
         // The statement is acquired and bound before the transaction starts. Rows are matched on
         // created_at, so every row with that timestamp is removed.
-        final SqliteStatement _stmt = deleteByTimeStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteByTimeStatement.acquire();
         _stmt.bindLong(1, timeId);
         database.beginTransaction();
         try {

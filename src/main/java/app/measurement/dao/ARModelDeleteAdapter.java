@@ -2,15 +2,15 @@ package app.measurement.dao;
 
 import com.ar.galmetix.model.ARModel;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Only the id is bound, so rows are matched on the key alone and the other fields are ignored.
  */
-public final class ARModelDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+public final class ARModelDeleteAdapter extends EntityDeletionOrUpdateAdapter<ARModel> {
 
     public ARModelDeleteAdapter(RoomDatabase __db) {
         super(__db);
@@ -22,7 +22,7 @@ public final class ARModelDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public void bind(SqliteStatement stmt, Object value) {
+    public void bind(SupportSQLiteStatement stmt, ARModel value) {
         final ARModel arModel = (ARModel) value;
         stmt.bindLong(1, arModel.getId());
     }

@@ -1,7 +1,7 @@
 package app.measurement.dao;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes by created_at, not by id, so matching timestamps remove several rows.

@@ -2,16 +2,16 @@ package app.measurement.dao;
 
 import com.ar.galmetix.model.ARModel;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert path. The bind order must match the column list in createQuery, one placeholder per
  * column.
  */
-public final class ARModelInsertAdapter extends EntityInsertionAdapter {
+public final class ARModelInsertAdapter extends EntityInsertionAdapter<ARModel> {
 
     public ARModelInsertAdapter(RoomDatabase __db) {
         super(__db);
@@ -25,7 +25,7 @@ public final class ARModelInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public void bind(SqliteStatement stmt, Object value) {
+    public void bind(SupportSQLiteStatement stmt, ARModel value) {
         ARModel arModel = (ARModel) value;
         stmt.bindLong(1, arModel.getId());
         stmt.bindLong(2, arModel.getArTime());
@@ -51,7 +51,7 @@ public final class ARModelInsertAdapter extends EntityInsertionAdapter {
         if (arModel.getArMeasureLength() == null) {
             stmt.bindNull(7);
         } else {
-            stmt.bindDouble(arModel.getArMeasureLength().floatValue(), 7);
+            stmt.bindDouble(7, arModel.getArMeasureLength().floatValue());
         }
     }
 }

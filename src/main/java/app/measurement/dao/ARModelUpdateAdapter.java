@@ -2,15 +2,15 @@ package app.measurement.dao;
 
 import com.ar.galmetix.model.ARModel;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every column is rewritten from the model, and the row is chosen by id.
  */
-public final class ARModelUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+public final class ARModelUpdateAdapter extends EntityDeletionOrUpdateAdapter<ARModel> {
 
     public ARModelUpdateAdapter(RoomDatabase __db) {
         super(__db);
@@ -22,7 +22,7 @@ public final class ARModelUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public void bind(SqliteStatement stmt, Object value) {
+    public void bind(SupportSQLiteStatement stmt, ARModel value) {
         final ARModel arModel = (ARModel) value;
         // The same id is bound to SET and to WHERE (slot 8), so the key itself never changes.
         stmt.bindLong(1, arModel.getId());
@@ -48,7 +48,7 @@ public final class ARModelUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         if (arModel.getArMeasureLength() == null) {
             stmt.bindNull(7);
         } else {
-            stmt.bindDouble(arModel.getArMeasureLength().floatValue(), 7);
+            stmt.bindDouble(7, arModel.getArMeasureLength().floatValue());
         }
         // Slot 8 is the WHERE id. It must stay the last binding to match the query.
         stmt.bindLong(8, arModel.getId());

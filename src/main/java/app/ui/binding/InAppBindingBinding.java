@@ -17,16 +17,16 @@ import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measureme
  */
 public final class InAppBindingBinding {
    public final AppCompatImageView cancelButton;
-   public final MaterialButton continueWithLimitButton;
+   public final MaterialButton continueWithLimit;
    public final MaterialButton explorePremiumButton;
    public final ConstraintLayout rootView;
    public final AppCompatTextView subTitle;
    public final AppCompatTextView title;
 
-   public InAppBindingBinding(ConstraintLayout rootView, AppCompatImageView cancelButton, MaterialButton continueWithLimitButton, MaterialButton explorePremiumButton, AppCompatTextView subTitle, AppCompatTextView title) {
+   public InAppBindingBinding(ConstraintLayout rootView, AppCompatImageView cancelButton, MaterialButton continueWithLimit, MaterialButton explorePremiumButton, AppCompatTextView subTitle, AppCompatTextView title) {
       this.rootView = rootView;
       this.cancelButton = cancelButton;
-      this.continueWithLimitButton = continueWithLimitButton;
+      this.continueWithLimit = continueWithLimit;
       this.explorePremiumButton = explorePremiumButton;
       this.subTitle = subTitle;
       this.title = title;
@@ -73,5 +73,10 @@ public final class InAppBindingBinding {
 
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   /** The layout's root view, as view bindings name it. */
+   public ConstraintLayout getRoot() {
+      return rootView;
    }
 }

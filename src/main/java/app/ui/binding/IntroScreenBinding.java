@@ -19,4 +19,9 @@ public final class IntroScreenBinding {
       this.rootContainer = rootContainer;
       this.frame = frame;
    }
+
+   /** The layout's root view, as view bindings name it. */
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
 }

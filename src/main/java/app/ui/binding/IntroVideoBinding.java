@@ -54,4 +54,9 @@ public final class IntroVideoBinding {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
+
+   /** The layout's root view, as view bindings name it. */
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
 }

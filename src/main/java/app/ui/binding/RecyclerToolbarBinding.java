@@ -22,4 +22,9 @@ public final class RecyclerToolbarBinding {
       this.list = list;
       this.toolbar = toolbar;
    }
+
+   /** The layout's root view, as view bindings name it. */
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
 }

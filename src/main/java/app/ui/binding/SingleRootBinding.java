@@ -11,4 +11,9 @@ public final class SingleRootBinding {
    public SingleRootBinding(ConstraintLayout rootView) {
       this.rootView = rootView;
    }
+
+   /** The layout's root view, as view bindings name it. */
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
 }

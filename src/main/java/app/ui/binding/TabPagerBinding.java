@@ -25,4 +25,9 @@ public final class TabPagerBinding {
       this.tabs = tabs;
       this.toolbar = toolbar;
    }
+
+   /** The layout's root view, as view bindings name it. */
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
 }

@@ -17,4 +17,9 @@ public final class TitleSubtitleBinding {
       this.title = title;
       this.subtitle = subtitle;
    }
+
+   /** The layout's root view, as view bindings name it. */
+   public RelativeLayout getRoot() {
+      return rootView;
+   }
 }

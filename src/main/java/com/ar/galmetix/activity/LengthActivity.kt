@@ -16,7 +16,7 @@ import com.ar.galmetix.base.BaseActivity
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.tabs.TabLayout
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
-import y0.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Hosts the two calculator pages in a tabbed ViewPager. The copy menu item runs whatever action is
@@ -65,7 +65,7 @@ class LengthActivity : BaseActivity() {
         setSupportActionBar(binding?.toolbar);
         binding?.toolbar?.apply {
             navigationIcon =
-                a_2.c_2.b(
+                ContextCompat.getDrawable(
                     this@LengthActivity,
                     R.drawable.ic_home_back
                 );
@@ -79,7 +79,7 @@ class LengthActivity : BaseActivity() {
         binding?.tabs?.setupWithViewPager(binding?.pager);
         binding?.tabs?.getTabAt(0)?.text = resources?.getString(R.string.length_calculator);
         binding?.tabs?.getTabAt(1)?.text = resources?.getString(R.string.area_calculator)
-        binding?.pager?.b(
+        binding?.pager?.addOnPageChangeListener(
             LengthPageListener(
                 this@LengthActivity
             )
@@ -109,8 +109,8 @@ class LengthActivity : BaseActivity() {
             val state = ActionState.instance!!
             val listener = state.listener
             if (listener != null) {
-                state.actionRequested = true
-                listener.performAction()
+                state.pending = true
+                listener.onDone()
             }
         }
         // This always falls through to super, so the item is never reported as consumed by this

@@ -79,7 +79,7 @@ class SelectUnitActivity : BaseActivity() ,IndexResultCallback {
      * position, unit and index are ignored. The caller gets RESULT_OK with its own launching
      * intent returned unchanged, so it learns only that a choice was made.
      */
-    override fun onResult(position: Int, unit: String, index: Index ?) {
+    override fun onResult(position: Int, unit: String?, index: Index ?) {
             run {
                 setResult(RESULT_OK, intent)
                 finish()

@@ -5,17 +5,15 @@ import android.content.Context;
 import app.measurement.dao.ARModelDaoImpl;
 import app.measurement.dao.MeasurementRepository;
 
-import h5.f;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import app.runtime.Intrinsics;
-
-import migration.Migration;
-
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
-
-import roomutil.TableInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,8 +23,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class ARDatabase_Impl extends ARDatabase {
     /**
@@ -43,16 +41,16 @@ public final class ARDatabase_Impl extends ARDatabase {
             public final void createAllTables(SupportSQLiteDatabase sqliteDatabase) {
                 // Keep these columns in step with onValidateSchema. Any difference in name, type
                 // or NOT NULL fails validation on open.
-                sqliteDatabase.i("CREATE TABLE IF NOT EXISTS `ARModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `created_at` INTEGER NOT NULL, `arName` TEXT, `arMeasureResult` TEXT, `isFavourite` INTEGER NOT NULL, `arBitmap` TEXT, `arMeasureLength` REAL)");
-                sqliteDatabase.i("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                sqliteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `ARModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `created_at` INTEGER NOT NULL, `arName` TEXT, `arMeasureResult` TEXT, `isFavourite` INTEGER NOT NULL, `arBitmap` TEXT, `arMeasureLength` REAL)");
+                sqliteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The fixed id makes REPLACE overwrite the single row rather than add one each
                 // time.
-                sqliteDatabase.i("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f178f20ab655af48e617258c22062460')");
+                sqliteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f178f20ab655af48e617258c22062460')");
             }
 
             @Override
             public final void dropAllTables(SupportSQLiteDatabase sqliteDatabase) {
-                sqliteDatabase.i("DROP TABLE IF EXISTS `ARModel`");
+                sqliteDatabase.execSQL("DROP TABLE IF EXISTS `ARModel`");
                 if (ARDatabase_Impl.this.mCallbacks != null) {
                     int size = ARDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -67,7 +65,7 @@ public final class ARDatabase_Impl extends ARDatabase {
                     int size = ARDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
                         ARDatabase_Impl.this.mCallbacks.get(i).getClass();
-                        Intrinsics.f(sqliteDatabase, "db");
+                        Intrinsics.checkNotNullParameter(sqliteDatabase, "db");
                     }
                 }
             }
@@ -81,14 +79,14 @@ public final class ARDatabase_Impl extends ARDatabase {
                 if (ARDatabase_Impl.this.mCallbacks != null) {
                     int size = ARDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ARDatabase_Impl.this.mCallbacks.get(i).a(sqliteDatabase);
+                        ARDatabase_Impl.this.mCallbacks.get(i).onOpen(sqliteDatabase);
                     }
                 }
             }
 
             @Override
             public final void onPreMigrate(SupportSQLiteDatabase sqliteDatabase) {
-                f.b(sqliteDatabase);
+                DBUtil.dropFtsSyncTriggers(sqliteDatabase);
             }
 
             @Override
@@ -100,18 +98,18 @@ public final class ARDatabase_Impl extends ARDatabase {
                 HashMap hashMap = new HashMap(7);
                 // A first argument of 1 marks id as the primary-key column. Every other column
                 // passes 0.
-                hashMap.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-                hashMap.put("created_at", new TableInfo.Column(0, "created_at", "INTEGER", null, true, 1));
-                hashMap.put("arName", new TableInfo.Column(0, "arName", "TEXT", null, false, 1));
-                hashMap.put("arMeasureResult", new TableInfo.Column(0, "arMeasureResult", "TEXT", null, false, 1));
-                hashMap.put("isFavourite", new TableInfo.Column(0, "isFavourite", "INTEGER", null, true, 1));
-                hashMap.put("arBitmap", new TableInfo.Column(0, "arBitmap", "TEXT", null, false, 1));
-                hashMap.put("arMeasureLength", new TableInfo.Column(0, "arMeasureLength", "REAL", null, false, 1));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0, null, 1));
+                hashMap.put("arName", new TableInfo.Column("arName", "TEXT", false, 0, null, 1));
+                hashMap.put("arMeasureResult", new TableInfo.Column("arMeasureResult", "TEXT", false, 0, null, 1));
+                hashMap.put("isFavourite", new TableInfo.Column("isFavourite", "INTEGER", true, 0, null, 1));
+                hashMap.put("arBitmap", new TableInfo.Column("arBitmap", "TEXT", false, 0, null, 1));
+                hashMap.put("arMeasureLength", new TableInfo.Column("arMeasureLength", "REAL", false, 0, null, 1));
                 // Both sets are empty: ARModel is expected to have nothing beyond its columns.
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
                 TableInfo tableInfo = new TableInfo("ARModel", hashMap, hashSet, hashSet2);
-                TableInfo found = TableInfo.a(sqliteDatabase, "ARModel");
+                TableInfo found = TableInfo.read(sqliteDatabase, "ARModel");
                 // Any mismatch, including a missing table, fails validation and reports both
                 // descriptions.
                 if (!tableInfo.equals(found)) {
@@ -121,13 +119,12 @@ public final class ARDatabase_Impl extends ARDatabase {
                 }
             }
         }, "f178f20ab655af48e617258c22062460", "94fec1f626539e23e9a9a61fa8cbe05e");
-        Context context = databaseConfiguration.a;
-        Intrinsics.f(context, "context");
-        String name = databaseConfiguration.b;
-        SupportSQLiteOpenHelper.Configuration sqliteOpenHelperConfiguration = new SupportSQLiteOpenHelper.Configuration(
-                context, name, roomOpenHelper, false);
+        Context context = databaseConfiguration.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        String name = databaseConfiguration.name;
+        SupportSQLiteOpenHelper.Configuration sqliteOpenHelperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(roomOpenHelper).build();
 
-        return databaseConfiguration.c.a(sqliteOpenHelperConfiguration);
+        return databaseConfiguration.sqliteOpenHelperFactory.create(sqliteOpenHelperConfiguration);
     }
 
     @Override
@@ -141,10 +138,10 @@ public final class ARDatabase_Impl extends ARDatabase {
         // Deleting and vacuuming block, so this must run off the main thread.
         super.assertNotMainThread();
         // Fetched before the transaction so the finally block can still use it.
-        SupportSQLiteDatabase database = super.getOpenHelper().a0();
+        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            database.i("DELETE FROM `ARModel`");
+            database.execSQL("DELETE FROM `ARModel`");
             super.setTransactionSuccessful();
         } finally {
             // The transaction always ends, even if DELETE throws; the checkpoint and the guarded
@@ -152,9 +149,9 @@ public final class ARDatabase_Impl extends ARDatabase {
             super.endTransaction();
             // Only the side effect of the checkpoint matters, so the result cursor is closed at
             // once.
-            database.b0("PRAGMA wal_checkpoint(FULL)").close();
-            if (!database.l0()) {
-                database.i("VACUUM");
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.inTransaction()) {
+                database.execSQL("VACUUM");
             }
         }
     }
@@ -168,13 +165,13 @@ public final class ARDatabase_Impl extends ARDatabase {
     }
 
     @Override
-    public final List<Migration> getAutoMigrations(Map<Class<Object>, Object> map) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // No automatic migrations are declared.
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 

@@ -29,7 +29,7 @@ import com.ar.galmetix.repository.ARRepository
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import app.calculator.HistorySearchHandler
 import app.ui.PrefsEditor
-import utils.getExternalFile
+import app.ui.getExternalFile
 
 /**
  * Shows the stored history list. It reloads on every resume and whenever an "actionListRefresh"
@@ -43,7 +43,7 @@ class HistoryFragment : BaseCopyFragment(
     private var binding: HistoryBinding? = null
     var adapter: HistoryAdapter? = null
     private var prefs: PrefsEditor? = null
-    private var indexList: List<Index>? = null
+    var indexList: List<Index>? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -59,7 +59,7 @@ class HistoryFragment : BaseCopyFragment(
                 fragment.adapter = HistoryAdapter(
                     context,
                     fragment,
-                    list,
+                    list ?: emptyList(),
                     fragment
                 )
                 fragment.binding?.recyclerView?.adapter = fragment.adapter
@@ -73,15 +73,15 @@ class HistoryFragment : BaseCopyFragment(
      * Acts only when hosted by MainActivity. If getExternalFile returns null for s, no preview
      * opens and no ad is shown.
      */
-    override fun onResult(position: Int, s: String, index: Index) {
+    override fun onResult(position: Int, s: String?, index: Index?) {
         if (context is MainActivity) {
             context?.let { ref ->
-                getExternalFile(ref, s)?.let {
+                ref.getExternalFile(s ?: return)?.let {
                     Log.d("CheckingFilePath", "initialize 22222222: $s")
-                    (context as BaseActivity<*, *>).startPreviewActivity(
+                    (context as BaseActivity).startPreviewActivity(
                         context as MainActivity,
                         it,
-                        index,
+                        index ?: return,
                     )
                     AdManager.getInstance().showFullAds(activity, false)
                 }
@@ -109,7 +109,7 @@ class HistoryFragment : BaseCopyFragment(
         }
         // While resumed, search input from MainActivity is handled by this fragment.
         if (activity is MainActivity) {
-            (activity as MainActivity).setSearchCallback(HistorySearchHandler(this))
+            (activity as MainActivity).searchCallback = HistorySearchHandler(this)
         }
     }
 

@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
+import app.ui.touchExternalDir
 import com.ar.galmetix.database.ARDatabase
 import com.ar.galmetix.model.ARModel
 import com.ar.galmetix.model.ArGalleryModelData
@@ -15,7 +16,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import navigation.FileUtils
-import utils.StorageUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -90,10 +90,8 @@ class ARRepository(context: Context?) {
             context?.let {
                 // Try to read data from file
                 var data: ArGalleryModelData? = null
-                StorageUtils.prepareStorage(context)
-                val file = File(
-                    "/storage/emulated/0/Android/data/com.example.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler/files/json/unity_json_data.json"
-                )
+                context.touchExternalDir()
+                val file = File(context.getExternalFilesDir("json"), "unity_json_data.json")
                 if (file.exists()) {
                     try {
                         val jsonString = FileUtils.readFile(file)
@@ -119,10 +117,8 @@ class ARRepository(context: Context?) {
         GlobalScope.launch(Dispatchers.IO) {
             context?.let {
                 var factoryData: ArGalleryModelData? = null
-                StorageUtils.prepareStorage(context)
-                val file = File(
-                    "/storage/emulated/0/Android/data/com.example.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler/files/json/unity_json_data.json"
-                )
+                context.touchExternalDir()
+                val file = File(context.getExternalFilesDir("json"), "unity_json_data.json")
                 if (file.exists()) {
                     try {
                         val jsonString = FileUtils.readFile(file)
@@ -144,7 +140,7 @@ class ARRepository(context: Context?) {
                     // Date-based comparator; the list below is sorted by the raw dateTime string
                     val comparator = compareByDescending<Index> {
                         try {
-                            dateFormat.parse(it.dateTime)
+                            dateFormat.parse(it.DateTime)
                         } catch (e: Exception) {
                             null
                         }
@@ -152,7 +148,7 @@ class ARRepository(context: Context?) {
                     val sortedIndex = if (itemIndex.size > 1) {
                         // This is a string sort, so it is chronological only while every dateTime
                         // uses the same zero-padded field order, as in the pattern above.
-                        itemIndex.sortedByDescending { it.dateTime }
+                        itemIndex.sortedByDescending { it.DateTime }
                     } else {
                         itemIndex.toList() // If there's only one item or the list is empty, keep it as is
                     }

@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatSpinner;
+
+/**
+ * Views of fragment_area: the value to convert, the result, the from and to unit spinners and the
+ * two buttons. The listeners read the same views under their roles.
+ */
+public final class AreaBinding {
+   public final AppCompatEditText item1;
+   public final AppCompatEditText item2;
+   public final AppCompatSpinner spinner1;
+   public final AppCompatSpinner spinner2;
+   public final RelativeLayout textViewCalculate;
+   public final RelativeLayout textViewClear;
+   public final AppCompatEditText inputEdit;
+   public final TextView resultText;
+   public final AppCompatSpinner fromUnit;
+   public final AppCompatSpinner toUnit;
+
+   public AreaBinding(AppCompatEditText item1, AppCompatEditText item2, AppCompatSpinner spinner1, AppCompatSpinner spinner2, RelativeLayout textViewCalculate, RelativeLayout textViewClear) {
+      this.item1 = item1;
+      this.item2 = item2;
+      this.spinner1 = spinner1;
+      this.spinner2 = spinner2;
+      this.textViewCalculate = textViewCalculate;
+      this.textViewClear = textViewClear;
+      this.inputEdit = item1;
+      this.resultText = item2;
+      this.fromUnit = spinner1;
+      this.toUnit = spinner2;
+   }
+}
