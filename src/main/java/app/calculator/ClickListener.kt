@@ -11,7 +11,7 @@ import com.tools.qr.activities.ScanResultActivity
 import analytics.AnalyticsLogger
 import bus.EventDispatcher
 import events.ActionEvent
-import capture.CapturedImageStore
+import store.CapturedImageStore
 
 // One listener for several screens; type selects what target is and what a click does
 class ClickListener (private val target: Any, private val type: Int) : View.OnClickListener {
@@ -45,7 +45,7 @@ class ClickListener (private val target: Any, private val type: Int) : View.OnCl
                 val activity = target as ScanResultActivity
                 // The edit page opens only when there is a scan result. The activity finishes
                 // either way.
-                activity.scanResult?.let { activity.showEditResultPage(it, true) }
+                activity.qrModel?.let { activity.showEditResultPage(it, true) }
                 activity.finish()
             }
         }
