@@ -24,6 +24,8 @@ import java.util.Locale
 class BatchListAdapter(context: BatchScanActivity, var items: ArrayList<QrModel>, itemListener: BatchScanActivity, var count: Int) : RecyclerView.Adapter<BatchListAdapter.BatchViewHolder>() {
 
     var itemListener: ItemActionListener = itemListener
+    /** The rows as the batch screen reads them. */
+    val list get() = items
 
     @SuppressLint("SimpleDateFormat")
     override fun onBindViewHolder(holder: BatchViewHolder, position: Int) {

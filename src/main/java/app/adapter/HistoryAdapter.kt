@@ -28,10 +28,15 @@ class HistoryAdapter(var context: Context, var items: ArrayList<QrModel>, listen
 
     var listener: ItemActionListener = listener
     var database: QrRepository? = QrRepository(context)
-    @JvmField var selectionMode = false
-    @JvmField var selected = arrayListOf<QrModel>()
+    @JvmField
+    var selectionMode = false
+    @JvmField
+    var selected = arrayListOf<QrModel>()
     private val viewType = 1
-    @JvmField var checkedStates: BooleanArray? = null
+    @JvmField
+    var checkedStates: BooleanArray? = null
+    /** Selection mode as the history screen's back press reads it. */
+    val isSelectionMode get() = selectionMode
 
     /**
      * checkedStates is sized once from the initial list. Binding a position at or past that size

@@ -11,7 +11,7 @@ import engine.app.inapp.BillingListActivityNew;
 
 import ads.AdManager;
 import prefs.PreferenceStore;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 
 /**
  * Type 0 opens the dialer for a scanned number. Any other type closes the dialog and relaunches
@@ -38,10 +38,10 @@ public final class CallOrHomeClickListener implements View.OnClickListener {
                 // The array must hold at least one element, since index 0 is the number.
                 String[] content = (String[]) this.second;
                 int scanDefault = ScanResultActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(scanResultActivity, "this$0");
-                Intrinsics.checkNotNullParameter(content, "$arrContent");
+                NullChecks.checkParameterNotNull(scanResultActivity, "this$0");
+                NullChecks.checkParameterNotNull(content, "$arrContent");
                 String number = content[0];
-                Intrinsics.checkNotNullParameter(number, "no");
+                NullChecks.checkParameterNotNull(number, "no");
                 AdManager.adShowing = false;
                 try {
                     // ACTION_DIAL only fills in the dialer and never places the call. A missing
@@ -56,11 +56,11 @@ public final class CallOrHomeClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) first;
                 BillingListActivityNew billingListActivity = (BillingListActivityNew) this.second;
                 int billingDefault = BillingListActivityNew.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                Intrinsics.checkNotNullParameter(billingListActivity, "this$0");
+                NullChecks.checkParameterNotNull(dialog, "$dialog");
+                NullChecks.checkParameterNotNull(billingListActivity, "this$0");
                 dialog.dismiss();
                 PreferenceStore preferences = billingListActivity.loader;
-                Intrinsics.checkNotNull(preferences);
+                NullChecks.checkNotNull(preferences);
                 // commit writes synchronously, so "splash_pref" is false before the app is
                 // relaunched below.
                 preferences.editor.putBoolean("splash_pref", false);

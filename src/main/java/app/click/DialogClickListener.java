@@ -8,7 +8,7 @@ import com.tools.qr.activities.ScanResultActivity;
 import engine.app.inapp.BillingListActivityNew;
 
 import app.qrcode.QrUtils;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -37,8 +37,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 ScanResultActivity scanResultActivity = (ScanResultActivity) first;
                 Ref.ObjectRef mailId = (Ref.ObjectRef) second;
                 int scanDefault = ScanResultActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(scanResultActivity, "this$0");
-                Intrinsics.checkNotNullParameter(mailId, "$mailID");
+                NullChecks.checkParameterNotNull(scanResultActivity, "this$0");
+                NullChecks.checkParameterNotNull(mailId, "$mailID");
                 // Only the address is passed, and subject and body go as null. The holder's value
                 // must be a String or null, or the cast fails.
                 QrUtils.sendEmail(scanResultActivity, (String) mailId.element, null, null);
@@ -47,8 +47,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) first;
                 BillingListActivityNew billingListActivity = (BillingListActivityNew) second;
                 int billingDefault = BillingListActivityNew.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                Intrinsics.checkNotNullParameter(billingListActivity, "this$0");
+                NullChecks.checkParameterNotNull(dialog, "$dialog");
+                NullChecks.checkParameterNotNull(billingListActivity, "this$0");
                 // The dialog is cancelled before its activity finishes.
                 dialog.cancel();
                 billingListActivity.finish();

@@ -15,8 +15,8 @@ import com.tools.qr.base.BaseActivity;
 
 import analytics.AnalyticsLogger;
 import app.qrcode.QrUtils;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
+import runtime.NullChecks;
+import text.TextCodec;
 
 /**
  * Click handler for activity targets. Type 0 needs a CreateQRActivity (product barcode), and any
@@ -38,7 +38,7 @@ public final class GenerateClickListener implements View.OnClickListener {
             case 0:
                 CreateQRActivity createQRActivity = (CreateQRActivity) this.target;
                 int createIndex = CreateQRActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(createQRActivity, "this$0");
+                NullChecks.checkParameterNotNull(createQRActivity, "this$0");
                 AnalyticsLogger.logEvent(createQRActivity, "CREATE_QR_PRODUCT_GENERATE");
                 TextView productView = createQRActivity.firstInput;
                 // The value is accepted only when firstInput exists and holds exactly 13
@@ -62,7 +62,7 @@ public final class GenerateClickListener implements View.OnClickListener {
                             return;
                         }
                         String message = createQRActivity.getResources().getString(R.string.goes_wrong_try_again);
-                        Intrinsics.checkNotNullExpressionValue(message, "this.resources.getString…ing.goes_wrong_try_again)");
+                        NullChecks.checkExpressionNotNull(message, "this.resources.getString…ing.goes_wrong_try_again)");
                         createQRActivity.showToastMsg(message);
                         return;
                     } catch (Exception e) {
@@ -78,7 +78,7 @@ public final class GenerateClickListener implements View.OnClickListener {
             default:
                 ScanResultActivity scanResultActivity = (ScanResultActivity) this.target;
                 int scanDefault = ScanResultActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(scanResultActivity, "this$0");
+                NullChecks.checkParameterNotNull(scanResultActivity, "this$0");
                 EditText emailInput = scanResultActivity.primaryEdit;
                 String email = String.valueOf(emailInput != null ? emailInput.getText() : null);
                 // An empty or invalid address stops here. After that, subject and body must be
@@ -113,7 +113,7 @@ public final class GenerateClickListener implements View.OnClickListener {
                 bodyBuilder.append(';');
                 scanResultActivity.rawContent = TextPayloadBuilder.build(toPart, subjectPart, bodyBuilder.toString());
                 // The display text is each value preceded by a newline and indentation, plus a
-                // trailing one. It goes through trimIndent into displayText.
+                // trailing one. It goes through TextCodec into displayText.
                 StringBuilder displayBuilder = StringBuilderFactory.create("\n                                ");
                 EditText displayToInput = scanResultActivity.primaryEdit;
                 displayBuilder.append(displayToInput != null ? displayToInput.getText() : null);
@@ -124,7 +124,7 @@ public final class GenerateClickListener implements View.OnClickListener {
                 EditText displayBodyInput = scanResultActivity.tertiaryEdit;
                 displayBuilder.append(displayBodyInput != null ? displayBodyInput.getText() : null);
                 displayBuilder.append("\n                                ");
-                scanResultActivity.displayText = StringsKt.trimIndent(displayBuilder.toString());
+                scanResultActivity.displayText = TextCodec.encode(displayBuilder.toString());
                 try {
                     String emailContent = scanResultActivity.rawContent;
                     BarcodeFormat format = BarcodeFormat.QR_CODE;
@@ -135,7 +135,7 @@ public final class GenerateClickListener implements View.OnClickListener {
                         return;
                     }
                     String message = scanResultActivity.getResources().getString(R.string.goes_wrong_try_again);
-                    Intrinsics.checkNotNullExpressionValue(message, "this.resources.getString…ing.goes_wrong_try_again)");
+                    NullChecks.checkExpressionNotNull(message, "this.resources.getString…ing.goes_wrong_try_again)");
                     scanResultActivity.showToastMsg(message);
                     return;
                 } catch (Exception e) {

@@ -8,7 +8,7 @@ import android.view.View;
 import com.tools.qr.activities.ScanResultActivity;
 
 import ads.AdManager;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -31,13 +31,13 @@ public final class MapClickListener implements View.OnClickListener {
         Ref.ObjectRef latitudeHolder = this.latitude;
         Ref.ObjectRef longitudeHolder = this.longitude;
         int scanDefault = ScanResultActivity.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(context, "this$0");
-        Intrinsics.checkNotNullParameter(latitudeHolder, "$latitude");
-        Intrinsics.checkNotNullParameter(longitudeHolder, "$longitude");
+        NullChecks.checkParameterNotNull(context, "this$0");
+        NullChecks.checkParameterNotNull(latitudeHolder, "$latitude");
+        NullChecks.checkParameterNotNull(longitudeHolder, "$longitude");
         String latitudeText = (String) latitudeHolder.element;
         String longitudeText = (String) longitudeHolder.element;
-        Intrinsics.checkNotNullParameter(latitudeText, "latitude");
-        Intrinsics.checkNotNullParameter(longitudeText, "longitude");
+        NullChecks.checkParameterNotNull(latitudeText, "latitude");
+        NullChecks.checkParameterNotNull(longitudeText, "longitude");
         AdManager.adShowing = false;
         try {
             // The texts are inserted as they are and joined by a comma, e.g. "12.5" and "-3.25"

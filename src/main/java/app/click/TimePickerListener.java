@@ -6,7 +6,8 @@ import android.widget.TimePicker;
 
 import com.tools.qr.activities.CreateQRActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
+import strings.CharPrefixBuilder;
 
 /**
  * Final step of the pick. Mode 0 writes into fourthInput and mode 1 into fifthInput; any other
@@ -28,20 +29,20 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
         CreateQRActivity createQRActivity = this.activity;
         int mode = this.mode;
         int defaultIndex = CreateQRActivity.defaultIndex;
-        Intrinsics.checkNotNullParameter(createQRActivity, "this$0");
+        NullChecks.checkParameterNotNull(createQRActivity, "this$0");
         // selectedYear takes the hour and selectedMonth the minute, replacing the values seeded in
         // the date step.
         createQRActivity.selectedYear = hourOfDay;
         createQRActivity.selectedMonth = minute;
         // Both parts are padded to two digits, so 9:07 becomes "09" and "07".
         if (hourOfDay < 10) {
-            hourText = new StringBuilder().append('0').append(createQRActivity.selectedYear).toString();
+            hourText = CharPrefixBuilder.create('0').append(createQRActivity.selectedYear).toString();
         } else {
             hourText = String.valueOf(hourOfDay);
         }
         int selectedMinute = createQRActivity.selectedMonth;
         if (selectedMinute < 10) {
-            minuteText = new StringBuilder().append('0').append(createQRActivity.selectedMonth).toString();
+            minuteText = CharPrefixBuilder.create('0').append(createQRActivity.selectedMonth).toString();
         } else {
             minuteText = String.valueOf(selectedMinute);
         }
@@ -49,13 +50,13 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
         System.out.println((Object) logLine);
         if (mode == 0) {
             TextView textView = createQRActivity.fourthInput;
-            Intrinsics.checkNotNull(textView);
+            NullChecks.checkNotNull(textView);
             // The field text becomes lastText plus " HH:mm", e.g. "05-03-<year> 09:07". The target
             // view must exist.
             textView.setText(createQRActivity.lastText + ' ' + hourText + ':' + minuteText);
         } else if (mode == 1) {
             TextView endTextView = createQRActivity.fifthInput;
-            Intrinsics.checkNotNull(endTextView);
+            NullChecks.checkNotNull(endTextView);
             endTextView.setText(createQRActivity.lastText + ' ' + hourText + ':' + minuteText);
         }
     }

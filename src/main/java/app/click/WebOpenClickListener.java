@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.tools.qr.activities.ScanResultActivity;
 
 import ads.AdManager;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -30,8 +30,8 @@ public final class WebOpenClickListener implements View.OnClickListener {
         Context context = this.activity;
         Ref.ObjectRef uriHolder = this.uri;
         int scanDefault = ScanResultActivity.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(context, "this$0");
-        Intrinsics.checkNotNullParameter(uriHolder, "$uri");
+        NullChecks.checkParameterNotNull(context, "this$0");
+        NullChecks.checkParameterNotNull(uriHolder, "$uri");
         String link = (String) uriHolder.element;
         AdManager.adShowing = false;
         try {

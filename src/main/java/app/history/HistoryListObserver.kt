@@ -3,11 +3,14 @@ package app.history
 import android.view.View
 import app.adapter.HistoryAdapter
 import com.tools.qr.fragment.HistoryFragment
-import app.model.QrModel
+import com.tools.qr.model.QRModel
+import layout.labelOne
+import layout.labelThree
+import layout.labelTwo
 
-class HistoryListObserver(private val fragment: HistoryFragment): (List<QrModel>?) -> Unit {
+class HistoryListObserver(private val fragment: HistoryFragment): (List<QRModel>?) -> Unit {
 
-    override operator fun invoke(list: List<QrModel>?) {
+    override operator fun invoke(list: List<QRModel>?) {
         println("ScanFragment.setUpViewData ${list?.size}")
         // A null list throws here; a non-empty one shows the list, an empty one the text.
         if (list?.size!! > 0) {
@@ -15,7 +18,7 @@ class HistoryListObserver(private val fragment: HistoryFragment): (List<QrModel>
                 binding?.textView?.visibility = View.GONE
                 binding?.recyclerView?.visibility = View.VISIBLE
                 // The list must be an ArrayList and mContext non-null, or this throws.
-                adapter = HistoryAdapter(mContext!!, list as ArrayList<QrModel>,fragment)
+                adapter = HistoryAdapter(mContext!!, list as ArrayList<QRModel>,fragment)
                 binding?.recyclerView?.adapter = adapter
             }
         } else {
@@ -26,9 +29,9 @@ class HistoryListObserver(private val fragment: HistoryFragment): (List<QrModel>
         }
         // These label states are set whether or not the list is empty.
         fragment.apply {
-            binding?.label1?.isSelected = true
-            binding?.label3?.isSelected = false
-            binding?.label2?.isSelected = false
+            binding?.labelOne?.isSelected = true
+            binding?.labelThree?.isSelected = false
+            binding?.labelTwo?.isSelected = false
         }
     }
 }

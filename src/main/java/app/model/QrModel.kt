@@ -8,12 +8,20 @@ import java.io.Serializable
  */
 class QrModel : Serializable {
 
-    @JvmField var date: String? = null
-    @JvmField var timestamp: Long = 0
-    @JvmField var format: String? = null
-    @JvmField var content: String? = null
-    @JvmField var title: String? = null
-    @JvmField var note: String? = null
-    @JvmField var favorite: Boolean = false
-    @JvmField var position: Int = 0
+    @JvmField
+    var date: String? = null
+    @JvmField
+    var timestamp: Long = 0
+    @JvmField
+    var format: String? = null
+    @JvmField
+    var content: String? = null
+    @JvmField
+    var title: String? = null
+    @JvmField
+    var note: String? = null
+    @JvmField
+    var favorite: Boolean = false
+    @JvmField
+    var position: Int = 0
 }

@@ -5,8 +5,10 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 
 class PreferenceHolder(context: Context) {
-    @JvmField val  preferences: SharedPreferences
-    @JvmField val  editor: SharedPreferences.Editor
+    @JvmField
+    val  preferences: SharedPreferences
+    @JvmField
+    val  editor: SharedPreferences.Editor
     init {
         preferences = PreferenceManager.getDefaultSharedPreferences(
             context

@@ -1,8 +1,4 @@
 package app.scan
 
-import androidx.fragment.app.Fragment
-
-/**
- * Base of the app's screens that are fragments: each one is built from the layout it names.
- */
-abstract class ScanBaseFragment(layoutId: Int) : Fragment(layoutId)
+/** The QR fragments' base under the name the copy fragments import. */
+typealias ScanBaseFragment = app.fragment.ScanBaseFragment

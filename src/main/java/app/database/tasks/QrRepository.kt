@@ -17,6 +17,14 @@ class QrRepository {
             ?: Room.databaseBuilder(app, QRDatabase::class.java, "qr_db").build().also { shared = app to it }
     }
 
+    private val historyList: LiveData<List<QrModel?>?>? by lazy { pendingPurchases }
+
+    /** The full history (newest first); one instance per repository, so observers can be dropped. */
+    fun getHistory() = historyList
+
+    /** The history list the batch screen shows. */
+    fun getAllScans() = pendingPurchases
+
     private companion object {
         var shared: Pair<Context, QRDatabase>? = null
     }

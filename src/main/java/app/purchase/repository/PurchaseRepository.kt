@@ -2,7 +2,7 @@ package app.purchase.repository
 
 import app.model.QrModel
 
-import androidx.lifecycle.LiveData
+import data.DataStream
 
 import java.util.ArrayList
 
@@ -11,9 +11,9 @@ import java.util.ArrayList
  */
 interface PurchaseRepository{
 
-    val activePlans: LiveData<List<QrModel?>?>?
-    val purchaseHistory: LiveData<List<QrModel?>?>?
-    val pendingPurchases: LiveData<List<QrModel?>?>?
+    fun getActivePlans(): DataStream?
+    fun getPurchaseHistory(): DataStream?
+    fun getPendingPurchases(): DataStream?
 
     fun findPlansByType(productType: String?) : ArrayList<*>
     fun removePlansByType(productType: String?)

@@ -50,8 +50,8 @@ class BatchScanActivity : BaseActivity(), ItemActionListener {
         viewModel = QrRepository(this)
         binding?.mRecyclerView?.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
-        viewModel?.pendingPurchases?.observe(this, Observer(ResultCallback(this)))
-        binding?.adsBanner?.addView(getBannerAds())
+        viewModel?.getAllScans()?.observe(this, Observer(ResultCallback(this)))
+        binding?.adsBanner?.addView(bannerAds)
 
         // The receiver is registered here and removed in onDestroy, so the two calls must stay
         // paired.
@@ -71,7 +71,7 @@ class BatchScanActivity : BaseActivity(), ItemActionListener {
             // pendingCount goes down by one per refresh broadcast, with no lower bound, so it can
             // go below 0.
             pendingCount--
-            viewModel?.pendingPurchases?.observe(this@BatchScanActivity, Observer(ResultCallback(this@BatchScanActivity)))
+            viewModel?.getAllScans()?.observe(this@BatchScanActivity, Observer(ResultCallback(this@BatchScanActivity)))
         }
     }
 
@@ -82,7 +82,7 @@ class BatchScanActivity : BaseActivity(), ItemActionListener {
 
     override fun onItemClick(position: Int, view: View) {
         // Nothing happens while adapter is null; position must be a valid index into its list.
-        val scanResult = adapter?.let { it.items[position] }
+        val scanResult = adapter?.let { it.list[position] }
         scanResult?.let { showScanResultPage(it, true) }
     }
 

@@ -62,60 +62,110 @@ class CreateQRActivity : BaseActivity() {
      * These two codes serve as both the permission request code and the activity result code.
      * onRequestPermissionsResult and onActivityResult only handle these two values.
      */
-    @JvmField val pickContactRequest = 2250
-    @JvmField val pickSmsRequest = 2251
-    @JvmField var binding: RelativeLayoutBinding? = null
-    @JvmField var preferences: PreferenceHolder? = null
-    @JvmField var searchLayout: RelativeLayout? = null
-    @JvmField var toLayout: RelativeLayout? = null
-    @JvmField var smsLayout: RelativeLayout? = null
-    @JvmField var mailLayout: RelativeLayout? = null
-    @JvmField var startTimeLayout: RelativeLayout? = null
-    @JvmField var endTimeLayout: RelativeLayout? = null
-    @JvmField var organizationLayout: RelativeLayout? = null
-    @JvmField var addLayout: RelativeLayout? = null
-    @JvmField var urlLayout: RelativeLayout? = null
-    @JvmField var zipLayout: RelativeLayout? = null
-    @JvmField var cityLayout: RelativeLayout? = null
-    @JvmField var countryLayout: RelativeLayout? = null
-    @JvmField var contactPickerLayout: RelativeLayout? = null
-    @JvmField var firstInput: EditText? = null
-    @JvmField var secondInput: EditText? = null
-    @JvmField var thirdInput: EditText? = null
-    @JvmField var fourthInput: EditText? = null
-    @JvmField var fifthInput: EditText? = null
-    @JvmField var sixthInput: EditText? = null
-    @JvmField var seventhInput: EditText? = null
-    @JvmField var eighthInput: EditText? = null
-    @JvmField var tenthInput: EditText? = null
-    @JvmField var eleventhInput: EditText? = null
-    @JvmField var twelfthInput: EditText? = null
-    @JvmField var label1: TextView? = null
-    @JvmField var label2: TextView? = null
-    @JvmField var label3: TextView? = null
-    @JvmField var label4: TextView? = null
-    @JvmField var label5: TextView? = null
-    @JvmField var label6: TextView? = null
-    @JvmField var typeLabel: TextView? = null
-    @JvmField var generateButton: Button? = null
-    @JvmField var contactButton: Button? = null
+    @JvmField
+    val pickContactRequest = 2250
+    @JvmField
+    val pickSmsRequest = 2251
+    @JvmField
+    var binding: RelativeLayoutBinding? = null
+    @JvmField
+    var preferences: PreferenceHolder? = null
+    @JvmField
+    var searchLayout: RelativeLayout? = null
+    @JvmField
+    var toLayout: RelativeLayout? = null
+    @JvmField
+    var smsLayout: RelativeLayout? = null
+    @JvmField
+    var mailLayout: RelativeLayout? = null
+    @JvmField
+    var startTimeLayout: RelativeLayout? = null
+    @JvmField
+    var endTimeLayout: RelativeLayout? = null
+    @JvmField
+    var organizationLayout: RelativeLayout? = null
+    @JvmField
+    var addLayout: RelativeLayout? = null
+    @JvmField
+    var urlLayout: RelativeLayout? = null
+    @JvmField
+    var zipLayout: RelativeLayout? = null
+    @JvmField
+    var cityLayout: RelativeLayout? = null
+    @JvmField
+    var countryLayout: RelativeLayout? = null
+    @JvmField
+    var contactPickerLayout: RelativeLayout? = null
+    @JvmField
+    var firstInput: EditText? = null
+    @JvmField
+    var secondInput: EditText? = null
+    @JvmField
+    var thirdInput: EditText? = null
+    @JvmField
+    var fourthInput: EditText? = null
+    @JvmField
+    var fifthInput: EditText? = null
+    @JvmField
+    var sixthInput: EditText? = null
+    @JvmField
+    var seventhInput: EditText? = null
+    @JvmField
+    var eighthInput: EditText? = null
+    @JvmField
+    var tenthInput: EditText? = null
+    @JvmField
+    var eleventhInput: EditText? = null
+    @JvmField
+    var twelfthInput: EditText? = null
+    @JvmField
+    var label1: TextView? = null
+    @JvmField
+    var label2: TextView? = null
+    @JvmField
+    var label3: TextView? = null
+    @JvmField
+    var label4: TextView? = null
+    @JvmField
+    var label5: TextView? = null
+    @JvmField
+    var label6: TextView? = null
+    @JvmField
+    var typeLabel: TextView? = null
+    @JvmField
+    var generateButton: Button? = null
+    @JvmField
+    var contactButton: Button? = null
     @JvmField var lastText = ""
     /** Display text and encoded payload of the last generated code (set by the generate listeners). */
     @JvmField var lastSubject: String = ""
     @JvmField var lastTime: String = ""
-    @JvmField var selectedMonth = 0
-    @JvmField var selectedYear = 0
-    @JvmField var calendar: Calendar? = null
-    @JvmField var placesAutoComplete: AutoCompleteTextView? = null
-    @JvmField var latitude: String? = null
-    @JvmField var longitude: String? = null
-    @JvmField var startDateValue = ""
-    @JvmField var endDateValue = ""
-    @JvmField var selectedTimeZone: String? = null
-    @JvmField var timeZoneCode: String? = null
-    @JvmField var pendingTitle: String? = null
-    @JvmField var pendingNote: String? = null
-    @JvmField var qrHistoryRepository: QrRepository? = null
+    @JvmField
+    var selectedMonth = 0
+    @JvmField
+    var selectedYear = 0
+    @JvmField
+    var calendar: Calendar? = null
+    @JvmField
+    var placesAutoComplete: AutoCompleteTextView? = null
+    @JvmField
+    var latitude: String? = null
+    @JvmField
+    var longitude: String? = null
+    @JvmField
+    var startDateValue = ""
+    @JvmField
+    var endDateValue = ""
+    @JvmField
+    var selectedTimeZone: String? = null
+    @JvmField
+    var timeZoneCode: String? = null
+    @JvmField
+    var pendingTitle: String? = null
+    @JvmField
+    var pendingNote: String? = null
+    @JvmField
+    var qrHistoryRepository: QrRepository? = null
     /**
      * Sets a fresh calendar and opens a date picker on today's date. startOrEnd goes to
      * DatePickerListener, which decides which date the pick fills in.
@@ -444,7 +494,7 @@ class CreateQRActivity : BaseActivity() {
                 toLayout?.visibility = View.VISIBLE
                 label1?.text = resources.getString(R.string.imp_suffix, resources.getString(R.string.url))
                 generateButton?.visibility = View.VISIBLE
-                generateButton?.setOnClickListener(app.calculator.GenerateClickListener(this, 1))
+                generateButton?.setOnClickListener(com.tools.qr.calculator.GenerateClickListener(this, 1))
             } else if (position == 4) {
                 typeLabel?.text = resources.getString(R.string.text)
                 toLayout?.visibility = View.VISIBLE
@@ -488,7 +538,7 @@ class CreateQRActivity : BaseActivity() {
                 firstInput?.inputType = InputType.TYPE_CLASS_NUMBER
                 generateButton?.visibility = View.VISIBLE
                 contactButton?.setOnClickListener(ActionClickListener2(this, 2))
-                generateButton?.setOnClickListener(app.calculator.ActionClickListener2(this, 5))
+                generateButton?.setOnClickListener(com.tools.qr.calculator.ActionClickListener2(this, 5))
             } else if (position == 8) {
                 typeLabel?.text = resources.getString(R.string.calendar)
                 toLayout?.visibility = View.VISIBLE

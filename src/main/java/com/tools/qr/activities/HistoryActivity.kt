@@ -38,7 +38,7 @@ class HistoryActivity : BaseActivity() {
             .add(R.id.container, fragment, resources.getString(R.string.history))
             .commit()
 
-        binding?.adsBanner?.addView(getBannerAds())
+        binding?.adsBanner?.addView(bannerAds)
     }
 
     /**
@@ -47,7 +47,7 @@ class HistoryActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         val historyFragment = supportFragmentManager.findFragmentByTag(resources.getString(R.string.history)) as HistoryFragment?
-        if(historyFragment?.adapter?.selectionMode == true){
+        if(historyFragment?.adapter?.isSelectionMode == true){
             historyFragment.exitSelectionMode()
         }else{
             super.onBackPressed()

@@ -99,7 +99,7 @@ open class QRMainActivity : BaseActivity() {
             .add(R.id.container, fragment, resources.getString(R.string.qr_code))
             .commit()
 
-        binding?.adsBanner?.addView(getBannerAds())
+        binding?.adsBanner?.addView(bannerAds)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

@@ -39,7 +39,7 @@ class QRPreviewActivity : BaseActivity() {
         println("QRPreviewActivity.initialize olololl $previewImage")
         // Uri.parse does not accept null, so callers must always supply the "previewImage" extra.
         binding?.imageView?.setImageURI(Uri.parse(previewImage))
-        binding?.adsBanner?.addView(getBannerAds())
+        binding?.adsBanner?.addView(bannerAds)
     }
 
     companion object{

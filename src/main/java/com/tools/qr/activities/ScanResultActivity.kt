@@ -1,6 +1,6 @@
 package com.tools.qr.activities
 
-import adapter.ActionClickListener
+import actions.ActionClickListener
 import ads.AdManager
 import android.app.DatePickerDialog
 import android.content.ClipData
@@ -21,7 +21,7 @@ import android.widget.RelativeLayout
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.o_2 as o
+import androidx.activity.o
 import androidx.core.content.ContextCompat
 import androidx.databinding.a_2 as a
 import app.camera.ui.ExportDialClickListener
@@ -29,43 +29,44 @@ import app.camera.ui.PopupClickListener
 import app.camera.ui.ShareClickListener
 import app.camera.ui.ShortcutMapClickListener
 import app.calculator.ActionClickListener3
-import app.calculator.ClickDispatcher
+import clicks.ClickDispatcher
 import app.calculator.ClickListener
 import app.calculator.DispatchClickListener
-import app.calculator.GenerateClickListener
-import app.calculator.MenuClickListener as ProductSearchClickListener
-import app.calculator.ActionClickListener as ViewClickListener
+import clicks.GenerateClickListener
+import clicks.ProductSearchClickListener
+import clicks.ViewClickListener
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.tools.qr.base.BaseActivity
 import app.database.tasks.DeleteItemTask
 import app.database.tasks.QrRepository
-import app.base.GenerateClickListener as CalendarSaveClickListener
-import app.listeners.ActionClickListener as GeoSaveClickListener
-import app.listeners.ActionClickListener2 as StartDateClickListener
-import app.listeners.ResultActionListener as ActionClickListener4
+import events.CalendarSaveClickListener
+import app.listeners.ActionClickListener2
+import handlers.ActionClickListener4
 import app.listeners.DialogClickListener2
-import app.listeners.MenuClickListener
-import app.listeners.MultiActionClickListener
-import app.listeners.MiscClickListener as WifiClickListener
+import handlers.MenuClickListener
+import handlers.MultiActionClickListener
+import handlers.StartDateClickListener
+import handlers.WifiClickListener
 import layout.ButtonBarBinding
-import app.share.ActionClickListener as UrlSaveClickListener
-import app.click.ClickDispatcher as AddressSaveClickListener
+import links.UrlSaveClickListener
+import listeners.AddressSaveClickListener
 import app.click.CalendarClickListener
 import app.click.CallOrHomeClickListener
 import app.click.CountrySelectedListener
 import app.click.DatePickedListener
-import app.drive.backup.DeleteCancelListener
+import app.click.DeleteCancelListener
 import app.click.DeleteConfirmListener
 import app.click.DialogClickListener
 import app.click.EmailClickListener
-import app.click.GenerateClickListener as EmailSaveClickListener
+import listeners.EmailSaveClickListener
 import app.click.MapClickListener
 import app.click.WebOpenClickListener
-import app.click.ActionClickListener as WifiSaveClickListener
-import app.capture.MultiActionClickListener as SmsClickListener
+import listeners.WifiSaveClickListener
+import messaging.SmsClickListener
 import app.model.QrModel
+import search.TextSearchClickListener
 import app.qrcode.PreferenceHolder
 import app.qrcode.QrUtils
 import java.io.UnsupportedEncodingException
@@ -80,75 +81,137 @@ import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measureme
 
 class ScanResultActivity : BaseActivity() {
 
-    @JvmField var binding: ButtonBarBinding? = null
-    @JvmField var toRow: RelativeLayout? = null
-    @JvmField var smsRow: RelativeLayout? = null
-    @JvmField var mailRow: RelativeLayout? = null
-    @JvmField var startDateLayout: RelativeLayout? = null
-    @JvmField var endDateLayout: RelativeLayout? = null
-    @JvmField var contactPickerLayout: RelativeLayout? = null
-    @JvmField var organizationLayout: RelativeLayout? = null
-    @JvmField var addressLayout: RelativeLayout? = null
-    @JvmField var urlLayout: RelativeLayout? = null
-    @JvmField var searchRow: RelativeLayout? = null
-    @JvmField var zipLayout: RelativeLayout? = null
-    @JvmField var cityLayout: RelativeLayout? = null
-    @JvmField var countryLayout: RelativeLayout? = null
+    @JvmField
+    var binding: ButtonBarBinding? = null
+    @JvmField
+    var toRow: RelativeLayout? = null
+    @JvmField
+    var smsRow: RelativeLayout? = null
+    @JvmField
+    var mailRow: RelativeLayout? = null
+    @JvmField
+    var startDateLayout: RelativeLayout? = null
+    @JvmField
+    var endDateLayout: RelativeLayout? = null
+    @JvmField
+    var contactPickerLayout: RelativeLayout? = null
+    @JvmField
+    var organizationLayout: RelativeLayout? = null
+    @JvmField
+    var addressLayout: RelativeLayout? = null
+    @JvmField
+    var urlLayout: RelativeLayout? = null
+    @JvmField
+    var searchRow: RelativeLayout? = null
+    @JvmField
+    var zipLayout: RelativeLayout? = null
+    @JvmField
+    var cityLayout: RelativeLayout? = null
+    @JvmField
+    var countryLayout: RelativeLayout? = null
 
-    @JvmField var primaryEdit: EditText? = null
-    @JvmField var secondaryEdit: EditText? = null
-    @JvmField var tertiaryEdit: EditText? = null
-    @JvmField var startDateEdit: EditText? = null
-    @JvmField var endDateEdit: EditText? = null
-    @JvmField var organizationEdit: EditText? = null
-    @JvmField var addressEdit: EditText? = null
-    @JvmField var urlEdit: EditText? = null
-    @JvmField var zipEdit: EditText? = null
-    @JvmField var cityEdit: EditText? = null
-    @JvmField var countryEdit: EditText? = null
+    @JvmField
+    var primaryEdit: EditText? = null
+    @JvmField
+    var secondaryEdit: EditText? = null
+    @JvmField
+    var tertiaryEdit: EditText? = null
+    @JvmField
+    var startDateEdit: EditText? = null
+    @JvmField
+    var endDateEdit: EditText? = null
+    @JvmField
+    var organizationEdit: EditText? = null
+    @JvmField
+    var addressEdit: EditText? = null
+    @JvmField
+    var urlEdit: EditText? = null
+    @JvmField
+    var zipEdit: EditText? = null
+    @JvmField
+    var cityEdit: EditText? = null
+    @JvmField
+    var countryEdit: EditText? = null
 
-    @JvmField var label1: TextView? = null
-    @JvmField var label2: TextView? = null
-    @JvmField var label3: TextView? = null
-    @JvmField var label4: TextView? = null
-    @JvmField var label5: TextView? = null
-    @JvmField var cityLabel: TextView? = null
-    @JvmField var editLabel: TextView? = null
+    @JvmField
+    var label1: TextView? = null
+    @JvmField
+    var label2: TextView? = null
+    @JvmField
+    var label3: TextView? = null
+    @JvmField
+    var label4: TextView? = null
+    @JvmField
+    var label5: TextView? = null
+    @JvmField
+    var cityLabel: TextView? = null
+    @JvmField
+    var editLabel: TextView? = null
 
-    @JvmField var editButton: LinearLayout? = null
-    @JvmField var copyButton: LinearLayout? = null
-    @JvmField var shareButton: LinearLayout? = null
-    @JvmField var viewButton: LinearLayout? = null
-    @JvmField var callButton: LinearLayout? = null
-    @JvmField var contactButton: LinearLayout? = null
-    @JvmField var emailButton: LinearLayout? = null
-    @JvmField var mapButton: LinearLayout? = null
-    @JvmField var smsButton: LinearLayout? = null
-    @JvmField var wifiButton: LinearLayout? = null
-    @JvmField var eventButton: LinearLayout? = null
-    @JvmField var searchButton: LinearLayout? = null
+    @JvmField
+    var editButton: LinearLayout? = null
+    @JvmField
+    var copyButton: LinearLayout? = null
+    @JvmField
+    var shareButton: LinearLayout? = null
+    @JvmField
+    var viewButton: LinearLayout? = null
+    @JvmField
+    var callButton: LinearLayout? = null
+    @JvmField
+    var contactButton: LinearLayout? = null
+    @JvmField
+    var emailButton: LinearLayout? = null
+    @JvmField
+    var mapButton: LinearLayout? = null
+    @JvmField
+    var smsButton: LinearLayout? = null
+    @JvmField
+    var wifiButton: LinearLayout? = null
+    @JvmField
+    var eventButton: LinearLayout? = null
+    @JvmField
+    var searchButton: LinearLayout? = null
 
-    @JvmField var scanLayout : LinearLayout? = null
-    @JvmField var scanEditLayout : LinearLayout? = null
+    @JvmField
+    var scanLayout : LinearLayout? = null
+    @JvmField
+    var scanEditLayout : LinearLayout? = null
 
-    @JvmField var encodedContent: String? = null
-    @JvmField var rawContent: String = ""
-    @JvmField var displayText: String = ""
-    @JvmField var qrModel: QrModel? = null
+    @JvmField
+    var encodedContent: String? = null
+    @JvmField
+    var rawContent: String = ""
+    @JvmField
+    var displayText: String = ""
+    @JvmField
+    var qrModel: QrModel? = null
     lateinit var preferences: PreferenceHolder
-    @JvmField var autoOpenEnabled = false
-    @JvmField var copyClipboardEnabled = false
-    @JvmField var databaseHelper: QrRepository? = null
-    @JvmField var countryTime: String? = null
-    @JvmField var countryCode: String? = null
-    @JvmField var isEditEnabled = false
-    @JvmField var mCalendar: Calendar? = null
-    @JvmField var extraInfo: String? = ""
-    @JvmField var selectedHour = 0
-    @JvmField var selectedMinute = 0
-    @JvmField var startDateText: String? = null
+    @JvmField
+    var autoOpenEnabled = false
+    @JvmField
+    var copyClipboardEnabled = false
+    @JvmField
+    var databaseHelper: QrRepository? = null
+    @JvmField
+    var countryTime: String? = null
+    @JvmField
+    var countryCode: String? = null
+    @JvmField
+    var isEditEnabled = false
+    @JvmField
+    var mCalendar: Calendar? = null
+    @JvmField
+    var extraInfo: String? = ""
+    @JvmField
+    var selectedHour = 0
+    @JvmField
+    var selectedMinute = 0
+    @JvmField
+    var startDateText: String? = null
     @JvmField var pendingValue: String? = null
-    @JvmField var toolbar: MaterialToolbar? = null
+    @JvmField
+    var toolbar: MaterialToolbar? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -327,7 +390,7 @@ class ScanResultActivity : BaseActivity() {
             toRow?.visibility = View.VISIBLE
             primaryEdit?.setText(displayText)
             label1?.setText(resources.getString(R.string.text))
-            searchButton?.setOnClickListener(ProductSearchClickListener(this, 3))
+            searchButton?.setOnClickListener(TextSearchClickListener(this, 3))
         } else if (codeType == "GEO") {
             var lat: String = ""
             var longi: String = ""
@@ -706,7 +769,7 @@ class ScanResultActivity : BaseActivity() {
                     label3?.text =
                         resources.getString(R.string.imp_suffix, resources.getString(R.string.longitude))
                     binding?.secondButton?.visibility = View.VISIBLE
-                    binding?.secondButton?.setOnClickListener(GeoSaveClickListener(this, 4))
+                    binding?.secondButton?.setOnClickListener(app.listeners.ActionClickListener(this, 4))
                 }
 
                 "Contact" -> {

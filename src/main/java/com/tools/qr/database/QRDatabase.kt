@@ -1,11 +1,11 @@
 package com.tools.qr.database
 
-import androidx.room.RoomDatabase
-import app.purchase.repository.PurchaseRepository
+import dao.HistoryDao
+import storage.BaseDatabase
 
-abstract class QRDatabase : RoomDatabase() {
+abstract class QRDatabase : BaseDatabase() {
     /**
      * Nullable, so callers chain with ?. and simply observe nothing when no DAO is returned.
      */
-    abstract val historyDao: PurchaseRepository?
+    abstract fun getHistoryDao(): HistoryDao?
 }

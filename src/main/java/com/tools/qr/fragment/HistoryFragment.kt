@@ -14,14 +14,12 @@ import androidx.activity.o_2
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.ActionClickListener
+import base.ActionClickListener
 import app.base.GenerateClickListener
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastHelper
+import broadcast.BroadcastHelper
 import app.callback.ItemActionListener
 import app.click.ClickDispatcher
-import app.click.ActionClickListener as TabClickListener
+import click.TabClickListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.search.k_2
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
@@ -29,26 +27,38 @@ import com.tools.qr.activities.HistoryActivity
 import app.history.FunctionObserver
 import app.history.HistoryListObserver
 import layout.ListScreenBinding
+import app.calculator.LiveDataObserver
 import app.model.QrModel
+import observer.CallbackObserver
 import app.database.tasks.QrRepository
-import androidx.core.content.ContextCompat
-import app.fragment.ScanBaseFragment
+import app.database.tasks.getFavorites
+import app.database.tasks.getSortedAscending
+import androidx.lifecycle.LiveData
+import layout.labelOne
+import layout.labelThree
+import layout.labelTwo
+import scan.ScanBaseFragment
+import util.ResourceHelper
 
 class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
     ItemActionListener {
-    @JvmField var viewModel: QrRepository? = null
-    @JvmField var adapter: HistoryAdapter? = null
+    @JvmField
+    var viewModel: QrRepository? = null
+    @JvmField
+    var adapter: HistoryAdapter? = null
     var binding: ListScreenBinding? = null
-    @JvmField var mContext: Context? = null
-    private var shownList: LiveData<List<QrModel?>?>? = null
+    @JvmField
+    var mContext: Context? = null
+    private var shownList: LiveData<*>? = null
 
     /**
-     * Observes one list at a time: the list shown before stops feeding the adapter.
+     * Only the list about to be observed feeds the adapter: the observers of the list shown before
+     * (and of the full history) are removed first.
      */
-    private fun showList(liveData: LiveData<List<QrModel?>?>?, observer: Observer<List<QrModel?>?>) {
+    private fun showOnly(liveData: LiveData<*>?) {
         shownList?.removeObservers(viewLifecycleOwner)
+        viewModel?.getHistory()?.removeObservers(viewLifecycleOwner)
         shownList = liveData
-        liveData?.observe(viewLifecycleOwner, observer)
     }
 
 
@@ -67,10 +77,11 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
     private fun selectTabAll() {
         // The observer is bound to viewLifecycleOwner, so LiveData stops delivering once the
         // fragment's view is destroyed.
-        val historyLiveData = viewModel?.pendingPurchases
-        showList(
-            historyLiveData,
-            Observer {
+        val historyLiveData = viewModel?.getHistory()
+        showOnly(historyLiveData)
+        historyLiveData?.observe(
+            viewLifecycleOwner,
+            CallbackObserver {
                 updateHistoryList(
                     this@HistoryFragment,
                     it as ArrayList<QrModel>?
@@ -79,31 +90,31 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
         )
         // Exactly one label ends up selected. All three get the same text color, so only
         // isSelected tells the active tab apart.
-        if (binding?.label1 != null) {
-            binding?.label1?.isSelected = true
+        if (binding?.labelOne != null) {
+            binding?.labelOne?.isSelected = true
         }
-        if (binding?.label3 != null) {
-            binding?.label3?.isSelected = false
+        if (binding?.labelThree != null) {
+            binding?.labelThree?.isSelected = false
         }
-        if (binding?.label2 != null) {
-            binding?.label2?.isSelected = false
+        if (binding?.labelTwo != null) {
+            binding?.labelTwo?.isSelected = false
         }
         // Switching tabs hides the bar that onRefresh shows.
         binding?.linearLayout?.visibility = View.GONE
-        binding?.label1?.setTextColor(
-            ContextCompat.getColor(
+        binding?.labelOne?.setTextColor(
+            ResourceHelper.ColorHelper.getColor(
                 mContext!!,
                 R.color.white
             )
         )
-        binding?.label3?.setTextColor(
-            ContextCompat.getColor(
+        binding?.labelThree?.setTextColor(
+            ResourceHelper.ColorHelper.getColor(
                 mContext!!,
                 R.color.white
             )
         )
-        binding?.label2?.setTextColor(
-            ContextCompat.getColor(
+        binding?.labelTwo?.setTextColor(
+            ResourceHelper.ColorHelper.getColor(
                 mContext!!,
                 R.color.white
             )
@@ -113,40 +124,41 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
     private fun selectTabStudy() {
         // With no DAO or no LiveData, nothing is observed, but the label states below still
         // change.
-        val historyLiveData = viewModel?.database?.historyDao?.purchaseHistory
-        showList(
-            historyLiveData,
-            Observer {
+        val historyLiveData = viewModel?.database?.getHistoryDao()?.getFavorites()
+        showOnly(historyLiveData)
+        historyLiveData?.observe(
+            viewLifecycleOwner,
+            com.google.firebase.crashlytics.internal.a_2 {
                 updateHistoryList(
                     this@HistoryFragment,
                     it as ArrayList<QrModel>?
                 )
             }
         )
-        if (binding?.label1 != null) {
-            binding?.label1?.isSelected = false
+        if (binding?.labelOne != null) {
+            binding?.labelOne?.isSelected = false
         }
-        if (binding?.label3 != null) {
-            binding?.label3?.isSelected = true
+        if (binding?.labelThree != null) {
+            binding?.labelThree?.isSelected = true
         }
-        if (binding?.label2 != null) {
-            binding?.label2?.isSelected = false
+        if (binding?.labelTwo != null) {
+            binding?.labelTwo?.isSelected = false
         }
         binding?.linearLayout?.visibility = View.GONE
-        binding?.label3?.setTextColor(
-            ContextCompat.getColor(
+        binding?.labelThree?.setTextColor(
+            ResourceHelper.ColorHelper.getColor(
                 mContext!!,
                 R.color.white
             )
         )
-        binding?.label1?.setTextColor(
-            ContextCompat.getColor(
+        binding?.labelOne?.setTextColor(
+            ResourceHelper.ColorHelper.getColor(
                 mContext!!,
                 R.color.white
             )
         )
-        binding?.label2?.setTextColor(
-            ContextCompat.getColor(
+        binding?.labelTwo?.setTextColor(
+            ResourceHelper.ColorHelper.getColor(
                 mContext!!,
                 R.color.white
             )
@@ -154,41 +166,44 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
     }
 
     private fun selectTabName() {
-        // The third tab is backed by label2, not label3.
-        val historyLiveData = viewModel?.database?.historyDao?.activePlans
-        showList(
-            historyLiveData,
-            Observer {
+        // The third tab is backed by labelTwo, not labelThree.
+        val historyLiveData = viewModel?.database?.getHistoryDao()?.getSortedAscending()
+        showOnly(historyLiveData)
+        historyLiveData?.observe(
+            viewLifecycleOwner,
+            LiveDataObserver(
+                1
+            ) {
                 updateHistoryList(
                     this@HistoryFragment,
                     it as ArrayList<QrModel>?
                 )
             }
         )
-        if (binding?.label1 != null) {
-            binding?.label1?.isSelected = false
+        if (binding?.labelOne != null) {
+            binding?.labelOne?.isSelected = false
         }
-        if (binding?.label3 != null) {
-            binding?.label3?.isSelected = false
+        if (binding?.labelThree != null) {
+            binding?.labelThree?.isSelected = false
         }
-        if (binding?.label2 != null) {
-            binding?.label2?.isSelected = true
+        if (binding?.labelTwo != null) {
+            binding?.labelTwo?.isSelected = true
         }
         binding?.linearLayout?.visibility = View.GONE
-        binding?.label2?.setTextColor(
-            ContextCompat.getColor(
+        binding?.labelTwo?.setTextColor(
+            ResourceHelper.ColorHelper.getColor(
                 mContext!!,
                 R.color.white
             )
         )
-        binding?.label1?.setTextColor(
-            ContextCompat.getColor(
+        binding?.labelOne?.setTextColor(
+            ResourceHelper.ColorHelper.getColor(
                 mContext!!,
                 R.color.white
             )
         )
-        binding?.label3?.setTextColor(
-            ContextCompat.getColor(
+        binding?.labelThree?.setTextColor(
+            ResourceHelper.ColorHelper.getColor(
                 mContext!!,
                 R.color.white
             )
@@ -315,8 +330,8 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
                                             )
                                             // The full history is shown at startup, matching the
                                             // All tab.
-                                            showList(
-                                                viewModel?.pendingPurchases,
+                                            viewModel?.getHistory()?.observe(
+                                                viewLifecycleOwner,
                                                 FunctionObserver(
                                                     HistoryListObserver(this)
                                                 )
@@ -334,13 +349,13 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
                                             binding?.firstButton?.setOnClickListener(
                                                 ActionClickListener(this, 5)
                                             )
-                                            binding?.label1?.setOnClickListener(
+                                            binding?.labelOne?.setOnClickListener(
                                                 ClickDispatcher(this, 2)
                                             )
-                                            binding?.label3?.setOnClickListener(
+                                            binding?.labelThree?.setOnClickListener(
                                                 GenerateClickListener(this, 3)
                                             )
-                                            binding?.label2?.setOnClickListener(
+                                            binding?.labelTwo?.setOnClickListener(
                                                 TabClickListener(this, 2)
                                             )
 
@@ -372,9 +387,10 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
                 // A refresh always reloads the full history, whatever tab is active.
                 val clickedIndex = TAB_ALL
                 val historyLiveData =
-                    viewModel?.pendingPurchases
-                showList(
-                    historyLiveData,
+                    viewModel?.getHistory()
+                showOnly(historyLiveData)
+        historyLiveData?.observe(
+                    viewLifecycleOwner,
                     FunctionObserver(
                         HistoryListObserver(
                             this@HistoryFragment

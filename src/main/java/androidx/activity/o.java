@@ -1,0 +1,13 @@
+package androidx.activity;
+
+import android.view.View;
+
+/** The same R8 helper as o_2 under its other name: findChildViewById for the result screen. */
+public final class o {
+    private o() {
+    }
+
+    public static <T extends View> T g(int id, View rootView) {
+        return o_2.g(id, rootView);
+    }
+}

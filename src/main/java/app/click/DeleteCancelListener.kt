@@ -1,0 +1,4 @@
+package app.click
+
+/** A QR screen's click handler under the name it imports: the dispatcher branch that does the job. */
+typealias DeleteCancelListener = app.drive.backup.DeleteCancelListener

@@ -1,0 +1,4 @@
+package handlers
+
+/** A QR screen's click handler under the name it imports: the dispatcher branch that does the job. */
+typealias MultiActionClickListener = app.listeners.MultiActionClickListener
