@@ -17,15 +17,15 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import common.AppSettings
-import common.BillingProduct
+import config.AppSettings
+import core.BillingProduct
 
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import com.squareup.picasso.Picasso
 
 import java.util.ArrayList
 
-import listener.PlanClickListener
+import listeners.PlanClickListener
 
 class BillingPlanAdapter(
     var context: Context,
@@ -51,25 +51,25 @@ class BillingPlanAdapter(
         // that needs the context.
         when (planType) {
             "quarterly" -> {
-                return AppSettings.isQuarterly
+                return AppSettings.quarterlyPurchased
             }
             "weekly" -> {
-                return AppSettings.isWeekly
+                return AppSettings.weeklyPurchased
             }
             "yearly" -> {
-                return AppSettings.isYearly
+                return AppSettings.yearlyPurchased
             }
             "pro" -> {
-                return AppSettings.isPro
+                return AppSettings.proPurchased
             }
             "monthly" -> {
-                return AppSettings.isMonthly
+                return AppSettings.monthlyPurchased
             }
             "free" -> {
                 return AppSettings.isFreePlan(context)
             }
             "halfYear" -> {
-                return AppSettings.isHalfYear
+                return AppSettings.halfYearPurchased
             }
             else -> {
             }
@@ -128,7 +128,7 @@ class BillingPlanAdapter(
         val bc = billingList[position]
         // fromHtml decodes entities and drops tags before display. For example, "&amp;" shows as
         // "&".
-        purchaseModel.tvPlanPrice.text = Html.fromHtml(bc.product_price).toString()
+        purchaseModel.tvPlanPrice.text = Html.fromHtml(bc.price).toString()
         purchaseModel.tvPlanTitle.text = bc.product_offer_text
         // The period is prefixed with a slash. For example, a period of "month" shows as "/month".
         purchaseModel.tvPlanSubtitle.text = java.lang.StringBuilder().append(
@@ -166,31 +166,31 @@ class BillingPlanAdapter(
         // An owned plan shows the button and hides the offer badge, overriding the isOffer
         // visibility set above. For "free", the button is hidden only when the user is not on the
         // free plan.
-        when (billingList[position].billing_type) {
-            "quarterly" -> if (AppSettings.isQuarterly) {
+        when (billingList[position].type) {
+            "quarterly" -> if (AppSettings.quarterlyPurchased) {
                 purchaseModel.btnPlan.visibility = VISIBLE
                 purchaseModel.ivPlanOffer.visibility = INVISIBLE
             }
-            "weekly" -> if (AppSettings.isWeekly) {
+            "weekly" -> if (AppSettings.weeklyPurchased) {
                 purchaseModel.btnPlan.visibility = VISIBLE
                 purchaseModel.ivPlanOffer.visibility = INVISIBLE
             }
-            "yearly" -> if (AppSettings.isYearly) {
+            "yearly" -> if (AppSettings.yearlyPurchased) {
                 purchaseModel.btnPlan.visibility = VISIBLE
                 purchaseModel.ivPlanOffer.visibility = INVISIBLE
             }
-            "pro" -> if (AppSettings.isPro) {
+            "pro" -> if (AppSettings.proPurchased) {
                 purchaseModel.btnPlan.visibility = VISIBLE
                 purchaseModel.ivPlanOffer.visibility = INVISIBLE
             }
             "free" -> if (!AppSettings.isFreePlan(context)) {
                 purchaseModel.btnPlan.visibility = GONE
             }
-            "monthly" -> if (AppSettings.isMonthly) {
+            "monthly" -> if (AppSettings.monthlyPurchased) {
                 purchaseModel.btnPlan.visibility = VISIBLE
                 purchaseModel.ivPlanOffer.visibility = INVISIBLE
             }
-            "halfYear" -> if (AppSettings.isHalfYear) {
+            "halfYear" -> if (AppSettings.halfYearPurchased) {
                 purchaseModel.btnPlan.visibility = VISIBLE
                 purchaseModel.ivPlanOffer.visibility = INVISIBLE
             }
@@ -212,9 +212,9 @@ class BillingPlanAdapter(
         // Selection styling applies only when the type matches selectedPlanType and isn't owned.
         // onPlanClick fires during binding, so every rebind of this row notifies the listener
         // again.
-        if (selectedPlanType == billingList[position].billing_type && !isPlanUnlocked(billingList[position].billing_type)) {
+        if (selectedPlanType == billingList[position].type && !isPlanUnlocked(billingList[position].type)) {
             purchaseModel.rlPlanParent.setBackgroundResource(R.drawable.corner_color_new)
-            clickListener.onPlanClick(position, purchaseModel.rlPlanParent)
+            clickListener.onPurchaseButtonClick(position, purchaseModel.rlPlanParent)
             applyTextColors(
                 ContextCompat.getColor(
                     context,

@@ -19,13 +19,13 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import common.AppSettings
-import common.BillingProduct
+import config.AppSettings
+import core.BillingProduct
 
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import com.squareup.picasso.Picasso
 
-import listener.PlanClickListener
+import listeners.PlanClickListener
 
 /**
  * selectedPosition starts at 0, so the first row is the preselected one.
@@ -43,27 +43,27 @@ class NewPlanAdapter(context: Context, billingList: java.util.ArrayList<BillingP
     fun isPlanPurchased(planType: String): Boolean {
         when (planType) {
             "quarterly" -> {
-                if (AppSettings.isQuarterly) {
+                if (AppSettings.quarterlyPurchased) {
                     return true
                 }
             }
             "weekly" -> {
-                if (AppSettings.isWeekly) {
+                if (AppSettings.weeklyPurchased) {
                     return true
                 }
             }
             "yearly" -> {
-                if (AppSettings.isYearly) {
+                if (AppSettings.yearlyPurchased) {
                     return true
                 }
             }
             "pro" -> {
-                if (AppSettings.isPro) {
+                if (AppSettings.proPurchased) {
                     return true
                 }
             }
             "monthly" -> {
-                if (AppSettings.isMonthly) {
+                if (AppSettings.monthlyPurchased) {
                     return true
                 }
             }
@@ -73,7 +73,7 @@ class NewPlanAdapter(context: Context, billingList: java.util.ArrayList<BillingP
                 }
             }
             "halfYear" -> {
-                if (AppSettings.isHalfYear) {
+                if (AppSettings.halfYearPurchased) {
                     return true
                 }
             }
@@ -120,7 +120,7 @@ class NewPlanAdapter(context: Context, billingList: java.util.ArrayList<BillingP
 
         // The price and period are joined with a space. For example, "$4.99" and "month" give
         // "$4.99 month".
-        purchaseModel.tvPlanPrice.text = Html.fromHtml(bc.product_price).toString() + " " +
+        purchaseModel.tvPlanPrice.text = Html.fromHtml(bc.price).toString() + " " +
                 bc.product_period
 
         // The original price is struck through only when the flag reads "true" (any case) and the
@@ -157,7 +157,7 @@ class NewPlanAdapter(context: Context, billingList: java.util.ArrayList<BillingP
         // The selected row is checked and highlighted only when its plan isn't owned. An owned
         // selected row falls back to the unselected look.
         if (position == selectedPosition) {
-            if (!isPlanPurchased(bc.billing_type)) {
+            if (!isPlanPurchased(bc.type)) {
                 purchaseModel.chkPlanPurchased.isChecked = true
                 purchaseModel.rlPlanParent.setBackgroundResource(R.drawable.purchased_plan_bg_new)
                 // The selection runnable is posted 100 ms later for this position. It runs on the
@@ -176,8 +176,8 @@ class NewPlanAdapter(context: Context, billingList: java.util.ArrayList<BillingP
 
         // An owned plan overrides the selection styling above. Its checkbox is hidden, "active" is
         // shown, and onPlanSelected fires on every bind of the row.
-        when (billingList[position].billing_type) {
-            "quarterly" -> if (AppSettings.isQuarterly) {
+        when (billingList[position].type) {
+            "quarterly" -> if (AppSettings.quarterlyPurchased) {
                 purchaseModel.rlPlanParent.setBackgroundResource(R.drawable.purchased_plan_bg_new)
                 purchaseModel.chkPlanPurchased.isChecked = true
                 purchaseModel.chkPlanPurchased.visibility = GONE
@@ -185,30 +185,30 @@ class NewPlanAdapter(context: Context, billingList: java.util.ArrayList<BillingP
                 // clickListener is assigned in init from a non-null parameter, so !! holds unless
                 // it is later set to null.
                 clickListener!!.onPlanSelected(position)
-            } else if (AppSettings.isPro || AppSettings.isHalfYear || AppSettings.isYearly) {
+            } else if (AppSettings.proPurchased || AppSettings.halfYearPurchased || AppSettings.yearlyPurchased) {
                 // The quarterly card drops to half opacity when pro, halfYear or yearly is owned.
                 purchaseModel.rlPlanParent.alpha = .5f
             }
-            "weekly" -> if (AppSettings.isWeekly) {
+            "weekly" -> if (AppSettings.weeklyPurchased) {
                 purchaseModel.rlPlanParent.setBackgroundResource(R.drawable.purchased_plan_bg_new)
                 purchaseModel.chkPlanPurchased.isChecked = true
                 purchaseModel.chkPlanPurchased.visibility = GONE
                 purchaseModel.btnActive.visibility = VISIBLE
                 clickListener!!.onPlanSelected(position)
-            } else if (AppSettings.isPro || AppSettings.isMonthly || AppSettings.isQuarterly || AppSettings.isHalfYear || AppSettings.isYearly) {
+            } else if (AppSettings.proPurchased || AppSettings.monthlyPurchased || AppSettings.quarterlyPurchased || AppSettings.halfYearPurchased || AppSettings.yearlyPurchased) {
                 purchaseModel.rlPlanParent.alpha = .5f
             }
-            "yearly" -> if (AppSettings.isYearly) {
+            "yearly" -> if (AppSettings.yearlyPurchased) {
                 purchaseModel.rlPlanParent.setBackgroundResource(R.drawable.purchased_plan_bg_new)
                 purchaseModel.chkPlanPurchased.isChecked = true
                 purchaseModel.chkPlanPurchased.visibility = GONE
                 purchaseModel.btnActive.visibility = VISIBLE
                 clickListener!!.onPlanSelected(position)
-            } else if (AppSettings.isPro) {
+            } else if (AppSettings.proPurchased) {
                 // The yearly card dims only when pro is owned.
                 purchaseModel.rlPlanParent.alpha = .5f
             }
-            "pro" -> if (AppSettings.isPro) {
+            "pro" -> if (AppSettings.proPurchased) {
                 purchaseModel.rlPlanParent.setBackgroundResource(R.drawable.purchased_plan_bg_new)
                 purchaseModel.chkPlanPurchased.isChecked = true
                 purchaseModel.chkPlanPurchased.visibility = GONE
@@ -217,22 +217,22 @@ class NewPlanAdapter(context: Context, billingList: java.util.ArrayList<BillingP
             }
             "free" -> if (AppSettings.isFreePlan(context)) {
             }
-            "monthly" -> if (AppSettings.isMonthly) {
+            "monthly" -> if (AppSettings.monthlyPurchased) {
                 purchaseModel.rlPlanParent.setBackgroundResource(R.drawable.purchased_plan_bg_new)
                 purchaseModel.chkPlanPurchased.isChecked = true
                 purchaseModel.chkPlanPurchased.visibility = GONE
                 purchaseModel.btnActive.visibility = VISIBLE
                 clickListener!!.onPlanSelected(position)
-            } else if (AppSettings.isPro || AppSettings.isQuarterly || AppSettings.isHalfYear || AppSettings.isYearly) {
+            } else if (AppSettings.proPurchased || AppSettings.quarterlyPurchased || AppSettings.halfYearPurchased || AppSettings.yearlyPurchased) {
                 purchaseModel.rlPlanParent.alpha = .5f
             }
-            "halfYear" -> if (AppSettings.isHalfYear) {
+            "halfYear" -> if (AppSettings.halfYearPurchased) {
                 purchaseModel.rlPlanParent.setBackgroundResource(R.drawable.purchased_plan_bg_new)
                 purchaseModel.chkPlanPurchased.isChecked = true
                 purchaseModel.chkPlanPurchased.visibility = GONE
                 purchaseModel.btnActive.visibility = VISIBLE
                 clickListener!!.onPlanSelected(position)
-            } else if (AppSettings.isPro || AppSettings.isYearly) {
+            } else if (AppSettings.proPurchased || AppSettings.yearlyPurchased) {
                 purchaseModel.rlPlanParent.alpha = .5f
             }
             else -> {

@@ -30,7 +30,7 @@ import ads.AppPromoHelper;
 
 import analytics.AnalyticsLogger;
 
-import billing.PurchaseQueryTask;
+import va.PurchaseQueryTask;
 import billing.SubscriptionState;
 
 import app.listeners.DialogClickListener;
@@ -44,13 +44,12 @@ import core.InhouseApiClient;
 import core.ProductRegistry;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.o_2;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
 import com.squareup.picasso.Picasso;
 
-import dialogs.DialogButtonListener;
-
 import java.util.ArrayList;
+import java.util.List;
 
 import listeners.ItemSelectedListener;
 import listeners.PlanClickListener;
@@ -91,6 +90,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
     public static String packageName;
     public String planName;
     public SubscriptionState subscriptionState;
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public void onPlanSelected(int position) {
@@ -153,7 +153,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
 
         AnalyticsLogger.logEvent(BillingListActivityGrid.this, "AN_BILLING_PAGE_PURCHASE_SUCCESSFULL");
         for ( Purchase item : purchase) {
-            ArrayList<String> l = item.a();
+            List<String> l = item.getProducts();
             ArrayList<BillingProduct> list = ProductRegistry.instance.products;
             for (BillingProduct product : list) {
                 switch (product.type) {
@@ -204,7 +204,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
                         break;
                 }
             }
-            for (String s : (ArrayList<String>) item.a()) {
+            for (String s : item.getProducts()) {
                 reportPurchase(s, "Success");
             }
         }
@@ -480,21 +480,15 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
         if(product.type.equalsIgnoreCase("pro")){
 
             ArrayList l = new ArrayList<>();
-            o_2.b_2.a_2 productBuilder = new o_2.b_2.a_2();
-            productBuilder.a = product.productId;
-            productBuilder.b = "inapp";
-            l.add(productBuilder.a());
-            billingClient.queryPurchases("inapp", l,false);
+            l.add(QueryProductDetailsParams.Product.newBuilder().setProductId(product.productId).setProductType("inapp").build());
+            billingClient.queryProductDetails("inapp", l,false);
 
         }
         else {
 
             ArrayList l = new ArrayList<>();
-            o_2.b_2.a_2 productBuilder = new o_2.b_2.a_2();
-            productBuilder.a = product.productId;
-            productBuilder.b = "subs";
-            l.add(productBuilder.a());
-            billingClient.queryPurchases("subs", l, false);
+            l.add(QueryProductDetailsParams.Product.newBuilder().setProductId(product.productId).setProductType("subs").build());
+            billingClient.queryProductDetails("subs", l, false);
 
         }
     }
@@ -636,7 +630,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
 
         // Opened from the splash screen with "don't show again" enabled: the close icon is hidden,
         // and the page is left through "continue with ads" or "don't show".
-        if ((fromSplash.equalsIgnoreCase("true")) && (AppSettings.dontShowAgain.equals("true"))) {
+        if (("true".equalsIgnoreCase(fromSplash)) && (AppSettings.dontShowAgain.equals("true"))) {
             crossButton.setVisibility(View.INVISIBLE);
             dontShow.setVisibility(View.VISIBLE);
             continueWithAdsView.setVisibility(View.VISIBLE);
@@ -734,7 +728,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
 
         LinearLayout restartLaterButton = dialog.findViewById(R.id.restartLater);
         LinearLayout restartNowButton = dialog.findViewById(R.id.restartNow);
-        restartLaterButton.setOnClickListener(new DialogButtonListener(2, this, dialog));
+        restartLaterButton.setOnClickListener(new app.click.DialogClickListener(2, dialog, this));
         restartNowButton.setOnClickListener(new DialogClickListener2(this, 5));
         dialog.show();
 

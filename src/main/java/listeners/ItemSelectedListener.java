@@ -1,0 +1,7 @@
+package listeners;
+
+import android.view.View;
+
+public interface ItemSelectedListener {
+    void onItemSelected(View view, String item);
+}
