@@ -26,7 +26,7 @@ class FolderListAdapter constructor(
     longClickListener: HomeFragment
 ) :
     RecyclerView.Adapter<FolderListAdapter.FolderViewHolder>() {
-    private val clickListener: ItemClickListener = clickListener
+    val clickListener: ItemClickListener = clickListener
     val longClickListener: ActionCallback = longClickListener
     var allChecked = false
 
@@ -101,7 +101,7 @@ class FolderListAdapter constructor(
             // Listeners are rebound on every bind so they capture this position's item, not a
             // recycled one.
             holder.itemView.setOnLongClickListener(ItemLongClickListener(holder, item))
-            holder.itemView.setOnClickListener(app.ui.ItemViewClickListener(1, holder, item))
+            holder.itemView.setOnClickListener(app.ui.ViewClickListener(1, holder, item))
 
         }
 

@@ -8,7 +8,7 @@ suspend fun FolderGridAdapter.displayAllCheckBox(displayAll: Boolean) {
     if(folders != null && folders?.size != 0) {
         checkAll = displayAll
         folders?.iterator()?.forEach{ obj ->
-            obj?.selected = displayAll
+            obj?.isSelected = displayAll
         }
     }
 

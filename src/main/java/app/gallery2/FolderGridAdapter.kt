@@ -16,7 +16,7 @@ import com.tools.camscanner.utils.AppUtil
 
 class FolderGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var folders: MutableList<FileData?>?
-    private val listener: ItemClickListener
+    val listener: ItemClickListener
     var checkAll: Boolean = false
 
     constructor(
@@ -48,7 +48,7 @@ class FolderGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val folder = data.file
         if (folder != null && folder.isDirectory) {
             // Count only the files accepted by the app's filter
-            val images = if (folder.isDirectory) folder.listFiles(AppUtil.imageFileFilter) else null
+            val images = if (folder.isDirectory) folder.listFiles(AppUtil.hiddenFileFilter) else null
             // When the folder cannot be listed, listFiles returns null and the count shows 0.
             viewHolder.totalView.text = (images?.size ?: 0).toString()
         }
@@ -61,14 +61,14 @@ class FolderGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 .error(R.drawable.placeholder).centerCrop().into(viewHolder.imageView)
         }
         // The overlay is visible only for selected entries.
-        if (data.selected) {
+        if (data.isSelected) {
             viewHolder.parentLayout.visibility = View.VISIBLE
         } else {
             viewHolder.parentLayout.visibility = View.GONE
         }
         // Set on every bind so the listeners refer to the data now bound to this row.
         viewHolder.itemView.setOnClickListener(ViewClickListener(1, viewHolder, data))
-        viewHolder.itemView.setOnLongClickListener(FolderLongClickListener(viewHolder, data))
+        viewHolder.itemView.setOnLongClickListener(ItemLongClickListener(viewHolder, data))
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
@@ -81,7 +81,7 @@ class FolderGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Keeps the adapter so that toggling can reach the list and refresh its row.
      */
-    class FileViewHolder(view: View, private val adapter: FolderGridAdapter) : RecyclerView.ViewHolder(
+    class FileViewHolder(view: View, val adapter: FolderGridAdapter) : RecyclerView.ViewHolder(
         view
     ) {
         val imageView: ImageView
@@ -104,7 +104,7 @@ class FolderGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         fun toggleChecked() {
             val data: FileData? = if (adapter.folders != null) adapter.folders!![adapterPosition] else null
             if (data != null) {
-                data.selected = !data.selected
+                data.isSelected = !data.isSelected
             }
             // Rebinds the row even when there is no data to toggle.
             adapter.notifyItemChanged(adapterPosition)

@@ -16,15 +16,15 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View it) {
-        FolderGridAdapter adapter = holder.adapter;
+        FolderGridAdapter adapter = holder.getAdapter();
         boolean handled = false;
         // A long click only starts selection mode when it is not active yet
-        if (!adapter.isSelectionMode) {
-            adapter.isSelectionMode = true;
-            adapter.selectionListener.onItemSelected(fileData.file, holder.getAdapterPosition(), false);
-            holder.updateSelectionState();
+        if (!adapter.getCheckAll()) {
+            adapter.setCheckAll(true);
+            adapter.getListener().onLongFileClicked(fileData.file, holder.getAdapterPosition(), false);
+            holder.toggleChecked();
             // All rows are redrawn so each reflects the new mode.
-            holder.adapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
             handled = true;
         }
         // Returning false while selection mode is already on leaves the long click unconsumed, so

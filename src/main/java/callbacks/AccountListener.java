@@ -1,0 +1,10 @@
+package callbacks;
+
+/**
+ * The host screen's Google account state.
+ */
+public interface AccountListener {
+    void onDriveReady();
+
+    void setSignedOut();
+}

@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Told when a document was deleted.
+ */
+public interface ActionCallback {
+    void onFileDeleted();
+}
