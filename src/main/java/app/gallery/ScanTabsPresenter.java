@@ -8,7 +8,7 @@ import com.tools.camscanner.activity.MainActivityV3;
 
 import app.ui.adapters.FragmentHost;
 import app.ui.fragments.HomeFragment;
-import home.AccountListener;
+import callbacks.AccountListener;
 import app.camera.ui.NoOpPageChangeListener;
 import app.camera.ui.NoOpTabSelectedListener;
 
@@ -32,9 +32,9 @@ public final class ScanTabsPresenter implements ImageLoader.LoadCallback {
         // other at the same index.
         fragmentHost.fragments.add(homeFragment);
         fragmentHost.titles.add("Scan Document");
-        ((ViewPager) ((MainActivityV3) host).binding.content.tabs.viewPager).setAdapter(fragmentHost);
-        ((TabLayout) ((MainActivityV3) host).binding.content.tabs.tabLayout).setupWithViewPager((ViewPager) ((MainActivityV3) host).binding.content.tabs.viewPager);
-        ((ViewPager) ((MainActivityV3) host).binding.content.tabs.viewPager).b(new NoOpPageChangeListener());
-        ((TabLayout) ((MainActivityV3) host).binding.content.tabs.tabLayout).addOnTabSelectedListener(new NoOpTabSelectedListener());
+        ((ViewPager) ((MainActivityV3) host).binding.content.bannerBinding.viewPager).setAdapter(fragmentHost);
+        ((TabLayout) ((MainActivityV3) host).binding.content.bannerBinding.tabLayout).setupWithViewPager((ViewPager) ((MainActivityV3) host).binding.content.bannerBinding.viewPager);
+        ((ViewPager) ((MainActivityV3) host).binding.content.bannerBinding.viewPager).addOnPageChangeListener(new NoOpPageChangeListener());
+        ((TabLayout) ((MainActivityV3) host).binding.content.bannerBinding.tabLayout).addOnTabSelectedListener(new NoOpTabSelectedListener());
     }
 }

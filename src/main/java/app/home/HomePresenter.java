@@ -7,14 +7,12 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.airbnb.lottie.k0_2;
-import com.applovin.exoplayer2.m.p_2;
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
 
 import java.util.Collections;
 import java.util.List;
 
-import app.executor.TaskExecutor;
+import database.TaskExecutor;
 import app.filelist.FileData;
 import app.filelist.FolderListAdapter;
 import app.gallery.ValueHolder;
@@ -32,7 +30,7 @@ import app.view.HomeView;
  * Every method casts view to HomeFragment, so any other HomeView implementation fails at the first
  * cast.
  */
-public final class HomePresenter implements FileSelectionManager.Callback2 {
+public final class HomePresenter implements FileSelectionManager.Callback {
     public HomeView view;
     public FileSelectionManager repository;
     public TaskExecutor executor;
@@ -55,8 +53,8 @@ public final class HomePresenter implements FileSelectionManager.Callback2 {
      * true uses DashboardStatusListener.
      */
     public final void loadFolders(boolean isRunnable) {
-        ((HomeFragment) this.view).binding.loadingView.setVisibility(View.VISIBLE);
-        ((HomeFragment) this.view).binding.loadingView.animate();
+        ((HomeFragment) this.view).binding.progressBar.setVisibility(View.VISIBLE);
+        ((HomeFragment) this.view).binding.progressBar.animate();
         // Throws NullPointerException if repository is null, before any task starts.
         this.repository.getClass();
         if (!isRunnable) {
@@ -68,10 +66,10 @@ public final class HomePresenter implements FileSelectionManager.Callback2 {
     }
 
     public final void reloadFolders() {
-        ((HomeFragment) this.view).binding.loadingView.setVisibility(View.VISIBLE);
-        ((HomeFragment) this.view).binding.loadingView.animate();
+        ((HomeFragment) this.view).binding.progressBar.setVisibility(View.VISIBLE);
+        ((HomeFragment) this.view).binding.progressBar.animate();
         this.repository.getClass();
-        new FolderLoadTask(new p_2(this), this.executor).execute();
+        new FolderLoadTask(new DashboardStatusListener(this.repository, this), this.executor).execute();
     }
 
     /**
@@ -143,8 +141,9 @@ public final class HomePresenter implements FileSelectionManager.Callback2 {
     public final void onFoldersFetched(ValueHolder<List<FileData>> valueHolder, boolean isGrid) {
         HomeFragment fragment = (HomeFragment) this.view;
         fragment.isGridView = isGrid;
-        if (fragment.binding.swipeRefresh != null) {
-            fragment.binding.swipeRefresh.setRefreshing(false);
+        if (fragment.binding.swipeRefreshGrid != null) {
+            fragment.binding.swipeRefreshGrid.setRefreshing(false);
+            fragment.binding.swipeRefreshList.setRefreshing(false);
         }
         try {
             List<FileData> fileDataList = null;
@@ -162,7 +161,7 @@ public final class HomePresenter implements FileSelectionManager.Callback2 {
                     fragment.getContext().getString(R.string.total_file)
                             + " <font color='#6A8BFF'>" + size + "</font>";
 
-            fragment.binding.totalText.setText(
+            fragment.binding.totalFilesCount.setText(
                     Html.fromHtml(totalText),
                     TextView.BufferType.SPANNABLE
             );
@@ -173,7 +172,7 @@ public final class HomePresenter implements FileSelectionManager.Callback2 {
             }
             fragment.allFiles = fileDataList;
 
-            if (fileDataList == null && fileDataList.isEmpty()) {
+            if (fileDataList == null || fileDataList.isEmpty()) {
 
                 if (!isGrid) {
                     if (fragment.fileAdapter != null) {
@@ -189,21 +188,21 @@ public final class HomePresenter implements FileSelectionManager.Callback2 {
                     }
                 }
 
-                fragment.binding.emptyView.setVisibility(View.VISIBLE);
-                fragment.binding.emptyText.setVisibility(View.VISIBLE);
+                fragment.binding.letsStartImage.setVisibility(View.VISIBLE);
+                fragment.binding.letsStartText.setVisibility(View.VISIBLE);
                 fragment.setControlsVisible(false);
-                if (fragment.emptyState != null) {
-                    fragment.emptyState.setEmpty(true);
+                if (fragment.activityListener != null) {
+                    fragment.activityListener.updateButtonLayout(true);
                 }
                 // An empty result skips the follow-up refresh handling.
-                ((HomeFragment) view).binding.loadingView.hide();
+                ((HomeFragment) view).binding.progressBar.hide();
                 return;
             } else {
-                fragment.binding.emptyView.setVisibility(View.GONE);
-                fragment.binding.emptyText.setVisibility(View.GONE);
+                fragment.binding.letsStartImage.setVisibility(View.GONE);
+                fragment.binding.letsStartText.setVisibility(View.GONE);
                 fragment.setControlsVisible(true);
-                if (fragment.emptyState != null) {
-                    fragment.emptyState.setEmpty(false);
+                if (fragment.activityListener != null) {
+                    fragment.activityListener.updateButtonLayout(false);
                 }
                 // A new adapter is built on every fetch; the old one is not updated.
                 if (!isGrid) {
@@ -219,18 +218,18 @@ public final class HomePresenter implements FileSelectionManager.Callback2 {
                 }
 
 
-                fragment.binding.listContainer.setVisibility(View.GONE);
+                fragment.binding.noItemFound.setVisibility(View.GONE);
                 fragment.finishActionMode(false);
 
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            fragment.binding.emptyView.setVisibility(View.VISIBLE);
-            fragment.binding.emptyText.setVisibility(View.VISIBLE);
+            fragment.binding.letsStartImage.setVisibility(View.VISIBLE);
+            fragment.binding.letsStartText.setVisibility(View.VISIBLE);
             fragment.setControlsVisible(false);
-            if (fragment.emptyState != null) {
-                fragment.emptyState.setEmpty(true);
+            if (fragment.activityListener != null) {
+                fragment.activityListener.updateButtonLayout(true);
             }
         }
         System.out.println("Checks logs of this is grid " + isGrid);
@@ -263,14 +262,14 @@ public final class HomePresenter implements FileSelectionManager.Callback2 {
 
 
             new Handler().postDelayed(
-                    new k0_2(fragment, 1),
+                    new HomeDelayedRunnable(fragment),
                     100L
             );
         }
 
 
 
-        ((HomeFragment) view).binding.loadingView.hide();
+        ((HomeFragment) view).binding.progressBar.hide();
     }
 
 

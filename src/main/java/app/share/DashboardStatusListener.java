@@ -26,6 +26,6 @@ public final class DashboardStatusListener implements FolderLoadTask.FolderLoadL
     FileSelectionManager selection = this.selection;
     FileSelectionManager.Callback listener = this.listener;
     boolean enabled = selection.enabled;
-    ((HomePresenter) listener).showFolders(value, enabled);
+    ((HomePresenter) listener).onFoldersFetched(value, enabled);
   }
 }

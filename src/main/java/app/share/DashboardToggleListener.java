@@ -31,15 +31,15 @@ public final class DashboardToggleListener implements FolderLoadTask.FolderLoadL
     // The flag is changed before showFolders and before saving, so both see the new value.
     if (!selection.enabled) {
       selection.enabled = true;
-      ((HomePresenter) listener).showFolders(value, true);
-      SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(MainApplication.appContext).edit();
+      ((HomePresenter) listener).onFoldersFetched(value, true);
+      SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(MainApplication.context).edit();
       editor.putBoolean("_dashboard_status_", selection.enabled);
       // commit writes synchronously on the calling thread and its result is ignored.
       editor.commit();
     } else {
       selection.enabled = false;
-      ((HomePresenter) listener).showFolders(value, false);
-      SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(MainApplication.appContext).edit();
+      ((HomePresenter) listener).onFoldersFetched(value, false);
+      SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(MainApplication.context).edit();
       editor.putBoolean("_dashboard_status_", selection.enabled);
       editor.commit();
     }

@@ -12,6 +12,8 @@ import events.ActionEvent;
 import app.home.HomePresenter;
 import app.ui.fragments.HomeFragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -38,16 +40,16 @@ public final class FileSelectionManager {
       HashSet<File> selectedItems = this.selectedFiles;
       HomeFragment fragment = (HomeFragment)caller.view;
       if (fragment.actionMode != null) {
-        fragment.actionMode.g();
+        fragment.actionMode.invalidate();
         // Event 11 for several files, 10 for one or none.
         if (selectedItems.size() > 1) {
-          gf.c_2.b().i(new ActionEvent(11));
+          EventBus.getDefault().postSticky(new ActionEvent(11));
         } else {
-          gf.c_2.b().i(new ActionEvent(10));
+          EventBus.getDefault().postSticky(new ActionEvent(10));
         }
         int i = selectedItems.size();
-        fragment.actionMode.m(fragment.getString(R.string._d_selection, new Object[] { Integer.valueOf(i) }));
-        if (fragment.shareActionProvider != null) {
+        fragment.actionMode.setTitle(fragment.getString(R.string._d_selection, new Object[] { Integer.valueOf(i) }));
+        if (fragment.searchView != null) {
           Intent intent;
           // A null intent is passed when nothing is selected.
           if (selectedItems.isEmpty()) {
@@ -72,9 +74,9 @@ public final class FileSelectionManager {
             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
             intent.setType(AppUtil.getCommonMimeType(selectedItems));
           }
-          fragment.shareActionProvider.i(intent);
+          fragment.searchView.setShareIntent(intent);
         }
-        ((MainActivityV3)fragment.getActivity()).onSelectionChanged();
+        ((MainActivityV3)fragment.getActivity()).invalidateOptionsMenu();
       }
       // Ends action mode once the set is empty, whether or not it was open.
       if (this.selectedFiles.isEmpty())

@@ -1,7 +1,7 @@
 package app.share;
 
 import app.home.HomePresenter;
-import app.task.AsyncTaskRunner;
+import async.AsyncTaskRunner;
 
 /**
  * Passes a task result on to HomePresenter together with the current dashboard flag.
@@ -25,6 +25,6 @@ public final class SelectionChangeListener implements AsyncTaskRunner.AsyncTaskL
     FileSelectionManager selection = this.selection;
     FileSelectionManager.Callback listener = this.listener;
     boolean enabled = selection.enabled;
-    ((HomePresenter) listener).onTaskResult(code, success, enabled);
+    ((HomePresenter) listener).showFileOperationResult(code, success, enabled);
   }
 }

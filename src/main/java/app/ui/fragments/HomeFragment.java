@@ -22,16 +22,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.ShareActionProvider;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.MenuItemCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import actionmode.FileChangeListener;
 
 import app.activity.BaseFragment;
 import app.base.DeleteFolderClickListener;
@@ -40,24 +40,23 @@ import app.base.SignInCallbackListener;
 import app.filelist.DisplayAllCheckBox;
 import app.filelist.FileData;
 import app.filelist.FolderListAdapter;
-import app.gallery2.DisplayAllCheckBoxCoroutine;
+import app.gallery2.DisplayAllCheckBoxCoroutineKt;
 import app.gallery2.FolderGridAdapter;
 import app.home.HomePresenter;
 import app.layout.HomeBinding;
 import app.share.DismissClickListener;
 import app.share.FileSelectionManager;
+import app.share.SelectionChangeListener;
+import app.history.CancelDialogListener;
+import app.listeners.ActionCallback;
+import app.listeners.ItemClickListener;
 import app.share.RenameHandler;
 
 import async.AsyncTaskRunner;
 
-import bus.EventDispatcher;
-import bus.EventSubscriber;
-
-import callbacks.ActionCallback;
 import callbacks.EmptyStateController;
-import callbacks.ItemClickListener;
 
-import chooser.DriveApiHelper;
+import dialogs.DriveApiHelper;
 
 import clipboard.AnalyticsTracker;
 
@@ -71,10 +70,6 @@ import com.tools.camscanner.landing.ui.ShareDetailsActivity;
 import com.tools.camscanner.newscan.ui.FileViewActivity;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import coroutines.CoroutineLauncher;
-
-import dispatchers.CoroutineDispatchers;
-
 import events.ActionEvent;
 
 import java.io.File;
@@ -82,25 +77,27 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import listeners.FileListCallback;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import menu.MenuItemHelper;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import picker.FolderPickerListener;
 
 import prefs.PrefsHelper;
 
-import resources.ResourceHelper;
-
-import tasks.TaskExecutor;
+import database.TaskExecutor;
 
 /**
  * Home screen listing folders as a grid or list. It reacts to ActionEvent types from the bus and
  * runs a selection mode over presenter.repository.selectedFiles.
  */
-public class HomeFragment extends BaseFragment implements FileListCallback, FileChangeListener.Callback, ItemClickListener, ActionCallback {
+public class HomeFragment extends BaseFragment implements ActionMode.Callback, ItemClickListener, ActionCallback {
     public static final int NO_FLAGS = 0;
     public HomePresenter presenter;
     public FolderListAdapter fileAdapter;
@@ -109,7 +106,7 @@ public class HomeFragment extends BaseFragment implements FileListCallback, File
     /**
      * A null value means no selection mode is active.
      */
-    public FileChangeListener actionMode;
+    public ActionMode actionMode;
     public HomeBinding binding;
     public EmptyStateController activityListener;
     public boolean isActive = true;
@@ -133,8 +130,7 @@ public class HomeFragment extends BaseFragment implements FileListCallback, File
         actionMode = null;
     }
 
-    @Override
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @SuppressLint("WrongConstant")
     public void onEvent(ActionEvent event) {
         switch (event.type) {
@@ -175,7 +171,7 @@ public class HomeFragment extends BaseFragment implements FileListCallback, File
                 }
                 // Event 120 is handled by this same method and finishes action mode. The flag
                 // carries whether action mode was active.
-                EventDispatcher.getDefault().post(new ActionEvent(120, actionMode != null ? true : false));
+                EventBus.getDefault().post(new ActionEvent(120, actionMode != null ? true : false));
                 break;
             }
             case 4: {
@@ -197,7 +193,7 @@ public class HomeFragment extends BaseFragment implements FileListCallback, File
                 // positive button's listener.
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireActivity(), R.style.Theme_MyApp_Dialog).setTitle("Delete");
                 FragmentActivity activity = fragment.getActivity();
-                builder.setBackground(ResourceHelper.Drawables.getDrawable(activity, R.drawable.round_corners))
+                builder.setBackground(ContextCompat.getDrawable(activity, R.drawable.round_corners))
                         .setMessage(fragment.getString(R.string._d_dialog_selection, Integer.valueOf(size)))
                         .setPositiveButton(R.string.delete, new DeleteFolderClickListener(fragment, 1))
                         .setNegativeButton(R.string.cancel, new CancelDialogListener()).show();
@@ -212,8 +208,8 @@ public class HomeFragment extends BaseFragment implements FileListCallback, File
                 mFolderChooserDialog_2.startDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString());
                 mFolderChooserDialog_2.listener = new com.applovin.exoplayer2.a.m_2(this);
                 mFolderChooserDialog_2.selectable = true;
+                mFolderChooserDialog_2.build();
                 mFolderChooserDialog_2.show();
-                mFolderChooserDialog_2.dismiss();
                 break;
             case 7:
                 DriveApiHelper mFolderChooserDialog = new DriveApiHelper();
@@ -223,8 +219,8 @@ public class HomeFragment extends BaseFragment implements FileListCallback, File
                 mFolderChooserDialog.startDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString());
                 mFolderChooserDialog.listener = new FolderPickerListener(this);
                 mFolderChooserDialog.selectable = true;
+                mFolderChooserDialog.build();
                 mFolderChooserDialog.show();
-                mFolderChooserDialog.dismiss();
                 break;
             case 8: {
                 FragmentActivity activity = getActivity();
@@ -256,7 +252,7 @@ public class HomeFragment extends BaseFragment implements FileListCallback, File
                     }
                 }
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
-                AlertDialog dialog = builder.setBackground(ResourceHelper.Drawables.getDrawable(activity, R.drawable.round_corners)).setView(dialogView).create();
+                AlertDialog dialog = builder.setBackground(ContextCompat.getDrawable(activity, R.drawable.round_corners)).setView(dialogView).create();
                 dialog.show();
                 cancelView.setOnClickListener(new DismissClickListener(dialog, 0));
                 positiveView.setOnClickListener(new RenameClickListener(renameHandler, editText, dialog, 1));
@@ -265,8 +261,8 @@ public class HomeFragment extends BaseFragment implements FileListCallback, File
             case 9: {
                 FileSelectionManager repository = presenter.repository;
                 // The selection is recorded as a Copy before the background task starts.
-                AnalyticsTracker.getInstance(MainApplication.instance).setFiles(repository.selectedFiles, AnalyticsTracker.Mode.Copy);
-                new AsyncTaskRunner(new com.applovin.exoplayer2.a.v0(repository, presenter), 3, AsyncTaskRunner.defaultExecutor).execute();
+                AnalyticsTracker.getInstance(MainApplication.context).setFiles(repository.selectedFiles, AnalyticsTracker.Mode.Copy);
+                new AsyncTaskRunner(new SelectionChangeListener(repository, presenter), 3, AsyncTaskRunner.defaultExecutor).execute();
                 break;
             }
             case 19:
@@ -274,7 +270,7 @@ public class HomeFragment extends BaseFragment implements FileListCallback, File
                 new ArrayList<>(presenter.repository.selectedFiles);
                 break;
             case 20:
-                EventDispatcher.getDefault().post(new ActionEvent(21, actionMode != null ? true : false));
+                EventBus.getDefault().post(new ActionEvent(21, actionMode != null ? true : false));
                 break;
             case 23:
                 System.out.println("check tada data value 000 " + event.message);
@@ -304,20 +300,20 @@ public class HomeFragment extends BaseFragment implements FileListCallback, File
     @Override
     public final void onStart() {
         super.onStart();
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // This subscriber is sticky, so the last sticky event would be delivered again when
         // onStart registers. Removing it here means each sticky event is handled once per
         // registration.
-        ActionEvent stickyEvent = (ActionEvent) EventDispatcher.getDefault().getStickyEvent();
+        ActionEvent stickyEvent = EventBus.getDefault().getStickyEvent(ActionEvent.class);
         if (stickyEvent != null) {
             // "Consume" the sticky event
-            EventDispatcher.getDefault().removeStickyEvent(stickyEvent);
+            EventBus.getDefault().removeStickyEvent(stickyEvent);
         }
     }
 
@@ -453,7 +449,7 @@ public class HomeFragment extends BaseFragment implements FileListCallback, File
         } else {
             FileSelectionManager repository = presenter.repository;
             // toggle the selection of the clicked file
-            repository.updateSelection(presenter, file, !repository.selectedFiles.contains(file));
+            repository.onSelectionChanged(presenter, file, !repository.selectedFiles.contains(file));
         }
     }
 
@@ -463,7 +459,7 @@ public class HomeFragment extends BaseFragment implements FileListCallback, File
         // The returned mode is stored so onFileClicked switches to selection toggling. The pressed
         // file is then selected.
         actionMode = ((AppCompatActivity) getActivity()).startSupportActionMode(this);
-        presenter.repository.updateSelection(presenter, file, true);
+        presenter.repository.onSelectionChanged(presenter, file, true);
 
     }
 
@@ -478,22 +474,22 @@ public class HomeFragment extends BaseFragment implements FileListCallback, File
 
 
     @Override
-    public final boolean onPrepareActionMode(FileChangeListener actionMode, MenuBuilder menu) {
+    public final boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
         // A new share provider is attached each time the action mode menu is prepared.
         searchView = new ShareActionProvider(getActivity());
-        MenuItemHelper.setActionProvider(menu.findItem(com.applovin.mediation.adapters.google.R.id.action_share), searchView);
+        MenuItemCompat.setActionProvider(menu.findItem(com.applovin.mediation.adapters.google.R.id.action_share), searchView);
 
         keepSelection = false;
         return true;
     }
 
     @Override
-    public final boolean onActionItemClicked(FileChangeListener actionMode, MenuItem menuItem) {
+    public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
         return false;
     }
 
     @Override
-    public final void onDestroyActionMode(FileChangeListener actionMode) {
+    public final void onDestroyActionMode(ActionMode actionMode) {
         // A null actionMode sends later clicks back to opening folders instead of toggling
         // selection.
         this.actionMode = null;
@@ -517,20 +513,12 @@ public class HomeFragment extends BaseFragment implements FileListCallback, File
         // The checkbox columns are hidden on the main dispatcher, once for each adapter that has
         // been created.
         if (fileAdapter != null) {
-            CoroutineLauncher.launch(
-                    androidx.appcompat.widget.j_2.a(CoroutineDispatchers.main),
-                    null,
-                    new DisplayAllCheckBox(fileAdapter, false, null),
-                    3
-            );
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new DisplayAllCheckBox(fileAdapter, false).display(continuation));
         }
         if (folderAdapter != null) {
-            CoroutineLauncher.launch(
-                    androidx.appcompat.widget.j_2.a(CoroutineDispatchers.main),
-                    null,
-                    new DisplayAllCheckBoxCoroutine(folderAdapter, false, null),
-                    3
-            );
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> DisplayAllCheckBoxCoroutineKt.displayAllCheckBox(folderAdapter, false, continuation));
         }
         ((MainActivityV3) getActivity()).hideBottomMenu();
     }
@@ -541,11 +529,11 @@ public class HomeFragment extends BaseFragment implements FileListCallback, File
     }
 
     @Override
-    public final boolean onCreateActionMode(FileChangeListener actionMode, MenuBuilder menu) {
+    public final boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
         // The status bar colour set next only takes effect while FLAG_TRANSLUCENT_STATUS is
         // cleared.
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        getActivity().getWindow().setStatusBarColor(ResourceHelper.Colors.getColor(getActivity(), R.color.app_bg));
+        getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.app_bg));
         return true;
 
     }

@@ -27,7 +27,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import a2.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import ads.loader.AdManager;
 
@@ -61,12 +61,12 @@ import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measureme
 import com.tools.camscanner.application.MainApplication;
 import com.tools.camscanner.base.BaseCloudActivityV3;
 
-import dashboard.BannerBinding;
+import banner.BannerBinding;
 
 import events.ActionEvent;
 
-import gf.c_2;
-import gf.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Objects;
 
@@ -128,7 +128,7 @@ public class MainActivityV3 extends BaseCloudActivityV3 implements
     public final void onDriveReady() {
         if (GoogleSignIn.getLastSignedInAccount(this).getPhotoUrl() != null) {
             // Load the account photo in the background.
-            new ImageLoader.LoadImageTask(presenter).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+            new ImageLoader.UrlLoadTask(presenter).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                     new String[]{GoogleSignIn.getLastSignedInAccount(this).getPhotoUrl() == null ? null : GoogleSignIn.getLastSignedInAccount(this).getPhotoUrl().toString()});
         }
         // commit() writes synchronously, so a later onResume on this thread reads true.
@@ -149,8 +149,7 @@ public class MainActivityV3 extends BaseCloudActivityV3 implements
 
     public final void setupToolbar() {
         super.setUpToolBar(com.applovin.mediation.adapters.facebook.R.id.toolbar, "Home");
-     getSupportActionBar().n(true);
-     getSupportActionBar().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getToolbar().setNavigationOnClickListener(new NavClickListener(this, 1));
     }
 
@@ -326,7 +325,7 @@ public class MainActivityV3 extends BaseCloudActivityV3 implements
             final boolean b = intent.getExtras().getBoolean("_intent_from_edit_page");
             final String string = intent.getExtras().getString("_open_last_save_file");
             if (b) {
-                c_2.b().i(new ActionEvent(26, string));
+                EventBus.getDefault().postSticky(new ActionEvent(26, string));
             }
         } catch (Exception ignored) {
             ignored.printStackTrace();
@@ -336,7 +335,7 @@ public class MainActivityV3 extends BaseCloudActivityV3 implements
         setupToolbar();
         registerReceiver(galleryReceiver, new IntentFilter("open_gallery_action"));
         presenter = new ScanTabsPresenter(this, new ImageLoader(), getSupportFragmentManager());
-        a_2.a(this).b(this.exitReceiver,new IntentFilter("Delete_File"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.exitReceiver, new IntentFilter("Delete_File"));
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // Needs binding from bindView. The banner header is added once per initialize.
@@ -385,14 +384,14 @@ public class MainActivityV3 extends BaseCloudActivityV3 implements
                 boolean submit = true;
                 menu.findItem(R.id.action_toggle).setVisible(false);
                 if (searchView != null && !TextUtils.isEmpty(query)) {
-                    if (!searchView.B) {
+                    if (!searchView.isIconified()) {
                         searchView.setFocusableInTouchMode(true);
                         searchView.setFocusable(true);
                         if (!searchView.requestFocus()) submit = false;
                     }
-                    c_2.b().i(new ActionEvent(27, searchView.getQuery().toString()));
+                    EventBus.getDefault().postSticky(new ActionEvent(2, searchView.getQuery().toString()));
                 } else {
-                    c_2.b().i(new ActionEvent(27, ""));
+                    EventBus.getDefault().postSticky(new ActionEvent(2, ""));
                 }
                 return submit;
             }
@@ -401,7 +400,7 @@ public class MainActivityV3 extends BaseCloudActivityV3 implements
             public boolean onQueryTextChange(String newText) {
                 if (!TextUtils.isEmpty(newText)) {
                     menu.findItem(R.id.action_toggle).setVisible(false);
-                    c_2.b().i(new ActionEvent(27, newText));
+                    EventBus.getDefault().postSticky(new ActionEvent(2, newText));
                 } else {
                     menu.findItem(R.id.action_toggle).setVisible(true);
                 }
@@ -428,7 +427,7 @@ public class MainActivityV3 extends BaseCloudActivityV3 implements
     /**
      * Any other event type is ignored.
      */
-    @k_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(ActionEvent event) {
         // 10 and 11 show the bottom menu (11 in selection mode), 21 sets the back handling flag.
         switch (event.type) {
@@ -463,28 +462,27 @@ public class MainActivityV3 extends BaseCloudActivityV3 implements
     }
 
     /**
-     * Back is handled in this order. If searchView.B is false, the search view is iconified and
+     * Back is handled in this order. If searchView.isIconified() is false, the search view is iconified and
      * nothing else happens. Otherwise type 20 is posted, suppressBack can stop it, and page 1
      * returns to page 0. Only then does the activity finish.
      */
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        Log.d("TAG", "onKeyDown1234567890:  " + keyCode + " , " + searchView.B);
+        Log.d("TAG", "onKeyDown1234567890:  " + keyCode + " , " + searchView.isIconified());
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if (!searchView.B) {
+                if (!searchView.isIconified()) {
                     searchView.setIconified(true);
                     return false;
                 }
-                c_2.b().i(new ActionEvent(20));
+                EventBus.getDefault().postSticky(new ActionEvent(20));
                 if (suppressBack) return false;
 
                 ViewPager childAt = (ViewPager) binding.content.bannerBinding.viewPager;
                 // Page 1 goes back to page 0 instead of closing. Any other page finishes.
                 boolean isOnRefreshPage = (childAt.getCurrentItem() == 1);
                 if (isOnRefreshPage) {
-                    childAt.w = false;
-                    childAt.v(0,0,false,false);
+                    childAt.setCurrentItem(0, false);
                     return false;
                 }
                 finish();
@@ -504,7 +502,7 @@ public class MainActivityV3 extends BaseCloudActivityV3 implements
                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
             } catch (Exception ignored) {
             }
-            c_2.b().i(new ActionEvent(1));
+            EventBus.getDefault().postSticky(new ActionEvent(1));
             AnalyticsLogger.logEvent(this, "PDF_SCANNER_CHANGE_VIEW");
             if (gridMode) {
                 gridMode = false;
@@ -551,26 +549,26 @@ public class MainActivityV3 extends BaseCloudActivityV3 implements
         super.onResume();
         ScanTabsPresenter presenter = this.presenter;
         // Restore the sign-in state saved in the preferences.
-        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(MainApplication.instance);
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(MainApplication.context);
         defaultSharedPreferences.edit();
         if (defaultSharedPreferences.getBoolean("_user_status_", false)) {
             ((MainActivityV3) presenter.host).startSignIn();
         } else {
-            ((MainActivityV3) presenter.host).showSignedOutState();
+            ((MainActivityV3) presenter.host).setSignedOut();
         }
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        c_2.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        c_2.b().n(this);
-        ActionEvent event = (ActionEvent) c_2.b().c();
-        if (event != null) c_2.b().l(event);
+        EventBus.getDefault().unregister(this);
+        ActionEvent event = EventBus.getDefault().getStickyEvent(ActionEvent.class);
+        if (event != null) EventBus.getDefault().removeStickyEvent(event);
     }
 }

@@ -334,15 +334,15 @@ abstract class BaseActivity : AppCompatActivity() {
          * These paths are built once, when the class is first loaded, so a later change to the
          * root path has no effect on them. Every folder name starts with a dot.
          */
-        val CAM_SCANNER_DIRECTORY = AppDirectories.getRootPath() + "/.PDFScanner"
-        val CAM_SCANNER_COMPRESS = AppDirectories.getRootPath() + "/.PDFScanner Compress"
-        val CAM_SCANNER_COMPRESS_ZIP = AppDirectories.getRootPath() + "/.PDFScanner CompressZip"
-        val CAM_SCANNER_CLOUD = AppDirectories.getRootPath() + File.separator + ".PDFScanner Locale"
-        val CAM_SCANNER_DRIVE = AppDirectories.getRootPath() + File.separator + ".PDFScanner Drive"
+        @JvmField val CAM_SCANNER_DIRECTORY = AppDirectories.getRootPath() + "/.PDFScanner"
+        @JvmField val CAM_SCANNER_COMPRESS = AppDirectories.getRootPath() + "/.PDFScanner Compress"
+        @JvmField val CAM_SCANNER_COMPRESS_ZIP = AppDirectories.getRootPath() + "/.PDFScanner CompressZip"
+        @JvmField val CAM_SCANNER_CLOUD = AppDirectories.getRootPath() + File.separator + ".PDFScanner Locale"
+        @JvmField val CAM_SCANNER_DRIVE = AppDirectories.getRootPath() + File.separator + ".PDFScanner Drive"
 
         /**
          * Mutable and global, so any change applies to every later use.
          */
-        var CAM_SCANNER_PREFIX = "doc_scan_"
+        @JvmField var CAM_SCANNER_PREFIX = "doc_scan_"
     }
 }

@@ -32,7 +32,6 @@ import java.util.Set;
 
 import auth.SignOutFailureListener;
 
-import app.tasks.CallbackAdapter;
 
 /**
  * Base class for Drive screens. Subclasses implement onDriveReady, which runs only after the
@@ -119,7 +118,10 @@ public abstract class BaseCloudActivityV3 extends com.tools.camscanner.base.Base
     public final void signOut() {
         showLoadingDialog();
         getSignInClient(this).signOut()
-                .addOnSuccessListener(this, new CallbackAdapter(this, 5))
+                .addOnSuccessListener(this, result -> {
+                    dismissLoadingDialog();
+                    setSignedOut();
+                })
                 .addOnFailureListener(this, new SignOutFailureListener(this));
     }
 

@@ -1,0 +1,31 @@
+// Stand-in for the legacy Drive API's MetadataChangeSet (see Drive): only the title names the file.
+package com.google.android.gms.drive;
+
+public class MetadataChangeSet {
+    final String title;
+
+    MetadataChangeSet(String title) {
+        this.title = title;
+    }
+
+    public static class Builder {
+        private String title;
+
+        public Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder setMimeType(String mimeType) {
+            return this;
+        }
+
+        public Builder setStarred(boolean starred) {
+            return this;
+        }
+
+        public MetadataChangeSet build() {
+            return new MetadataChangeSet(title);
+        }
+    }
+}
