@@ -16,6 +16,9 @@ public final class AppDirectories {
     /** True while the editor works on the pages of a saved scan opened from its preview. */
     public static boolean previewMode;
 
+    /** Set once the editor was started from the camera or a page; BaseActivity.startScanner resets it. */
+    public static boolean scannerLaunched;
+
     public static final String[] PERMISSIONS = PermissionSets.INSTANCE.getStoragePermissions();
     public static final String[] PERMISSIONS_API_33 = PermissionSets.INSTANCE.getMediaPermissions();
 

@@ -15,4 +15,8 @@ public class AVLoadingIndicatorView extends ProgressBar {
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public void hide() {
+        setVisibility(GONE);
+    }
 }

@@ -6,7 +6,7 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
-import app.executor.TaskExecutor
+import database.TaskExecutor
 import viewmodel.CameraViewModel
 import com.tools.camscanner.base.BaseCloudActivityV3
 
