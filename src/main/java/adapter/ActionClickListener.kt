@@ -14,7 +14,7 @@ import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measureme
 import com.tools.camscanner.base.BaseActivity
 import com.tools.camscanner.landing.ui.ShareDetailsActivity
 import com.tools.qr.activities.ScanResultActivity
-import ads.AdManager
+import ads.loader.AdManager
 import util.hideKeyboard
 
 // Shared click handler; the action number selects what the owner does on click.
@@ -178,7 +178,7 @@ class ActionClickListener(
                     val scanResultActivity = owner as ScanResultActivity
                     val resultTW: String? =
                         scanResultActivity.encodedContent
-                    AdManager.isBackPress = false
+                    AdManager.showAdOnResume = false
                     try {
                         val anInt = Intent(Intent.ACTION_VIEW)
                         anInt.data = Uri.parse(resultTW)

@@ -18,7 +18,7 @@ import app.measure.callback.IndexResultCallback
 import databinding.AdBinding
 import app.ui.binding.MeasurementItemBinding
 import storage.getExternalFile
-import settings.AppSettings
+import config.AppSettings
 import com.ar.galmetix.activity.MainActivity
 import com.ar.galmetix.fragment.HistoryFragment
 import com.ar.galmetix.model.Index
@@ -126,7 +126,7 @@ class HistoryAdapter(
      * binding, and each holder keeps its own.
      */
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        return if (!AppSettings.isAdFree(this.context)) {
+        return if (!AppSettings.isPremium(this.context)) {
             if (i == this.historyViewType) {
                 historyBinding = MeasurementItemBinding.bind(
                     LayoutInflater.from(parent.context)

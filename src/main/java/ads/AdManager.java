@@ -15,8 +15,8 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import config.RequestConfigProvider;
-import listeners.AdCallback;
-import types.AdNetwork;
+import listener.AdCallback;
+import provider.AdNetwork;
 
 /**
  * AdMob entry point: the first getInstance call starts the SDK, and banners load through static

@@ -4,8 +4,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import callbacks.AdCallback;
-import types.AdNetwork;
+import listener.AdCallback;
+import provider.AdNetwork;
 
 /**
  * Sends AdMob banner load results to the AdCallback. The other overrides only call the base class.
@@ -33,7 +33,7 @@ public final class AdmobBannerListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
         // Only the error message reaches the callback, tagged ADS_ADMOB.
-        callback.onError(AdNetwork.ADS_ADMOB, loadAdError.getMessage());
+        callback.onAdFailed(AdNetwork.ADS_ADMOB, loadAdError.getMessage());
     }
 
     @Override

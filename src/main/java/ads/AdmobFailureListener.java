@@ -3,8 +3,8 @@ package ads;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import adnetwork.AdNetwork;
-import callback.AdCallback;
+import provider.AdNetwork;
+import listener.AdCallback;
 
 public final class AdmobFailureListener extends AdListener {
     public final AdCallback callback;
@@ -20,7 +20,7 @@ public final class AdmobFailureListener extends AdListener {
         // code.
         if (callback != null) {
             final String message = error.getMessage();
-            callback.onError(AdNetwork.ADS_ADMOB, message);
+            callback.onAdFailed(AdNetwork.ADS_ADMOB, message);
         }
     }
 }

@@ -4,8 +4,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 import ads.loader.NativeSmallListener;
-import adnetwork.AdNetwork;
-import callback.AdCallback;
+import provider.AdNetwork;
+import listener.AdCallback;
 
 public final class AdmobTrackingFailureListener extends AdListener {
     public final AdCallback callback;
@@ -23,7 +23,7 @@ public final class AdmobTrackingFailureListener extends AdListener {
         // A null callback means load failures are silently ignored.
         if (callback != null) {
             final String message = error.getMessage();
-            callback.onError(AdNetwork.ADS_ADMOB, message);
+            callback.onAdFailed(AdNetwork.ADS_ADMOB, message);
         }
     }
 }

@@ -7,8 +7,8 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 
-import model.AdNetwork;
-import callback.AdCallback;
+import provider.AdNetwork;
+import listener.AdCallback;
 
 /**
  * Only loads and load or display failures reach the AdCallback. Other events are logged or
@@ -30,7 +30,7 @@ public final class AppLovinBannerListener implements MaxAdViewAdListener {
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError err) {
         Log.d("AppLovinMaxAdsListener", "onAdDisplayFailed " + err.getMessage());
-        this.listener.onError(AdNetwork.ADS_APPLOVIN_MAX, err.getMessage());
+        this.listener.onAdFailed(AdNetwork.ADS_APPLOVIN_MAX, err.getMessage());
     }
 
     @Override
@@ -70,6 +70,6 @@ public final class AppLovinBannerListener implements MaxAdViewAdListener {
     public void onAdLoadFailed(String s, MaxError err) {
         Log.d("AppLovinMaxAdsListener", "onAdLoadFailed " + err.getMessage());
         // Load and display failures both report the same network and the message only.
-        this.listener.onError(AdNetwork.ADS_APPLOVIN_MAX, err.getMessage());
+        this.listener.onAdFailed(AdNetwork.ADS_APPLOVIN_MAX, err.getMessage());
     }
 }

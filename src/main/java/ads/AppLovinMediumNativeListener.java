@@ -7,9 +7,9 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
-import loader.AdLoader.NativeMediumListener;
-import model.AdNetwork;
-import callback.AdCallback;
+import ads.loader.NativeMediumListener;
+import provider.AdNetwork;
+import listener.AdCallback;
 
 /**
  * Keeps one live native ad per holder and passes the rendered view on.
@@ -39,7 +39,7 @@ public final class AppLovinMediumNativeListener extends MaxNativeAdListener {
     public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
         Log.d("AppLovinMax", "NewEngine showAppLovinNativeMedium mediation ApplovinMax " + error.getMessage());
         // A failure is only reported; no retry happens here and the holder keeps its current ad.
-        this.listener.onError(AdNetwork.ADS_APPLOVIN_MAX, error.getMessage());
+        this.listener.onAdFailed(AdNetwork.ADS_APPLOVIN_MAX, error.getMessage());
     }
 
     @Override

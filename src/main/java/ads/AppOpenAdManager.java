@@ -7,9 +7,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import callbacks.FullAdListener;
+import listener.FullAdListener;
 import config.RequestConfigProvider;
-import types.AdNetwork;
+import provider.AdNetwork;
 
 /**
  * Loads and caches one app-open ad. MobileAds is initialized whenever an instance is constructed.
@@ -26,7 +26,7 @@ public class AppOpenAdManager {
     public final void loadAd(final Activity activity, final FullAdListener callback, String adId, boolean showOnLoad) {
         // A null or empty id is reported to the callback, even for a preload.
         if (adId == null || adId.equals("")) {
-            callback.onError(AdNetwork.FULL_OPEN_ADS_ADMOB, "Id null");
+            callback.onFullAdFailed(AdNetwork.FULL_OPEN_ADS_ADMOB, "Id null");
             return;
         }
         adId = adId.trim();

@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import callbacks.FullAdListener;
-import loader.AdLoader.AppOpenListener;
-import types.AdNetwork;
+import listener.FullAdListener;
+import ads.loader.AppOpenListener;
+import provider.AdNetwork;
 
 /**
  * After the shown app-open ad is dismissed, clears the cached ad and preloads the next one.
@@ -30,7 +30,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // Must be cleared before loadAd, which returns early while an ad is cached.
         this.appOpenAdUtils.appOpenAd = null;
-        this.appOpenCallback.onAdClosed();
+        this.appOpenCallback.onFullAdClosed();
         // This is a preload with showOnLoad false, so its load or load failure is not reported to
         // the listener.
         this.appOpenAdUtils.loadAd(this.activity, this.appOpenCallback, this.adId, false);
@@ -38,7 +38,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        this.appOpenCallback.onError(AdNetwork.FULL_OPEN_ADS_ADMOB, adError.getMessage());
+        this.appOpenCallback.onFullAdFailed(AdNetwork.FULL_OPEN_ADS_ADMOB, adError.getMessage());
     }
 
     @Override

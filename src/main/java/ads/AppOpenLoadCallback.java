@@ -3,8 +3,8 @@ package ads;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import callbacks.FullAdListener;
-import types.AdNetwork;
+import listener.FullAdListener;
+import provider.AdNetwork;
 
 /**
  * Stores a loaded app-open ad on the manager. The listener is told only when showOnLoad is true.
@@ -26,7 +26,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         super.onAdFailedToLoad(loadAdError);
         // A preload (showOnLoad false) fails silently.
         if (this.showOnLoad) {
-            this.callback.onError(AdNetwork.FULL_OPEN_ADS_ADMOB, loadAdError.getMessage());
+            this.callback.onFullAdFailed(AdNetwork.FULL_OPEN_ADS_ADMOB, loadAdError.getMessage());
         }
     }
 
@@ -37,7 +37,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         // cleared.
         this.appOpenAdUtils.appOpenAd = appOpenAd;
         if (this.showOnLoad) {
-            this.callback.onAdLoaded();
+            this.callback.onFullAdLoaded();
         }
     }
 }

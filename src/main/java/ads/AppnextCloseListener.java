@@ -5,7 +5,7 @@ import android.support.v4.media.e_2;
 
 import com.appnext.core.callbacks.OnAdClosed;
 
-import callbacks.FullAdListener;
+import listener.FullAdListener;
 
 /**
  * When a full-screen Appnext ad closes, notifies the listener and, for preloaded ads, loads the
@@ -33,6 +33,6 @@ public final class AppnextCloseListener implements OnAdClosed {
             this.helper.loadFullAd(this.context, this.adId, callback, false, this.showOnLoad);
         }
         System.out.println(e_2.d("AppNextAdsUtils.getOnAdClosed ").append(this.callback).toString());
-        this.callback.onAdClosed();
+        this.callback.onFullAdClosed();
     }
 }

@@ -10,9 +10,9 @@ import com.appnext.nativeads.NativeAdListener;
 import com.appnext.nativeads.NativeAdView;
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
 
-import callbacks.AdCallback;
-import loader.AdLoader.NativeMediumListener;
-import types.AdNetwork;
+import listener.AdCallback;
+import ads.loader.NativeMediumListener;
+import provider.AdNetwork;
 
 /**
  * Builds a medium native Appnext ad view and passes it to the callback, or reports an error.
@@ -43,7 +43,7 @@ public final class AppnextMediumListener extends NativeAdListener {
         super.onAdLoaded(nativeAd, appnextAdCreativeType);
         // An ad without a title counts as a failed load, and nothing is inflated.
         if (nativeAd == null || nativeAd.getAdTitle() == null) {
-            this.callback.onError(AdNetwork.ADS_APPNEXT, "Tittle null");
+            this.callback.onAdFailed(AdNetwork.ADS_APPNEXT, "Tittle null");
             return;
         }
         // Wrapper that gives the inflated NativeAdView a parent to return through the callback.
@@ -62,7 +62,7 @@ public final class AppnextMediumListener extends NativeAdListener {
     public void onError(NativeAd nativeAd, AppnextError appnextError) {
         super.onError(nativeAd, appnextError);
         if (this.callback != null) {
-            this.callback.onError(AdNetwork.ADS_APPNEXT, appnextError.getErrorMessage());
+            this.callback.onAdFailed(AdNetwork.ADS_APPNEXT, appnextError.getErrorMessage());
         }
     }
 }

@@ -4,8 +4,8 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-import adnetwork.AdNetwork;
-import callback.FullAdListener;
+import provider.AdNetwork;
+import listener.FullAdListener;
 
 public final class FacebookFullAdListener implements InterstitialAdListener {
     public final FullAdListener callback;
@@ -21,7 +21,7 @@ public final class FacebookFullAdListener implements InterstitialAdListener {
         // Load and error are reported only when showOnDismiss is true, but dismissal is always
         // reported.
         if (showOnDismiss) {
-            callback.onAdLoaded();
+            callback.onFullAdLoaded();
         }
     }
 
@@ -35,7 +35,7 @@ public final class FacebookFullAdListener implements InterstitialAdListener {
         System.out.println("Hello showFullAdsOnExit fullads checked 009");
         // The callback is not null-checked here or in the other reporting methods, so it must be
         // non-null.
-        callback.onDismissed();
+        callback.onFullAdClosed();
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class FacebookFullAdListener implements InterstitialAdListener {
         if (showOnDismiss) {
             final String message = error.getErrorMessage();
             // Only the message is passed on, tagged as a Facebook full-screen ad.
-            callback.onError(AdNetwork.FULL_ADS_FACEBOOK, message);
+            callback.onFullAdFailed(AdNetwork.FULL_ADS_FACEBOOK, message);
         }
     }
 

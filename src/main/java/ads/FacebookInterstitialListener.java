@@ -6,7 +6,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-import callback.FullAdListener;
+import listener.FullAdListener;
 
 public final class FacebookInterstitialListener implements InterstitialAdListener {
     public final FbAdsProvider provider;
@@ -46,7 +46,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
             provider.showFullAd(activity, callback, placement, false);
         }
         // Runs in both cases after any follow-up request; the callback must be non-null.
-        callback.onDismissed();
+        callback.onFullAdClosed();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package ads;
 
-import loader.AdLoader.ShowFullListener;
-import types.AdNetwork;
+import ads.loader.ShowFullListener;
+import provider.AdNetwork;
 
 public final class FullAdsManager {
 
@@ -25,7 +25,7 @@ public final class FullAdsManager {
      * Reports a missing full-screen ad id to the callback as an error.
      */
     public static void reportNullFullAdsId(ShowFullListener callback ) {
-        callback.onError(AdNetwork.FULL_ADS_ADMOB_MEDIATION, "FullAds Id null");
+        callback.onFullAdFailed(AdNetwork.FULL_ADS_ADMOB_MEDIATION, "FullAds Id null");
 
     }
 

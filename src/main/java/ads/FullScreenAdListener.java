@@ -7,8 +7,8 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-import listeners.FullAdListener;
-import types.AdNetwork;
+import listener.FullAdListener;
+import provider.AdNetwork;
 
 /**
  * Forwards AppLovin MAX interstitial events to the app listener; failures pass on only when

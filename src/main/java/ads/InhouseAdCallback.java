@@ -7,8 +7,8 @@ import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measureme
 
 import inhouse.InHouseAd;
 import inhouse.InhouseApiClient;
-import listeners.AdCallback;
-import types.AdNetwork;
+import listener.AdCallback;
+import provider.AdNetwork;
 
 /**
  * Turns a parsed in-house ad into a banner, choosing the display path by its campaign type.

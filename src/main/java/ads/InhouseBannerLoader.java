@@ -5,15 +5,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import inhouse.InhouseApiClient;
-import listeners.AdCallback;
-import network.ResponseCallback;
-import types.AdNetwork;
+import listener.AdCallback;
+import provider.AdNetwork;
 
 /**
  * Receives the raw in-house banner response and hands it to the parser with this loader's views
  * and callback.
  */
-public final class InhouseBannerLoader implements ResponseCallback {
+public final class InhouseBannerLoader implements app.ads.AdCallback {
 
     public final ViewGroup.LayoutParams params;
     public final LinearLayout layout;

@@ -4,16 +4,15 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import callbacks.AdCallback;
+import listener.AdCallback;
 import inhouse.InhouseApiClient;
-import net.ResponseListener;
-import types.AdNetwork;
+import provider.AdNetwork;
 
 /**
  * Takes the raw in-house response and hands it to InhouseApiClient, which parses it and renders it
  * into the container.
  */
-public final class InhouseLoaderListener implements ResponseListener {
+public final class InhouseLoaderListener implements app.ads.AdCallback {
 
 	public final InhouseAdHelper inhouseAd;
 	public final Context context;
@@ -35,12 +34,12 @@ public final class InhouseLoaderListener implements ResponseListener {
 		InhouseApiClient inhouseApiClient = new InhouseApiClient();
 		// obj must be non-null, since its string form is what gets parsed. The placement argument
 		// is not used.
-		inhouseApiClient.loadAd(obj.toString(), new InhouseResponseListener(this));
+		inhouseApiClient.parseResponse(obj.toString(), new InhouseResponseListener(this));
 	}
 
 	@Override
 	public void onError(int placement, String msg) {
 		// Errors reach the callback tagged ADS_INHOUSE, and the placement is dropped.
-		this.callback.onError(AdNetwork.ADS_INHOUSE, msg);
+		this.callback.onAdFailed(AdNetwork.ADS_INHOUSE, msg);
 	}
 }

@@ -4,16 +4,15 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import callbacks.AdCallback;
+import listener.AdCallback;
 import inhouse.InhouseApiClient;
-import net.ResponseListener;
-import types.AdNetwork;
+import provider.AdNetwork;
 
 /**
  * Counterpart of InhouseLoaderListener that parses through InhouseResponseListenerTwo, so image
  * click urls land in secondaryClickUrl.
  */
-public final class InhouseLoaderListenerTwo implements ResponseListener {
+public final class InhouseLoaderListenerTwo implements app.ads.AdCallback {
     public final InhouseAdHelper inhouseAd;
     public final Context context;
     public final LinearLayout container;
@@ -33,12 +32,12 @@ public final class InhouseLoaderListenerTwo implements ResponseListener {
         System.out.println("here is the response of INHOUSE " + obj);
         // obj must be non-null, since its string form is what gets parsed. The placement argument
         // is not used.
-        new InhouseApiClient().loadAd(obj.toString(), new InhouseResponseListenerTwo(this));
+        new InhouseApiClient().parseResponse(obj.toString(), new InhouseResponseListenerTwo(this));
     }
 
     @Override
     public void onError(int placement, String msg) {
         // Errors reach the callback tagged ADS_INHOUSE, and the placement is dropped.
-        this.callback.onError(AdNetwork.ADS_INHOUSE, msg);
+        this.callback.onAdFailed(AdNetwork.ADS_INHOUSE, msg);
     }
 }

@@ -4,13 +4,12 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import network.ResponseCallback;
-import loader.AdLoader.BannerFooterListener;
+import ads.loader.BannerFooterListener;
 import inhouse.InhouseApiClient;
-import model.AdNetwork;
-import callback.AdCallback;
+import provider.AdNetwork;
+import listener.AdCallback;
 
-public final class InhouseNativeRequestCallback implements ResponseCallback {
+public final class InhouseNativeRequestCallback implements app.ads.AdCallback {
 
     public final InhouseAdHelper inhouseAd;
     public final Context context;
@@ -34,12 +33,12 @@ public final class InhouseNativeRequestCallback implements ResponseCallback {
         System.out.println("here is the response of INHOUSE " + data);
         // The parsed ad goes to InHouseAdActionListener. data must be non-null because its
         // toString() is taken, and statusCode is not checked.
-        new InhouseApiClient().request(data.toString(), new InHouseAdActionListener(this));
+        new InhouseApiClient().parseResponse(data.toString(), new InHouseAdActionListener(this));
     }
 
     @Override
     public void onError(int errorCode, String errorMessage) {
         // Only the message is passed on; errorCode is dropped.
-        listener.onError(AdNetwork.ADS_INHOUSE, errorMessage);
+        listener.onAdFailed(AdNetwork.ADS_INHOUSE, errorMessage);
     }
 }

@@ -4,13 +4,12 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import network.ResponseCallback;
-import loader.AdLoader.NativeLargeListener;
+import ads.loader.NativeLargeListener;
 import inhouse.InhouseApiClient;
-import model.AdNetwork;
-import callback.AdCallback;
+import provider.AdNetwork;
+import listener.AdCallback;
 
-public final class InhouseRequestCallback implements ResponseCallback {
+public final class InhouseRequestCallback implements app.ads.AdCallback {
 
     public final InhouseAdHelper inhouseAd;
     public final Context context;
@@ -34,12 +33,12 @@ public final class InhouseRequestCallback implements ResponseCallback {
         System.out.println("here is the response of INHOUSE " + data);
         // data must be non-null because its toString() is taken; statusCode is not checked, so
         // every result goes on to parsing.
-        new InhouseApiClient().request(data.toString(), new InhouseResponseHandler(this));
+        new InhouseApiClient().parseResponse(data.toString(), new InhouseResponseHandler(this));
     }
 
     @Override
     public void onError(int errorCode, String errorMessage) {
         // Only the message is passed on; errorCode is dropped.
-        listener.onError(AdNetwork.ADS_INHOUSE, errorMessage);
+        listener.onAdFailed(AdNetwork.ADS_INHOUSE, errorMessage);
     }
 }

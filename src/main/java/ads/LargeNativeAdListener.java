@@ -7,9 +7,9 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
-import listeners.AdCallback;
-import loader.AdLoader;
-import types.AdNetwork;
+import listener.AdCallback;
+import ads.loader.*;
+import provider.AdNetwork;
 
 /**
  * Keeps at most one loaded AppLovin MAX large native ad per holder and reports results to the
@@ -20,7 +20,7 @@ public final class LargeNativeAdListener extends MaxNativeAdListener {
     public final AdCallback listener;
     public final NativeAdHolder owner;
 
-    public LargeNativeAdListener(NativeAdHolder nativeAdHolder, AdLoader.NativeLargeListener nativeLargeListener) {
+    public LargeNativeAdListener(NativeAdHolder nativeAdHolder, NativeLargeListener nativeLargeListener) {
         this.owner = nativeAdHolder;
         this.listener = nativeLargeListener;
     }

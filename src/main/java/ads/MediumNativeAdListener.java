@@ -7,7 +7,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
 
-import callback.AdCallback;
+import listener.AdCallback;
 
 public final class MediumNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdHolder host;

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
 
 import ads.loader.NativeSmallListener;
-import callback.AdCallback;
+import listener.AdCallback;
 
 public final class SmallNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdHolder host;

@@ -7,7 +7,7 @@ import actions.Type1Action;
 import actions.Type2Action;
 import actions.Type3Action;
 
-import api.InhouseApiClient;
+import inhouse.InhouseApiClient;
 
 import app.ads.AdCallback;
 import app.ads.AdDispatcher;
@@ -16,13 +16,13 @@ import app.net2.DataResponse;
 
 import com.google.gson.Gson;
 
-import data.AlarmPayload;
+import payloads.AlarmPayload;
 
 import engine.app.MyFirebaseMessagingService;
 
-import handlers.Type4Action;
+import notify.Type4Action;
 
-import tasks.Type5Action;
+import display.Type5Action;
 
 /**
  * Parses a notification payload and routes it on field b. Only master_update and type1 to type5
@@ -43,10 +43,10 @@ public final class ConfigResponseHandler implements InhouseApiClient.ResponseCal
         AlarmPayload alarmPayload = (AlarmPayload) new Gson().fromJson(response, AlarmPayload.class);
         // Acts only when a equals "0" (case-insensitive) and b is present. Any other payload is
         // ignored without a log.
-        if (alarmPayload.a.equalsIgnoreCase("0") && alarmPayload.b != null) {
+        if (alarmPayload.status.equalsIgnoreCase("0") && alarmPayload.type != null) {
             // master_update triggers a new master-config request. Its result or error goes to
             // MasterUpdateCallback.
-            if (alarmPayload.b.equalsIgnoreCase("master_update")) {
+            if (alarmPayload.type.equalsIgnoreCase("master_update")) {
                 DataResponse dataResponse = new DataResponse();
                 AdCallback callback = new MasterUpdateCallback(myFirebaseMessagingService, myFirebaseMessagingService);
                 AdRequestManager adRequestManager = new AdRequestManager(myFirebaseMessagingService, callback, 1);
@@ -55,7 +55,7 @@ public final class ConfigResponseHandler implements InhouseApiClient.ResponseCal
                 if (adRequestManager.isNetworkAvailable()) {
                     AdDispatcher adDispatcher = adRequestManager.dispatcher;
                     String url = adRequestManager.adsResponseUrl;
-                    adDispatcher.dispatch(adRequestManager.adType, url, dataResponse);
+                    adDispatcher.request(adRequestManager.adType, url, dataResponse);
                 }
             } else {
                 // Actions receive the application context instead of the service itself.
@@ -63,19 +63,19 @@ public final class ConfigResponseHandler implements InhouseApiClient.ResponseCal
                 // An unknown b value leaves action null, so the payload is dropped. Every match is
                 // case-insensitive.
                 FileAction action = null;
-                if (alarmPayload.b.equalsIgnoreCase("type1")) {
+                if (alarmPayload.type.equalsIgnoreCase("type1")) {
                     action = new Type1Action();
-                } else if (alarmPayload.b.equalsIgnoreCase("type2")) {
+                } else if (alarmPayload.type.equalsIgnoreCase("type2")) {
                     action = new Type2Action();
-                } else if (alarmPayload.b.equalsIgnoreCase("type3")) {
+                } else if (alarmPayload.type.equalsIgnoreCase("type3")) {
                     action = new Type3Action();
-                } else if (alarmPayload.b.equalsIgnoreCase("type4")) {
+                } else if (alarmPayload.type.equalsIgnoreCase("type4")) {
                     action = new Type4Action();
-                } else if (alarmPayload.b.equalsIgnoreCase("type5")) {
+                } else if (alarmPayload.type.equalsIgnoreCase("type5")) {
                     action = new Type5Action();
                 }
                 if (action != null) {
-                    action.perform(applicationContext, alarmPayload);
+                    action.handle(applicationContext, alarmPayload);
                 }
             }
         }

@@ -4,7 +4,7 @@ import engine.app.MyFirebaseMessagingService;
 
 import app.ads.AdCallback;
 
-import data.InterstitialAdLoader;
+import app.ui.PrefsEditor;
 
 public final class GcmRegistrationCallback implements AdCallback {
     public final MyFirebaseMessagingService service;
@@ -17,7 +17,7 @@ public final class GcmRegistrationCallback implements AdCallback {
     public final void onResult(Object obj, int i) {
         MyFirebaseMessagingService myFirebaseMessagingService = this.service;
         // The registration response is forwarded with the application context.
-        myFirebaseMessagingService.handler.onGcmResponse(myFirebaseMessagingService.getApplicationContext(), obj.toString());
+        myFirebaseMessagingService.handler.registerGcm(myFirebaseMessagingService.getApplicationContext(), obj.toString());
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class GcmRegistrationCallback implements AdCallback {
         System.out.println(sb.toString());
         // On failure, the "_gcm_registration_3" flag is cleared. commit() writes it synchronously
         // before returning, unlike apply().
-        InterstitialAdLoader interstitialAdLoader = this.service.adLoader;
+        PrefsEditor interstitialAdLoader = this.service.adLoader;
         interstitialAdLoader.editor.putBoolean("_gcm_registration_3", false);
         interstitialAdLoader.editor.commit();
     }

@@ -2,7 +2,7 @@ package push;
 
 import android.content.Context;
 
-import api.AppConfig;
+import config.AppConfig;
 
 import app.ads.AdCallback;
 
@@ -30,7 +30,7 @@ public final class MasterUpdateCallback implements AdCallback {
     public final void onResult(Object obj, int i) {
         // obj must be non-null, because its toString() is both logged and forwarded.
         Logger.log(android.support.v4.media.e_2.d("response master OK from firebase ").append(obj.toString()).append(" :").append(i).toString());
-        this.service.handler.onMasterResponse(this.context, obj.toString(), null);
+        this.service.handler.applyConfig(this.context, obj.toString(), null);
     }
 
     @Override
@@ -45,13 +45,13 @@ public final class MasterUpdateCallback implements AdCallback {
         Logger.log(sb.toString());
         int status = AppConfig.status;
         // "NA" means nothing cached yet, so fall back to the bundled configuration
-        if (!this.service.masterCache.read().equalsIgnoreCase("NA")) {
+        if (!this.service.primaryConfig.getValue().equalsIgnoreCase("NA")) {
             // On a failed fetch, the cached master data is forwarded in place of fresh data.
-            masterData = this.service.masterCache.read();
+            masterData = this.service.primaryConfig.getValue();
         } else {
-            masterData = new AppConfig(this.context).getDefaultMaster();
+            masterData = new AppConfig(this.context).getDefaults();
         }
         // Passes null as the third argument, exactly as the success path does.
-        this.service.handler.onMasterResponse(this.context, masterData, null);
+        this.service.handler.applyConfig(this.context, masterData, null);
     }
 }

@@ -1,6 +1,6 @@
 package push;
 
-import api.InhouseApiClient;
+import inhouse.InhouseApiClient;
 
 import engine.app.MyFirebaseMessagingService;
 

@@ -10,13 +10,13 @@ import listener.FullAdListener;
  * Wraps an optional outer listener and forwards load, failure and close to it after this
  * waterfall's own handling.
  */
-final class AppOpenListener implements FullAdListener {
+public final class AppOpenListener implements FullAdListener {
     private final Activity activity;
     private final AdManager manager;
     private final FullAdListener callback;
     private final AdRequestOptions options;
 
-    AppOpenListener(Activity activity, AdManager manager, AdRequestOptions options, FullAdListener callback) {
+    public AppOpenListener(Activity activity, AdManager manager, AdRequestOptions options, FullAdListener callback) {
         this.manager = manager;
         this.callback = callback;
         this.options = options;

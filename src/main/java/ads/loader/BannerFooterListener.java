@@ -13,14 +13,14 @@ import listener.SplashView;
 /**
  * Footer banner waterfall that also ends the splash screen once every provider has failed.
  */
-final class BannerFooterListener implements AdCallback {
+public final class BannerFooterListener implements AdCallback {
     private final AdManager manager;
     private final ViewGroup container;
     private final AdRequestOptions options;
     private final Activity activity;
     private final SplashView splash;
 
-    BannerFooterListener(Activity activity, ViewGroup container,
+    public BannerFooterListener(Activity activity, ViewGroup container,
                          AdManager manager, AdRequestOptions options,
                          SplashView splash) {
         this.manager = manager;
@@ -47,7 +47,7 @@ final class BannerFooterListener implements AdCallback {
         if (options.attempt >= AppSettings.bannerFooterProviders.size()) {
             // On exhaustion the splash is hidden before the slot, so the splash ends even when no
             // footer ad ever appears.
-            splash.hideSplash();
+            splash.onDataUnavailable();
             container.setVisibility(View.GONE);
         }
         manager.loadBannerFooter(activity, options, container, splash);

@@ -13,7 +13,7 @@ import listener.AdCallback;
  * Header banner waterfall. Loaded banners replace the slot's contents, and failures step to the
  * next provider.
  */
-final class BannerHeaderListener implements AdCallback {
+public final class BannerHeaderListener implements AdCallback {
 
     private final Activity activity;
     private final ViewGroup container;
@@ -21,7 +21,7 @@ final class BannerHeaderListener implements AdCallback {
     private final AdManager manager;
 
 
-    BannerHeaderListener(Activity activity, ViewGroup container, AdManager manager, AdRequestOptions options) {
+    public BannerHeaderListener(Activity activity, ViewGroup container, AdManager manager, AdRequestOptions options) {
         this.manager = manager;
         this.container = container;
         this.options = options;

@@ -13,13 +13,13 @@ import listener.AdCallback;
  * Large banner waterfall following the header's pattern: swap in the new view on load, advance and
  * retry on failure.
  */
-final class BannerLargeListener implements AdCallback {
+public final class BannerLargeListener implements AdCallback {
     private final ViewGroup container;
     private final AdRequestOptions options;
     private final Activity activity;
     private final AdManager manager;
 
-    BannerLargeListener(Activity activity, ViewGroup container, AdManager manager, AdRequestOptions options) {
+    public BannerLargeListener(Activity activity, ViewGroup container, AdManager manager, AdRequestOptions options) {
         this.manager = manager;
         this.container = container;
         this.options = options;

@@ -16,14 +16,14 @@ import listener.AdCallback;
  * Cached variant of the rectangle waterfall. The attached flag says whether the container should
  * be left as it is when a new holder is built.
  */
-final class BannerRectangleCachedListener implements AdCallback {
+public final class BannerRectangleCachedListener implements AdCallback {
     private final AdManager manager;
     private final AdRequestOptions counter;
     private final ViewGroup container;
     private final Activity activity;
     private final boolean attached;
 
-    BannerRectangleCachedListener(Activity activity, ViewGroup container, AdManager manager, AdRequestOptions counter, boolean attached) {
+    public BannerRectangleCachedListener(Activity activity, ViewGroup container, AdManager manager, AdRequestOptions counter, boolean attached) {
         this.manager = manager;
         this.counter = counter;
         this.container = container;

@@ -16,13 +16,13 @@ import listener.AdCallback;
  * Rectangle banner waterfall that wraps banners in a caching holder kept on the manager, except
  * for the provider named in onAdLoaded.
  */
-final class BannerRectangleListener implements AdCallback {
+public final class BannerRectangleListener implements AdCallback {
     private final AdManager manager;
     private final AdRequestOptions counter;
     private final ViewGroup container;
     private final Activity activity;
 
-    BannerRectangleListener(Activity activity, ViewGroup container, AdManager manager, AdRequestOptions counter) {
+    public BannerRectangleListener(Activity activity, ViewGroup container, AdManager manager, AdRequestOptions counter) {
         this.manager = manager;
         this.counter = counter;
         this.activity = activity;

@@ -2,9 +2,9 @@ package ads.loader;
 
 import com.google.gson.Gson;
 
-import api.InhouseApiClient;
+import inhouse.InhouseApiClient;
 import config.ConfigResponse;
-import config.InterstitialAdLoader;
+import app.ui.PrefsEditor;
 import config.NotificationInfo;
 
 /**
@@ -13,22 +13,22 @@ import config.NotificationInfo;
  */
 public final class ConfigFetchCallback implements InhouseApiClient.ResponseCallback {
 
-    public final Owner owner;
+    public final AdConfigLoader owner;
 
-    public ConfigFetchCallback(Owner owner) {
+    public ConfigFetchCallback(AdConfigLoader owner) {
         this.owner = owner;
     }
 
     @Override // api.InhouseApiClient.ResponseCallback
-    public final void onConfigFetched(String str) {
-        AdConfigLoader adConfigLoader = this.owner.loader;
+    public final void onResponse(String str) {
+        AdConfigLoader adConfigLoader = this.owner;
         adConfigLoader.getClass();
         ConfigResponse subscriber = new Gson().fromJson(str, ConfigResponse.class);
         if (subscriber.status.equalsIgnoreCase("0")) {
-            InterstitialAdLoader adListenerHelper = adConfigLoader.interstitialLoader;
+            PrefsEditor adListenerHelper = adConfigLoader.prefs;
             adListenerHelper.editor.putBoolean("_register_all_topics", true);
             adListenerHelper.editor.commit();
-            InterstitialAdLoader adListenerHelper2 = adConfigLoader.interstitialLoader;
+            PrefsEditor adListenerHelper2 = adConfigLoader.prefs;
             String str2 = adConfigLoader.appVersion;
             adListenerHelper2.editor.putString("key_topic_app_ver", str2);
             adListenerHelper2.editor.commit();
@@ -48,7 +48,7 @@ public final class ConfigFetchCallback implements InhouseApiClient.ResponseCallb
                         // Only the flag "yes", in any case, stores the id and schedules the
                         // notification.
                         if (str5 != null && str5.equalsIgnoreCase("yes")) {
-                            InterstitialAdLoader adListenerHelper3 = adConfigLoader.interstitialLoader;
+                            PrefsEditor adListenerHelper3 = adConfigLoader.prefs;
                             adListenerHelper3.editor.putString("key_onboard_noti_id", str4);
                             adListenerHelper3.editor.commit();
                             // A non-numeric delay throws here, after the id has already been

@@ -6,10 +6,9 @@ import android.util.Log;
 
 import app.tasks.DelayedTask;
 
-import com.ar.galmetix.activity.SplashCallback;
 
-import callbacks.AdLoadCallback;
-import callbacks.StartListener;
+import listener.AdLoadCallback;
+import listener.StartListener;
 
 public final class DataHubStartTask implements StartListener {
 
@@ -25,7 +24,7 @@ public final class DataHubStartTask implements StartListener {
     public final Activity activity;
     public final AdLoadCallback callback;
 
-    public DataHubStartTask(AdManager owner, Activity activity, SplashCallback callback) {
+    public DataHubStartTask(AdManager owner, Activity activity, AdLoadCallback callback) {
         this.owner = owner;
         this.activity = activity;
         this.callback = callback;

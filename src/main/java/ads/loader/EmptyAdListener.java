@@ -5,7 +5,7 @@ import listener.StartListener;
 /**
  * Start listener for callers that must pass one but have nothing to do.
  */
-final class EmptyAdListener implements StartListener {
+public final class EmptyAdListener implements StartListener {
     @Override
     public void onStart() {
         // No operation

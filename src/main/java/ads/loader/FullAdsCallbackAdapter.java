@@ -1,11 +1,8 @@
 package ads.loader;
 
-import com.ar.galmetix.engine.FullAdsCallbackImpl;
+import listener.AdsCallback;
 
-import callbacks.AdsCallback;
-import callbacks.FullAdsListener;
-
-public final class FullAdsCallbackAdapter implements FullAdsListener {
+public final class FullAdsCallbackAdapter implements AdsCallback {
     public final AdsCallback callback;
 
     public FullAdsCallbackAdapter(AdsCallback callback) {
@@ -14,8 +11,7 @@ public final class FullAdsCallbackAdapter implements FullAdsListener {
 
     @Override
     public void onComplete() {
-        // A null callback is ignored; a non-null one must be a FullAdsCallbackImpl or the cast
-        // throws.
-        if (callback != null) ((FullAdsCallbackImpl) callback).onComplete();
+        // A null callback is ignored.
+        if (callback != null) callback.onComplete();
     }
 }

@@ -12,14 +12,14 @@ import listener.FullAdListener;
  * Drives the launch full-screen waterfall and hands control to showLaunchAds when providers run
  * out or the ad is closed.
  */
-final class FullAdsOnLaunchListener implements FullAdListener {
+public final class FullAdsOnLaunchListener implements FullAdListener {
     private final Activity activity;
     private final AdManager manager;
     private final AdsCallback callback;
     private final AdRequestOptions options;
 
 
-    FullAdsOnLaunchListener(Activity activity, AdManager manager, AdRequestOptions options, AdsCallback callback) {
+    public FullAdsOnLaunchListener(Activity activity, AdManager manager, AdRequestOptions options, AdsCallback callback) {
         this.manager = manager;
         this.options = options;
         this.activity = activity;

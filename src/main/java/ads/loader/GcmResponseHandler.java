@@ -1,7 +1,7 @@
 package ads.loader;
 
 import app.ads.AdCallback;
-import config.InterstitialAdLoader;
+import app.ui.PrefsEditor;
 
 public final class GcmResponseHandler implements AdCallback {
     public final AdConfigLoader engine;
@@ -19,7 +19,7 @@ public final class GcmResponseHandler implements AdCallback {
     @Override // app.ads.AdCallback
     public final void onError(int i, String str) {
         System.out.println("response GCM Failed receiver " + str);
-        InterstitialAdLoader adListenerHelper = this.engine.interstitialLoader;
+        PrefsEditor adListenerHelper = this.engine.prefs;
         // Clearing the flag leaves GCM registration marked as not done.
         adListenerHelper.editor.putBoolean("_gcm_registration_3", false);
         adListenerHelper.editor.commit();

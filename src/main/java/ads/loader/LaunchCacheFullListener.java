@@ -28,7 +28,7 @@ public final class LaunchCacheFullListener implements FullAdListener {
     public void onFullAdLoaded() {
 
         if (callback != null) {
-            callback.onLoaded();
+            callback.onAdLoaded();
         }
         System.out.println("NewEngine loadLaunchCacheFullAds onFullAdLoaded");
     }

@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 import android.util.Log;
 
 import app.ads.AdCallback;
-import api.AppConfig;
+import config.AppConfig;
 import navigation.Logger;
 
 /**

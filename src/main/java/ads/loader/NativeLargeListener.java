@@ -13,13 +13,13 @@ import listener.AdCallback;
  * Waterfall callback for the large native slot. One shared options object carries the attempt
  * index across every retry, so each failure moves on to the next provider.
  */
-final class NativeLargeListener implements AdCallback {
+public final class NativeLargeListener implements AdCallback {
     private final Activity activity;
     private final AdManager manager;
     private final ViewGroup container;
     final AdRequestOptions options;
 
-    NativeLargeListener(Activity activity, ViewGroup container, AdManager manager, AdRequestOptions options) {
+    public NativeLargeListener(Activity activity, ViewGroup container, AdManager manager, AdRequestOptions options) {
         this.manager = manager;
         this.container = container;
         this.options = options;

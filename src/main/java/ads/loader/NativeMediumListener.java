@@ -13,14 +13,14 @@ import listener.AdCallback;
  * Callback for the medium native slot. Its bound is the shared native provider list, not a
  * medium-specific one.
  */
-final class NativeMediumListener implements AdCallback {
+public final class NativeMediumListener implements AdCallback {
     private final ViewGroup container;
     private final AdRequestOptions options;
     private final Activity activity;
     private final AdManager manager;
 
 
-    NativeMediumListener(Activity activity, ViewGroup container, AdManager manager, AdRequestOptions options) {
+    public NativeMediumListener(Activity activity, ViewGroup container, AdManager manager, AdRequestOptions options) {
         this.manager = manager;
         this.container = container;
         this.options = options;

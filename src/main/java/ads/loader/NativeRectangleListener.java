@@ -12,13 +12,13 @@ import listener.AdCallback;
 /**
  * Rectangle native slot. Views go through AdManager.attachView, as in the large and medium slots.
  */
-final class NativeRectangleListener implements AdCallback {
+public final class NativeRectangleListener implements AdCallback {
     private final AdManager manager;
     private final Activity activity;
     private final ViewGroup container;
    final AdRequestOptions options;
 
-    NativeRectangleListener(Activity activity, ViewGroup container, AdManager manager, AdRequestOptions options) {
+    public NativeRectangleListener(Activity activity, ViewGroup container, AdManager manager, AdRequestOptions options) {
         this.manager = manager;
         this.container = container;
         this.options = options;

@@ -15,14 +15,14 @@ import listener.AdCallback;
  * Small native slot. Unlike the other native listeners, this one accepts a null container on both
  * load and failure.
  */
-final class NativeSmallListener implements AdCallback {
+public final class NativeSmallListener implements AdCallback {
     private final ViewGroup container;
     private final AdRequestOptions options;
     private final Activity activity;
     private final AdManager manager;
 
 
-    NativeSmallListener(Activity activity, ViewGroup container, AdManager manager, AdRequestOptions options) {
+    public NativeSmallListener(Activity activity, ViewGroup container, AdManager manager, AdRequestOptions options) {
         this.manager = manager;
         this.container = container;
         this.options = options;

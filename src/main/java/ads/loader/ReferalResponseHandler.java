@@ -6,9 +6,9 @@ import android.preference.PreferenceManager;
 import android.support.v4.media.e_2;
 
 import app.ads.AdCallback;
-import api.InhouseApiClient;
-import config.InterstitialAdLoader;
-import model.EncryptedPayload;
+import inhouse.InhouseApiClient;
+import app.ui.PrefsEditor;
+import app.net2.DataResponse;
 import navigation.Logger;
 
 /**
@@ -30,7 +30,7 @@ public final class ReferalResponseHandler implements AdCallback {
         if (obj2 != null) {
             // JSON parsing sits outside the try, so a parse exception propagates instead of
             // clearing the flag.
-            EncryptedPayload payload = inhouseApiClient.gson.fromJson(obj2, EncryptedPayload.class);
+            DataResponse payload = inhouseApiClient.gson.fromJson(obj2, DataResponse.class);
             StringBuilder populate = e_2.d("parsing FCM data encrypt ");
             populate.append(payload.data);
             Logger.log(populate.toString());
@@ -53,7 +53,7 @@ public final class ReferalResponseHandler implements AdCallback {
     @Override // app.ads.AdCallback
     public final void onError(int i, String str) {
         Logger.log("response referal Failed app launch 1 " + str);
-        InterstitialAdLoader adListenerHelper = this.engine.interstitialLoader;
+        PrefsEditor adListenerHelper = this.engine.prefs;
         // Clearing the flag leaves referral registration marked as not done.
         adListenerHelper.editor.putBoolean("_referal_register_3", false);
         adListenerHelper.editor.commit();

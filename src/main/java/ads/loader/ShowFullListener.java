@@ -9,13 +9,13 @@ import listener.FullAdListener;
 /**
  * Listener for showing a full-screen ad. A failure retries showFull with the next provider index.
  */
-final class ShowFullListener implements FullAdListener {
+public final class ShowFullListener implements FullAdListener {
     private final Activity activity;
     private final AdManager manager;
 
     final AdRequestOptions options;
 
-    ShowFullListener(Activity activity, AdManager manager, AdRequestOptions options) {
+    public ShowFullListener(Activity activity, AdManager manager, AdRequestOptions options) {
         this.manager = manager;
         this.options = options;
         this.activity = activity;

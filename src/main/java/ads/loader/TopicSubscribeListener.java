@@ -5,7 +5,7 @@ import android.support.v4.media.e_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import config.InterstitialAdLoader;
+import app.ui.PrefsEditor;
 
 /**
  * Completion listener for one topic subscription. The success that brings the count up to the full
@@ -32,10 +32,10 @@ public final class TopicSubscribeListener implements OnCompleteListener<Void> {
                 // The completed list is passed back to the loader first. Then completion and the
                 // app version the topics belong to are recorded.
                 this.engine.subscribeTopics(this.engine.subscribedTopics);
-                InterstitialAdLoader adListenerHelper = this.engine.interstitialLoader;
+                PrefsEditor adListenerHelper = this.engine.prefs;
                 adListenerHelper.editor.putBoolean("allsubscribeTopic", true);
                 adListenerHelper.editor.commit();
-                InterstitialAdLoader adListenerHelper2 = this.engine.interstitialLoader;
+                PrefsEditor adListenerHelper2 = this.engine.prefs;
                 String str = this.engine.appVersion;
                 adListenerHelper2.editor.putString("key_topic_app_ver", str);
                 adListenerHelper2.editor.commit();

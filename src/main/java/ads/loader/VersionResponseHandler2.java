@@ -7,9 +7,9 @@ import android.support.v4.media.e_2;
 import android.util.Log;
 
 import app.ads.AdCallback;
-import api.AppConfig;
-import api.InhouseApiClient;
-import model.EncryptedPayload;
+import config.AppConfig;
+import inhouse.InhouseApiClient;
+import app.net2.DataResponse;
 import navigation.Logger;
 
 /**
@@ -37,7 +37,7 @@ public final class VersionResponseHandler2 implements AdCallback {
         // the original response.
         VersionResponseHandler adResponseCallback = new VersionResponseHandler(this, obj);
         if (obj2 != null) {
-            EncryptedPayload payload = inhouseApiClient.gson.fromJson(obj2, EncryptedPayload.class);
+            DataResponse payload = inhouseApiClient.gson.fromJson(obj2, DataResponse.class);
             StringBuilder populate1 = e_2.d("parsing Version data encrypt ");
             populate1.append(payload.data);
             Logger.log(populate1.toString());

@@ -2,7 +2,7 @@ package app.alarm;
 
 import android.content.Context;
 
-import api.InhouseApiClient;
+import inhouse.InhouseApiClient;
 
 import engine.app.receiver.TopicAlarmReceiver;
 
@@ -24,7 +24,7 @@ public final class TopicAlarmCallback implements AdCallback {
     @Override
     public final void onResult(Object obj, int size) {
         InhouseApiClient notificationApiCall = new InhouseApiClient();
-        notificationApiCall.request(obj.toString(), new TopicResponseHandler(this));
+        notificationApiCall.parseResponse(obj.toString(), new TopicResponseHandler(this));
     }
 
     @Override

@@ -7,7 +7,7 @@ import actions.Type1Action;
 import actions.Type2Action;
 import actions.Type3Action;
 
-import api.InhouseApiClient.ResponseCallback;
+import inhouse.InhouseApiClient.ResponseCallback;
 
 import com.google.gson.Gson;
 

@@ -11,7 +11,7 @@ import com.ar.galmetix.base.BaseActivity;
 import com.ar.galmetix.model.Index;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import launch.LaunchArgs;
+import listener.LaunchArgs;
 
 /**
  * The fields are shared by two click targets. Their types depend on kind, and onClick casts them

@@ -1,7 +1,7 @@
 package app.calculator
 
 import android.view.View
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.qrcode.QrUtils
 import com.ar.galmetix.activity.MainActivity
 import com.ar.galmetix.fragment.UnityDashboardFragment

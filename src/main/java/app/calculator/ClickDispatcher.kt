@@ -10,7 +10,7 @@ import android.view.Menu
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import ads.AppOpenAdState
+import ads.loader.AdManager
 import app.camera.CroppingTask
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import com.tools.camscanner.cropper.ui.CroppingActivityV3
@@ -28,7 +28,7 @@ class ClickDispatcher(private val target: Any?, private val id: Int) : View.OnCl
             0 -> {
                 val dialog = target as ARCorePermissionDialog
                 // Turned off before the store page opens; nothing in this branch turns it back on.
-                AppOpenAdState.enabled = false
+                AdManager.showAdOnResume = false
                 dialog.startActivity(
                     Intent(
                         Intent.ACTION_VIEW, Uri.parse(

@@ -35,7 +35,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The flag is cleared before leaving the app for the device-list page. The
                 // external link and the dismiss both need the dialog to still exist.
-                AdManager.suppressAd = false;
+                AdManager.showAdOnResume = false;
                 dialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://developers.google.com/ar/devices")));
                 dialog.dismiss();
                 break;

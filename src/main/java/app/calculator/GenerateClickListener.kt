@@ -1,7 +1,7 @@
 package app.calculator
 
 import android.view.View
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.navigation.NavHelper
 import app.qrcode.QrUtils
 import app.util.StringSplitter

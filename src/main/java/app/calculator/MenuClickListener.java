@@ -92,7 +92,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 String str2 = scanResultActivity.displayText;
                 // Cleared before opening the external search app, as the ARCore dialog does before
                 // opening its link.
-                AdManager.suppressAd = false;
+                AdManager.showAdOnResume = false;
                 try {
                     Intent intent = new Intent("android.intent.action.WEB_SEARCH");
                     // The intent names one search app by class. If that app is absent,

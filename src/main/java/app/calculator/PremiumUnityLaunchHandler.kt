@@ -16,7 +16,7 @@ class PremiumUnityLaunchHandler(private val fragment: UnityDashboardFragment)
             // premium Unity start.
             if (type == MeasurementType.GOPREMIUM) {
                 AdManager.getInstance()
-                AdManager.launchBilling(
+                AdManager.showRemoveAds(
                     fragment.context,
                     "Billing_PageId_From_dash_Premium"
                 )

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.provider.Telephony
 import android.view.View
 import androidx.lifecycle.m0_2
-import app.ads.AdManager
+import ads.loader.AdManager
 import app.coroutines.CoroutineDispatchers
 import app.layout.CameraLayoutBinding
 import app.store.CapturedImageStore
@@ -62,11 +62,11 @@ class MultiActionClickListener(
                 try {
                     address = values[0]
                     body = values[1]
-                    AdManager.isShowing = false
+                    AdManager.showAdOnResume = false
                 } catch (_: ArrayIndexOutOfBoundsException) {
                     // Without a message body only the address is sent.
                     val fallbackAddress = values[0]
-                    AdManager.isShowing = false
+                    AdManager.showAdOnResume = false
                     try {
                         val smsPackage = Telephony.Sms.getDefaultSmsPackage(context)
                         val intent = Intent(Intent.ACTION_SEND)

@@ -9,7 +9,7 @@ import com.tools.qr.activities.ScanResultActivity;
 import java.util.Calendar;
 import java.util.Date;
 
-import ads.AdManager;
+import ads.loader.AdManager;
 import runtime.NullChecks;
 import runtime.ObjectHolder;
 
@@ -58,7 +58,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                 Calendar endCalendar = Calendar.getInstance();
                 endCalendar.setTime(endTime);
                 NullChecks.checkParameterNotNull(titleText, "title");
-                AdManager.adShowing = false;
+                AdManager.showAdOnResume = false;
                 try {
                     // The extra keys are the CalendarContract names for begin time, end time,
                     // title and availability, and 0 is AVAILABILITY_BUSY. The event is written

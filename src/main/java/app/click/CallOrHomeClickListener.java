@@ -9,7 +9,7 @@ import com.tools.qr.activities.ScanResultActivity;
 
 import engine.app.inapp.BillingListActivityNew;
 
-import ads.AdManager;
+import ads.loader.AdManager;
 import prefs.PreferenceStore;
 import runtime.NullChecks;
 
@@ -42,7 +42,7 @@ public final class CallOrHomeClickListener implements View.OnClickListener {
                 NullChecks.checkParameterNotNull(content, "$arrContent");
                 String number = content[0];
                 NullChecks.checkParameterNotNull(number, "no");
-                AdManager.adShowing = false;
+                AdManager.showAdOnResume = false;
                 try {
                     // ACTION_DIAL only fills in the dialer and never places the call. A missing
                     // dialer app ends in the catch.

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.tools.qr.activities.ScanResultActivity;
 
-import ads.AdManager;
+import ads.loader.AdManager;
 import runtime.NullChecks;
 import runtime.ObjectHolder;
 
@@ -38,7 +38,7 @@ public final class MapClickListener implements View.OnClickListener {
         String longitudeText = (String) longitudeHolder.value;
         NullChecks.checkParameterNotNull(latitudeText, "latitude");
         NullChecks.checkParameterNotNull(longitudeText, "longitude");
-        AdManager.adShowing = false;
+        AdManager.showAdOnResume = false;
         try {
             // The texts are inserted as they are and joined by a comma, e.g. "12.5" and "-3.25"
             // give the query "loc:12.5,-3.25". There is no number parsing or range check.

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.tools.qr.activities.ScanResultActivity;
 
-import ads.AdManager;
+import ads.loader.AdManager;
 import runtime.NullChecks;
 import runtime.ObjectHolder;
 
@@ -33,7 +33,7 @@ public final class WebOpenClickListener implements View.OnClickListener {
         NullChecks.checkParameterNotNull(context, "this$0");
         NullChecks.checkParameterNotNull(uriHolder, "$uri");
         String link = (String) uriHolder.value;
-        AdManager.adShowing = false;
+        AdManager.showAdOnResume = false;
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(link));

@@ -10,10 +10,10 @@ import analytics.AnalyticsLogger;
 
 public final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
     public final Activity activity;
-    public final ConsentCallback callback;
+    public final ConsentListener callback;
     public final ConsentRequestHandler handler;
 
-    public ConsentFormDismissListener(ConsentRequestHandler consentRequestHandler, Activity activity, ConsentCallback consentCallback) {
+    public ConsentFormDismissListener(ConsentRequestHandler consentRequestHandler, Activity activity, ConsentListener consentCallback) {
         this.handler = consentRequestHandler;
         this.activity = activity;
         this.callback = consentCallback;
@@ -23,7 +23,7 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
     public final void onConsentFormDismissed(FormError formError) {
         ConsentRequestHandler consentRequestHandler = this.handler;
         Activity activity = this.activity;
-        ConsentCallback consentCallback = this.callback;
+        ConsentListener consentCallback = this.callback;
         if (formError != null) {
             Log.d(ConsentRequestHandler.TAG, android.support.v4.media.e_2.d("loadAndShowError: ").append(formError.getErrorCode()).append(" ").append(formError.getMessage()).toString());
             AnalyticsLogger.logEvent(activity, "FIREBASE_CONSENT_ERROR_" + formError.getMessage());
@@ -31,6 +31,6 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
         Log.d(ConsentRequestHandler.TAG, android.support.v4.media.e_2.d("loadAndShowError: ").append(consentRequestHandler.consentInformation.getConsentStatus()).append(" ").append(consentRequestHandler.consentInformation.isConsentFormAvailable()).append(" ").append(consentRequestHandler.consentInformation.canRequestAds()).toString());
         // Logged on every dismissal, including ones that reported an error.
         AnalyticsLogger.logEvent(activity, "FIREBASE_CONSENT_AVAILABLE");
-        consentCallback.onComplete();
+        consentCallback.onConsentReady();
     }
 }

@@ -19,7 +19,7 @@ public final class ConsentRequestHandler {
     public final ConsentInformation consentInformation;
     public boolean previousSessionCanRequest = false;
 
-    public ConsentRequestHandler(Activity activity, ConsentCallback consentCallback) {
+    public ConsentRequestHandler(Activity activity, ConsentListener consentCallback) {
         AnalyticsLogger.logEvent(activity, "FIREBASE_CONSENT_REQUEST");
         ConsentRequestParameters build = new ConsentRequestParameters.Builder().setConsentDebugSettings(new ConsentDebugSettings.Builder(activity).setDebugGeography(1).addTestDeviceHashedId("YOUR_TEST_DEVICE_HASHED_ID").build()).build();
         this.consentInformation = UserMessagingPlatform.getConsentInformation(activity);
@@ -30,7 +30,7 @@ public final class ConsentRequestHandler {
             Log.d(TAG, "previous session canRequestAds: ");
             this.previousSessionCanRequest = true;
             AnalyticsLogger.logEvent(activity, "FIREBASE_CONSENT_PREVIOUS_SESSION");
-            consentCallback.onComplete();
+            consentCallback.onConsentReady();
         }
     }
 }

@@ -14,10 +14,10 @@ import analytics.AnalyticsLogger;
  */
 public final class ConsentUpdateFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final Activity activity;
-    public final ConsentCallback callback;
+    public final ConsentListener callback;
     public final ConsentRequestHandler handler;
 
-    public ConsentUpdateFailureListener(ConsentRequestHandler consentRequestHandler, Activity activity, ConsentCallback consentCallback) {
+    public ConsentUpdateFailureListener(ConsentRequestHandler consentRequestHandler, Activity activity, ConsentListener consentCallback) {
         this.handler = consentRequestHandler;
         this.activity = activity;
         this.callback = consentCallback;
@@ -27,12 +27,12 @@ public final class ConsentUpdateFailureListener implements ConsentInformation.On
     public final void onConsentInfoUpdateFailure(FormError formError) {
         ConsentRequestHandler consentRequestHandler = this.handler;
         Activity activity = this.activity;
-        ConsentCallback consentCallback = this.callback;
+        ConsentListener consentCallback = this.callback;
         Log.d(ConsentRequestHandler.TAG, "requestConsentError: " + formError.getErrorCode() + " " + formError.getMessage());
         Log.d(ConsentRequestHandler.TAG, "check before requestConsentError : " + consentRequestHandler.consentInformation.getConsentStatus() + " " + consentRequestHandler.consentInformation.isConsentFormAvailable() + " " + consentRequestHandler.consentInformation.canRequestAds());
         // The event name carries the raw error message, so each distinct message becomes its own
         // event.
         AnalyticsLogger.logEvent(activity, "FIREBASE_CONSENT_FORM_ERROR_" + formError.getMessage());
-        consentCallback.onComplete();
+        consentCallback.onConsentReady();
     }
 }

@@ -10,10 +10,10 @@ import analytics.AnalyticsLogger;
 
 public final class ConsentUpdateSuccessListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final Activity activity;
-    public final ConsentCallback callback;
+    public final ConsentListener callback;
     public final ConsentRequestHandler handler;
 
-    public ConsentUpdateSuccessListener(ConsentRequestHandler consentRequestHandler, Activity activity, ConsentCallback consentCallback) {
+    public ConsentUpdateSuccessListener(ConsentRequestHandler consentRequestHandler, Activity activity, ConsentListener consentCallback) {
         this.handler = consentRequestHandler;
         this.activity = activity;
         this.callback = consentCallback;
@@ -23,7 +23,7 @@ public final class ConsentUpdateSuccessListener implements ConsentInformation.On
     public final void onConsentInfoUpdateSuccess() {
         ConsentRequestHandler consentRequestHandler = this.handler;
         Activity activity = this.activity;
-        ConsentCallback consentCallback = this.callback;
+        ConsentListener consentCallback = this.callback;
         Log.d(ConsentRequestHandler.TAG, "OnConsentInfoUpdateSuccessListener : " + consentRequestHandler.consentInformation.getConsentStatus() + " " + consentRequestHandler.consentInformation.isConsentFormAvailable() + " " + consentRequestHandler.consentInformation.canRequestAds() + " " + consentRequestHandler.previousSessionCanRequest);
         // When the constructor already saw ads allowed, it called onComplete itself, so nothing
         // more happens here.
@@ -37,7 +37,7 @@ public final class ConsentUpdateSuccessListener implements ConsentInformation.On
                 return;
             }
             AnalyticsLogger.logEvent(activity, "FIREBASE_CONSENT_NOT_AVAILABLE");
-            consentCallback.onComplete();
+            consentCallback.onConsentReady();
         }
     }
 }

@@ -13,7 +13,7 @@ import com.tools.camscanner.drive.ui.CloudRetrieveActivity;
 import com.tools.camscanner.landing.ui.ShareDetailsActivity;
 import com.tools.qr.activities.CreateQRActivity;
 import com.tools.qr.activities.ScanResultActivity;
-import ads.AdManager;
+import ads.loader.AdManager;
 import analytics.AnalyticsLogger;
 import app.qrcode.QrUtils;
 import eventbus.EventBus;

@@ -2,7 +2,7 @@ package app.exit;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.q_2;
+import androidx.appcompat.app.AlertDialog;
 
 import engine.app.exitapp.ExitAdsType2Activity;
 
@@ -18,7 +18,7 @@ public final class ExitDialogDismissListener implements DialogInterface.OnDismis
     public final void onDismiss(DialogInterface dialog) {
         // Any dismiss ends the activity. exitDialog is dismissed first, but only when it is
         // non-null.
-        q_2 exitDialog = activity.exitDialog;
+        AlertDialog exitDialog = activity.exitDialog;
         if (exitDialog != null) {
             exitDialog.dismiss();
         }

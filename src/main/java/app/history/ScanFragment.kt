@@ -28,7 +28,7 @@ import app.model.QrModel
 import app.permissions.PermissionHelper
 import app.qrcode.PreferenceHolder
 import app.qrcode.QrUtils
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import ads.loader.AdManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.zxing.BinaryBitmap
@@ -392,7 +392,7 @@ class ScanFragment : ScanBaseFragment(R.layout.fragment_scan), DecoratedBarcodeV
                     cancelBtn.setOnClickListener(ActionClickListener2(dialog, 4))
 
                     val adsBanner = customLayout.findViewById<LinearLayout>(R.id.adsBanner)
-                    adsBanner.addView(AdManager.getInstance().createBannerView(activity))
+                    adsBanner.addView(AdManager.getInstance().getBannerView(activity))
 
                     // Show the dialog
                     dialog.show()

@@ -13,7 +13,7 @@ import com.tools.qr.activities.QRMainActivity
 import engine.app.inapp.BillingListActivityGrid
 import gf.c_2
 import app.events.ActionEvent
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 
 /**
  * Click listener that dispatches to one of several screens by its action code.

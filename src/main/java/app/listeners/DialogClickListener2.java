@@ -11,8 +11,8 @@ import com.ar.galmetix.activity.SelectUnitActivity;
 import com.tools.camscanner.cropper.ui.CroppingActivityV3;
 import com.tools.qr.activities.ScanResultActivity;
 
-import adloader.InterstitialAdLoader;
-import ads.AdManager;
+import app.ui.PrefsEditor;
+import ads.loader.AdManager;
 import app.calculator.ARCorePermissionDialog;
 import engine.app.inapp.BillingListActivityGrid;
 
@@ -40,7 +40,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 ARCorePermissionDialog dialog = (ARCorePermissionDialog) target;
                 // Cleared before opening the external browser, so the flag is already off when the
                 // user comes back.
-                AdManager.showOnResume = false;
+                AdManager.showAdOnResume = false;
                 dialog.startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse("https://developers.google.com/ar/devices")));
                 dialog.dismiss();
@@ -60,7 +60,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 break;
             default:
                 BillingListActivityGrid billingActivity = (BillingListActivityGrid) target;
-                InterstitialAdLoader prefs = billingActivity.prefs;
+                PrefsEditor prefs = billingActivity.prefs;
                 // commit() rather than apply(), because apply() writes in the background and that
                 // write could be lost to System.exit below.
                 prefs.editor.putBoolean("splash_pref", false);

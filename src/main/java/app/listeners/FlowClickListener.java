@@ -14,7 +14,7 @@ import com.tools.camscanner.fragment.CustomCameraFragment;
 import com.tools.camscanner.landing.ui.LandingActivity;
 
 import actions.ActionEvent;
-import adengine.AdEngine;
+import ads.loader.AdManager;
 import analytics.AnalyticsLogger;
 import app.ui.ShareHelper;
 import events.EventDispatcher;
@@ -51,8 +51,8 @@ public final class FlowClickListener implements View.OnClickListener {
                 // Any Context works here. The shared dialog is dismissed only if one is currently
                 // set.
                 Context context = (Context) target;
-                AdEngine.getInstance();
-                AdEngine.showPage(context, "Billing_PageId");
+                
+                AdManager.showRemoveAds(context, "Billing_PageId");
                 Dialog dialog = ShareHelper.dialog;
                 if (dialog != null) {
                     dialog.dismiss();

@@ -3,7 +3,7 @@ package app.listeners
 import androidx.viewpager.widget.ViewPager
 
 import com.ar.galmetix.activity.LengthActivity
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 
 /**
  * Listener for the page change event in the Length Activity.

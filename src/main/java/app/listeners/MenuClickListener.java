@@ -17,7 +17,7 @@ import com.tools.camscanner.newscan.ui.FileViewActivity;
 import com.tools.qr.activities.CreateQRActivity;
 import com.tools.qr.activities.ScanResultActivity;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.base.SignInCallbackListener;
 import app.dialogs.DialogFragmentBase;
 import app.qrcode.QrUtils;

@@ -15,7 +15,7 @@ import com.tools.camscanner.activity.MainActivityV3;
 import com.tools.qr.activities.ScanResultActivity;
 
 import actions.ActionEvent;
-import ads.AdManager;
+import ads.loader.AdManager;
 import analytics.AnalyticsLogger;
 import events.EventDispatcher;
 import refs.ValueRef;
@@ -68,7 +68,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ValueRef cellNo = (ValueRef) second;
                 String phone = (String) cellNo.value;
                 // Cleared before leaving for the contacts app, so the flag is off on return.
-                AdManager.showOnResume = false;
+                AdManager.showAdOnResume = false;
                 try {
                     Intent contactIntent = new Intent("android.intent.action.INSERT",
                             ContactsContract.Contacts.CONTENT_URI);

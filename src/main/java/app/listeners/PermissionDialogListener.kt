@@ -6,7 +6,7 @@ import android.net.Uri
 
 import com.ar.galmetix.activity.PermissionActivity
 import com.ar.galmetix.base.BaseActivity
-import app.ads.AdManager
+import ads.loader.AdManager
 
 /**
  * Listener for the read phone state permission dialog; opens the app settings
@@ -27,7 +27,7 @@ class PermissionDialogListener(
             }
         }
         if (!showRationale) {
-            AdManager.canShowAd = false
+            AdManager.showAdOnResume = false
             val intent = Intent()
             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
             intent.data = Uri.fromParts("package", activity.packageName, null)

@@ -15,7 +15,7 @@ import com.tools.camscanner.newscan.ui.FileViewActivity;
 import com.tools.qr.activities.CreateQRActivity;
 import com.tools.qr.activities.ScanResultActivity;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.builders.CharBuilderHelper;
 import app.filedata.FilePresenter;
 import app.fileops.DialogDismissListener;

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 
 import com.ar.galmetix.activity.SplashActivity;
 
-import adloader.InterstitialAdLoader;
+import app.ui.PrefsEditor;
 
 public final class SplashTimeoutRunnable implements Runnable {
     public final KeyEvent.Callback callback;
@@ -20,7 +20,7 @@ public final class SplashTimeoutRunnable implements Runnable {
         // wait is over.
         SplashActivity activity = (SplashActivity) callback;
         activity.timerFinished = true;
-        InterstitialAdLoader adLoader = activity.adLoader;
+        PrefsEditor adLoader = activity.adLoader;
         // A ready ad is shown, and its pending fallback is cancelled so the ad is not handled
         // twice.
         if (adLoader != null && adLoader.isLoaded() && activity.canProceed) {
@@ -36,7 +36,7 @@ public final class SplashTimeoutRunnable implements Runnable {
         }
         // Read again after any ad was shown. A loaded ad skips the branch below, so the next
         // screen only opens here when no ad was ready.
-        InterstitialAdLoader currentLoader = activity.adLoader;
+        PrefsEditor currentLoader = activity.adLoader;
         Boolean loaded = currentLoader != null ? currentLoader.isLoaded() : null;
         // Unboxing fails with NullPointerException when no loader is set
         if (!loaded && activity.canProceed) {

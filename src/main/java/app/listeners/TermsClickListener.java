@@ -15,7 +15,7 @@ import com.ar.galmetix.fragment.ArProDetailsFragment;
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
 import com.tools.camscanner.landing.ui.LandingActivity;
 
-import adengine.AdEngine;
+import ads.loader.AdManager;
 import app.ui.binding.PagerScreenBinding;
 import checkbox.CheckBoxHolder;
 
@@ -65,7 +65,7 @@ public final class TermsClickListener implements View.OnClickListener {
                 // requested after the navigation starts.
                 detailsFragment.startActivity(new Intent(detailsFragment.getActivity(), CapturePreviewActivity.class)
                         .putExtra("page_type", "select_ar_mode_page"));
-                AdEngine.getInstance().showFullAd(detailsFragment.getActivity(), false);
+                AdManager.getInstance().showFullAds(detailsFragment.getActivity(), false);
                 break;
             default:
                 ((LandingActivity) target).retakeClicked(view);

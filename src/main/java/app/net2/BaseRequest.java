@@ -31,7 +31,7 @@ public final class BaseRequest {
 
     public BaseRequest(Context context) {
         this.appId = "YOUR_APP_ID";
-        this.version = AppVersionUtil.getVersion(context);
+        this.version = AppVersionUtil.getAppVersion(context);
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // A missing unique id in SharedPreferences is sent as "NA".

@@ -54,9 +54,9 @@ public final class ExperimentRequest {
     public ExperimentRequest(Context context, String productId, String pageId, String experimentBannerId, String experimentType, String experimentId, String purchaseType, String experimentBanner) {
         this.appId = "YOUR_APP_ID";
         this.productId = productId;
-        this.version = AppVersionUtil.getVersion(context);
+        this.version = AppVersionUtil.getAppVersion(context);
         this.osVersion = AppVersionUtil.getOsVersion();
-        this.dVersion = AppVersionUtil.getDeviceVersion();
+        this.dVersion = AppVersionUtil.getDeviceName();
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // A missing unique id in SharedPreferences is sent as "NA".

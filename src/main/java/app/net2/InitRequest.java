@@ -30,7 +30,7 @@ public final class InitRequest {
 
     public InitRequest(Context context) {
         this.appId = "YOUR_APP_ID";
-        this.version = AppVersionUtil.getVersion(context);
+        this.version = AppVersionUtil.getAppVersion(context);
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // A missing unique id is sent as "NA".

@@ -35,7 +35,7 @@ public final class PurchaseRequest {
         this.appId = "YOUR_APP_ID";
         this.productId = productId;
         this.purchaseType = purchaseType;
-        this.version = AppVersionUtil.getVersion(context);
+        this.version = AppVersionUtil.getAppVersion(context);
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sharedPreferences.edit();

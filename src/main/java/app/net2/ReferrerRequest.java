@@ -36,7 +36,7 @@ public final class ReferrerRequest {
 
     public ReferrerRequest(Context context, String referrer) {
         this.appId = "YOUR_APP_ID";
-        this.version = AppVersionUtil.getVersion(context);
+        this.version = AppVersionUtil.getAppVersion(context);
         this.referrer = referrer;
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -45,7 +45,7 @@ public final class ReferrerRequest {
         this.country = AppVersionUtil.getCountry(context);
         this.screen = AppVersionUtil.getScreen(context);
         this.osVersion = AppVersionUtil.getOsVersion();
-        this.dVersion = AppVersionUtil.getDeviceVersion();
+        this.dVersion = AppVersionUtil.getDeviceName();
         this.launchCount = AppVersionUtil.getLaunchCount();
         // os is always sent as "1", matching the other request bodies.
         this.os = "1";

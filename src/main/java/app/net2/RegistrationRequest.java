@@ -39,9 +39,9 @@ public final class RegistrationRequest {
         this.country = AppVersionUtil.getCountry(context);
         this.screen = AppVersionUtil.getScreen(context);
         this.launchCount = AppVersionUtil.getLaunchCount();
-        this.version = AppVersionUtil.getVersion(context);
+        this.version = AppVersionUtil.getAppVersion(context);
         this.osVersion = AppVersionUtil.getOsVersion();
-        this.dVersion = AppVersionUtil.getDeviceVersion();
+        this.dVersion = AppVersionUtil.getDeviceName();
         // virtual_id is read from the "token_3" key and unique_id from "key_unique_id" in the
         // default SharedPreferences.
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);

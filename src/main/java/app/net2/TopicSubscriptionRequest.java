@@ -35,7 +35,7 @@ public final class TopicSubscriptionRequest {
 
     public TopicSubscriptionRequest(Context context, ArrayList<String> topics1) {
         this.appId = "YOUR_APP_ID";
-        this.version = AppVersionUtil.getVersion(context);
+        this.version = AppVersionUtil.getAppVersion(context);
         this.launchCount = AppVersionUtil.getLaunchCount();
         this.country = AppVersionUtil.getCountry(context);
         this.os = "1";

@@ -22,7 +22,7 @@ import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measureme
 import com.tools.qr.activities.ScanResultActivity
 import com.tools.qr.base.BaseActivity
 import broadcast.LocalBroadcastManager
-import ads.AdManager
+import ads.loader.AdManager
 
 import java.io.File
 import java.io.FileOutputStream
@@ -173,7 +173,7 @@ object QrUtils {
         emailSubject: String?,
         emailText: String?
     ) {
-        AdManager.skipAd=false
+        AdManager.showAdOnResume = false
         var emailIntent = Intent(
             Intent.ACTION_SEND
         )
@@ -203,7 +203,7 @@ object QrUtils {
 
     fun shareImage(activity: Activity, finalImageUri: Uri?, qrResult: String?, qrResultDisplay: String?) {
 
-        AdManager.skipAd=false
+        AdManager.showAdOnResume = false
 
         val share =  Intent(Intent.ACTION_SEND)
         share.setType("text/plain")

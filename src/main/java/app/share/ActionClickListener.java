@@ -14,7 +14,7 @@ import com.tools.camscanner.newscan.ui.FileViewActivity;
 import com.tools.qr.activities.CreateQRActivity;
 import com.tools.qr.activities.ScanResultActivity;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.events.ActionEvent;
 import app.qrcode.QrUtils;
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
-import app.ads.AdManager
+import ads.loader.AdManager
 import com.ironsource.sdk.mediation.R
 import java.io.File
 
@@ -13,7 +13,7 @@ object ShareHelper {
     var shareDialog: AlertDialog? = null
 
     fun shareImage(activity: Activity, file: File?, output: String?) {
-        AdManager.showAd = false
+        AdManager.showAdOnResume = false
         val intent = Intent(Intent.ACTION_SEND)
         // uri is null when file is null.
         val uri = file?.let {

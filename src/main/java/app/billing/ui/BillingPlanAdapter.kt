@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import common.AppSettings
+import config.AppSettings
 import common.BillingProduct
 
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
@@ -51,25 +51,25 @@ class BillingPlanAdapter(
         // that needs the context.
         when (planType) {
             "quarterly" -> {
-                return AppSettings.isQuarterly
+                return AppSettings.quarterlyPurchased
             }
             "weekly" -> {
-                return AppSettings.isWeekly
+                return AppSettings.weeklyPurchased
             }
             "yearly" -> {
-                return AppSettings.isYearly
+                return AppSettings.yearlyPurchased
             }
             "pro" -> {
-                return AppSettings.isPro
+                return AppSettings.proPurchased
             }
             "monthly" -> {
-                return AppSettings.isMonthly
+                return AppSettings.monthlyPurchased
             }
             "free" -> {
                 return AppSettings.isFreePlan(context)
             }
             "halfYear" -> {
-                return AppSettings.isHalfYear
+                return AppSettings.halfYearPurchased
             }
             else -> {
             }
@@ -167,30 +167,30 @@ class BillingPlanAdapter(
         // visibility set above. For "free", the button is hidden only when the user is not on the
         // free plan.
         when (billingList[position].billing_type) {
-            "quarterly" -> if (AppSettings.isQuarterly) {
+            "quarterly" -> if (AppSettings.quarterlyPurchased) {
                 purchaseModel.btnPlan.visibility = VISIBLE
                 purchaseModel.ivPlanOffer.visibility = INVISIBLE
             }
-            "weekly" -> if (AppSettings.isWeekly) {
+            "weekly" -> if (AppSettings.weeklyPurchased) {
                 purchaseModel.btnPlan.visibility = VISIBLE
                 purchaseModel.ivPlanOffer.visibility = INVISIBLE
             }
-            "yearly" -> if (AppSettings.isYearly) {
+            "yearly" -> if (AppSettings.yearlyPurchased) {
                 purchaseModel.btnPlan.visibility = VISIBLE
                 purchaseModel.ivPlanOffer.visibility = INVISIBLE
             }
-            "pro" -> if (AppSettings.isPro) {
+            "pro" -> if (AppSettings.proPurchased) {
                 purchaseModel.btnPlan.visibility = VISIBLE
                 purchaseModel.ivPlanOffer.visibility = INVISIBLE
             }
             "free" -> if (!AppSettings.isFreePlan(context)) {
                 purchaseModel.btnPlan.visibility = GONE
             }
-            "monthly" -> if (AppSettings.isMonthly) {
+            "monthly" -> if (AppSettings.monthlyPurchased) {
                 purchaseModel.btnPlan.visibility = VISIBLE
                 purchaseModel.ivPlanOffer.visibility = INVISIBLE
             }
-            "halfYear" -> if (AppSettings.isHalfYear) {
+            "halfYear" -> if (AppSettings.halfYearPurchased) {
                 purchaseModel.btnPlan.visibility = VISIBLE
                 purchaseModel.ivPlanOffer.visibility = INVISIBLE
             }

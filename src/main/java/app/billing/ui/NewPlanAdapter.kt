@@ -19,7 +19,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import common.AppSettings
+import config.AppSettings
 import common.BillingProduct
 
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
@@ -43,27 +43,27 @@ class NewPlanAdapter(context: Context, billingList: java.util.ArrayList<BillingP
     fun isPlanPurchased(planType: String): Boolean {
         when (planType) {
             "quarterly" -> {
-                if (AppSettings.isQuarterly) {
+                if (AppSettings.quarterlyPurchased) {
                     return true
                 }
             }
             "weekly" -> {
-                if (AppSettings.isWeekly) {
+                if (AppSettings.weeklyPurchased) {
                     return true
                 }
             }
             "yearly" -> {
-                if (AppSettings.isYearly) {
+                if (AppSettings.yearlyPurchased) {
                     return true
                 }
             }
             "pro" -> {
-                if (AppSettings.isPro) {
+                if (AppSettings.proPurchased) {
                     return true
                 }
             }
             "monthly" -> {
-                if (AppSettings.isMonthly) {
+                if (AppSettings.monthlyPurchased) {
                     return true
                 }
             }
@@ -73,7 +73,7 @@ class NewPlanAdapter(context: Context, billingList: java.util.ArrayList<BillingP
                 }
             }
             "halfYear" -> {
-                if (AppSettings.isHalfYear) {
+                if (AppSettings.halfYearPurchased) {
                     return true
                 }
             }
@@ -177,7 +177,7 @@ class NewPlanAdapter(context: Context, billingList: java.util.ArrayList<BillingP
         // An owned plan overrides the selection styling above. Its checkbox is hidden, "active" is
         // shown, and onPlanSelected fires on every bind of the row.
         when (billingList[position].billing_type) {
-            "quarterly" -> if (AppSettings.isQuarterly) {
+            "quarterly" -> if (AppSettings.quarterlyPurchased) {
                 purchaseModel.rlPlanParent.setBackgroundResource(R.drawable.purchased_plan_bg_new)
                 purchaseModel.chkPlanPurchased.isChecked = true
                 purchaseModel.chkPlanPurchased.visibility = GONE
@@ -185,30 +185,30 @@ class NewPlanAdapter(context: Context, billingList: java.util.ArrayList<BillingP
                 // clickListener is assigned in init from a non-null parameter, so !! holds unless
                 // it is later set to null.
                 clickListener!!.onPlanSelected(position)
-            } else if (AppSettings.isPro || AppSettings.isHalfYear || AppSettings.isYearly) {
+            } else if (AppSettings.proPurchased || AppSettings.halfYearPurchased || AppSettings.yearlyPurchased) {
                 // The quarterly card drops to half opacity when pro, halfYear or yearly is owned.
                 purchaseModel.rlPlanParent.alpha = .5f
             }
-            "weekly" -> if (AppSettings.isWeekly) {
+            "weekly" -> if (AppSettings.weeklyPurchased) {
                 purchaseModel.rlPlanParent.setBackgroundResource(R.drawable.purchased_plan_bg_new)
                 purchaseModel.chkPlanPurchased.isChecked = true
                 purchaseModel.chkPlanPurchased.visibility = GONE
                 purchaseModel.btnActive.visibility = VISIBLE
                 clickListener!!.onPlanSelected(position)
-            } else if (AppSettings.isPro || AppSettings.isMonthly || AppSettings.isQuarterly || AppSettings.isHalfYear || AppSettings.isYearly) {
+            } else if (AppSettings.proPurchased || AppSettings.monthlyPurchased || AppSettings.quarterlyPurchased || AppSettings.halfYearPurchased || AppSettings.yearlyPurchased) {
                 purchaseModel.rlPlanParent.alpha = .5f
             }
-            "yearly" -> if (AppSettings.isYearly) {
+            "yearly" -> if (AppSettings.yearlyPurchased) {
                 purchaseModel.rlPlanParent.setBackgroundResource(R.drawable.purchased_plan_bg_new)
                 purchaseModel.chkPlanPurchased.isChecked = true
                 purchaseModel.chkPlanPurchased.visibility = GONE
                 purchaseModel.btnActive.visibility = VISIBLE
                 clickListener!!.onPlanSelected(position)
-            } else if (AppSettings.isPro) {
+            } else if (AppSettings.proPurchased) {
                 // The yearly card dims only when pro is owned.
                 purchaseModel.rlPlanParent.alpha = .5f
             }
-            "pro" -> if (AppSettings.isPro) {
+            "pro" -> if (AppSettings.proPurchased) {
                 purchaseModel.rlPlanParent.setBackgroundResource(R.drawable.purchased_plan_bg_new)
                 purchaseModel.chkPlanPurchased.isChecked = true
                 purchaseModel.chkPlanPurchased.visibility = GONE
@@ -217,22 +217,22 @@ class NewPlanAdapter(context: Context, billingList: java.util.ArrayList<BillingP
             }
             "free" -> if (AppSettings.isFreePlan(context)) {
             }
-            "monthly" -> if (AppSettings.isMonthly) {
+            "monthly" -> if (AppSettings.monthlyPurchased) {
                 purchaseModel.rlPlanParent.setBackgroundResource(R.drawable.purchased_plan_bg_new)
                 purchaseModel.chkPlanPurchased.isChecked = true
                 purchaseModel.chkPlanPurchased.visibility = GONE
                 purchaseModel.btnActive.visibility = VISIBLE
                 clickListener!!.onPlanSelected(position)
-            } else if (AppSettings.isPro || AppSettings.isQuarterly || AppSettings.isHalfYear || AppSettings.isYearly) {
+            } else if (AppSettings.proPurchased || AppSettings.quarterlyPurchased || AppSettings.halfYearPurchased || AppSettings.yearlyPurchased) {
                 purchaseModel.rlPlanParent.alpha = .5f
             }
-            "halfYear" -> if (AppSettings.isHalfYear) {
+            "halfYear" -> if (AppSettings.halfYearPurchased) {
                 purchaseModel.rlPlanParent.setBackgroundResource(R.drawable.purchased_plan_bg_new)
                 purchaseModel.chkPlanPurchased.isChecked = true
                 purchaseModel.chkPlanPurchased.visibility = GONE
                 purchaseModel.btnActive.visibility = VISIBLE
                 clickListener!!.onPlanSelected(position)
-            } else if (AppSettings.isPro || AppSettings.isYearly) {
+            } else if (AppSettings.proPurchased || AppSettings.yearlyPurchased) {
                 purchaseModel.rlPlanParent.alpha = .5f
             }
             else -> {

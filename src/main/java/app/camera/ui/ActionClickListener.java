@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import common.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import eventbus.EventBus;
 import events.ActionEvent;
 import app.runtime.Intrinsics;

@@ -8,8 +8,8 @@ import com.tools.camscanner.activity.MainActivityV3;
 import com.tools.camscanner.base.BaseActivity;
 import com.tools.qr.activities.ScanResultActivity;
 
-import app.ads.AdManager;
-import app.analytics.AnalyticsLogger;
+import ads.loader.AdManager;
+import analytics.AnalyticsLogger;
 import app.event.ActionEvent;
 import app.runtime.h_2;
 import app.runtime.o_2;
@@ -50,7 +50,7 @@ public final class ExportDialClickListener implements View.OnClickListener {
                 h_2.f(no, "no");
                 // Cleared before the dialer starts, and it stays cleared even if startActivity
                 // throws.
-                AdManager.appOpenAdEnabled = false;
+                AdManager.showAdOnResume = false;
                 try {
                     // ACTION_DIAL opens the dialer with the number filled in; it does not place
                     // the call.

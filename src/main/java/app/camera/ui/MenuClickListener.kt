@@ -7,7 +7,7 @@ import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measureme
 import com.tools.camscanner.activity.CustomCameraActivity
 import com.tools.camscanner.activity.MainActivityV3
 import com.tools.camscanner.fragment.CustomCameraFragment
-import common.AnalyticsLogger
+import analytics.AnalyticsLogger
 import event.ActionEvent
 
 // kind 0: "move" item of the MainActivityV3 popup menu; otherwise: multiple-capture mode button

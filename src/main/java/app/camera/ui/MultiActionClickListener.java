@@ -11,7 +11,7 @@ import com.tools.camscanner.base.BaseActivity;
 import com.tools.camscanner.base.BaseCloudActivityV3;
 import com.tools.camscanner.fragment.CustomCameraFragment;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.capture.MultiDataClearCoroutine;
 import app.drive.backup.DriveBackupFragment;
 import app.drive.service.DriveService;

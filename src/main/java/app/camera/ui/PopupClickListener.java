@@ -14,10 +14,10 @@ import com.tools.camscanner.activity.MainActivityV3;
 import com.tools.camscanner.fragment.CustomCameraFragment;
 import com.tools.qr.activities.ScanResultActivity;
 
-import ads.AdManager;
+import ads.loader.AdManager;
 import app.layout.CameraLayoutBinding;
 import app.listeners.MultiActionClickListener;
-import common.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import prefs.AppPreferences;
 import app.runtime.Intrinsics;
 

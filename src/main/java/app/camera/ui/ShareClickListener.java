@@ -13,8 +13,8 @@ import com.tools.qr.activities.ScanResultActivity;
 
 import java.io.File;
 
-import ads.AdManager;
-import common.AnalyticsLogger;
+import ads.loader.AdManager;
+import analytics.AnalyticsLogger;
 import app.runtime.Intrinsics;
 import store.CapturedImageStore;
 

@@ -8,8 +8,8 @@ import com.tools.camscanner.activity.MainActivityV3;
 import com.tools.camscanner.base.BaseActivity;
 import com.tools.qr.activities.ScanResultActivity;
 
-import app.ads.AdManager;
-import app.analytics.AnalyticsLogger;
+import ads.loader.AdManager;
+import analytics.AnalyticsLogger;
 import app.event.ActionEvent;
 import app.runtime.h_2;
 import app.runtime.o_2;
@@ -50,7 +50,7 @@ public final class ShortcutMapClickListener implements View.OnClickListener {
                 h_2.f(yourAddress, "yourAddress");
                 // Cleared before leaving for the maps app, and it stays cleared even if
                 // startActivity throws.
-                AdManager.appOpenAdEnabled = false;
+                AdManager.showAdOnResume = false;
                 try {
                     String geoUri = "http://maps.google.co.in/maps?q=" + yourAddress;
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(geoUri));

@@ -36,9 +36,9 @@ import billing.SubscriptionState;
 import app.listeners.DialogClickListener;
 import app.listeners.DialogClickListener2;
 
-import core.AdPreferences;
-import core.AppConfig;
-import core.AppSettings;
+import app.ui.PrefsEditor;
+import config.AppConfig;
+import config.AppSettings;
 import core.BillingProduct;
 import core.InhouseApiClient;
 import core.ProductRegistry;
@@ -55,12 +55,12 @@ import java.util.ArrayList;
 import listeners.ItemSelectedListener;
 import listeners.PlanClickListener;
 
-import loader.InterstitialAdLoader;
+import app.ui.PrefsEditor;
 
-import manager.AdManager;
+import ads.loader.AdManager;
 
 import app.ads.AdRequestManager;
-import network.RequestData;
+import app.ads.AdDispatcher;
 
 import provider.AdTypeProvider;
 
@@ -76,7 +76,7 @@ import app.net2.DataResponse;
 public class BillingListActivityGrid extends Activity implements PlanClickListener, View.OnClickListener, ItemSelectedListener {
 
     public PurchaseQueryTask billingClient;
-    public InterstitialAdLoader sessionHelper;
+    public PrefsEditor sessionHelper;
     public BillingPlanAdapter adapter;
     public ArrayList<BillingProduct> items;
     public ImageView crossButton;
@@ -130,7 +130,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
             case "halfYear":
                 // The price is shown only for non-subscribers. updateButtonState, called next, can
                 // still overwrite it with "Subscribed" or "Upgrade Subscription".
-                if (!AppSettings.isSubscribed(this))
+                if (!AppSettings.isPremium(this))
                     subscribeButton.setText(product.price);
                 updateButtonState(position, false);
                 break;
@@ -287,7 +287,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
 
         switch (product.type) {
             case "free":
-                if (!AppSettings.isSubscribed(this)) {
+                if (!AppSettings.isPremium(this)) {
                     AnalyticsLogger.logEvent(this, "INAPP_PAGE_PURCHASE_ITEM_SELECTED_Billing_Free");
                     subscribeButton.setBackground(getResources().getDrawable(R.drawable.inapp_rounded_btn));
                     subscribeButton.setText(product.price);
@@ -418,10 +418,10 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
 
         // detailed report, sent only when enabled in the settings
         if (AppSettings.inappReportEnabled != null && AppSettings.inappReportEnabled.equalsIgnoreCase("true")) {
-            AdPreferences adPrefs2 = new AdPreferences(this);
+            PrefsEditor adPrefs2 = new PrefsEditor(this);
             InhouseApiClient appConfigNew2 = new InhouseApiClient();
             AppConfig params2 = new AppConfig(this);
-            InterstitialAdLoader appsAltDatabaseHelper2 = new InterstitialAdLoader(this);
+            PrefsEditor appsAltDatabaseHelper2 = new PrefsEditor(this);
             InstallReferrerHelper installReferrerHelper2 = new InstallReferrerHelper(this);
             String p1 = pageId;
             String p2_gcm = AppSettings.gcmKey;
@@ -430,7 +430,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
             String p5_icon = topIconUrl;
             DataResponse pingResp2 = new DataResponse();
             AdRequestManager callBack2 = new AdRequestManager(this, new w_2(), 9);
-            RequestData request2 = callBack2.request;
+            AdDispatcher request2 = callBack2.dispatcher;
             request2.productId = productId;
             request2.notificationKey = p4_channel;
             request2.gcmKey = p2_gcm;
@@ -438,26 +438,26 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
             request2.reportStatus = status;
             request2.iconUrl = p5_icon;
             request2.pageId = p1;
-            if (callBack2.isConnected()) {
-                callBack2.request.execute(callBack2.requestType, callBack2.reportUrl, pingResp2);
+            if (callBack2.isNetworkAvailable()) {
+                callBack2.dispatcher.request(callBack2.adType, callBack2.reportUrl, pingResp2);
             }
         }
 
         // This basic report does not depend on the settings switch above.
-        AdPreferences adPrefs = new AdPreferences(this);
+        PrefsEditor adPrefs = new PrefsEditor(this);
         InhouseApiClient appConfigNew = new InhouseApiClient();
         AppConfig params = new AppConfig(this);
-        InterstitialAdLoader appsAltDatabaseHelper = new InterstitialAdLoader(this);
+        PrefsEditor appsAltDatabaseHelper = new PrefsEditor(this);
         InstallReferrerHelper installReferrerHelper = new InstallReferrerHelper(this);
 
         DataResponse pingResp = new DataResponse();
 
         AdRequestManager callBack = new AdRequestManager(this, new AdTypeProvider(), 8);
-        RequestData request = callBack.request;
+        AdDispatcher request = callBack.dispatcher;
         request.productId = productId;
         request.status = status;
-        if (callBack.isConnected()) {
-            callBack.request.execute(callBack.requestType, callBack.billingUrl, pingResp);
+        if (callBack.isNetworkAvailable()) {
+            callBack.dispatcher.request(callBack.adType, callBack.successInappUrl, pingResp);
         }
 
     }
@@ -512,7 +512,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
         // Same tier rules as updateButtonState. An unknown type falls through and opens nothing.
         switch (product.type) {
             case "free":
-                if (!AppSettings.isSubscribed(this)) {
+                if (!AppSettings.isPremium(this)) {
                     launchBillingFlow(product);
                 }
                 break;
@@ -573,7 +573,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
             pageId = (getIntent().getStringExtra("Billing_PageId"));
         }
 
-        sessionHelper = new InterstitialAdLoader(this);
+        sessionHelper = new PrefsEditor(this);
         subscriptionState = new SubscriptionState(this);
 
         items = ProductRegistry.instance.products;
@@ -596,7 +596,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
                 || packageName.equalsIgnoreCase("com.example.netspeed") || packageName.equalsIgnoreCase("com.southpeak.codereader"))) {
         }
 
-        if (AppSettings.isSubscribed(this)) {
+        if (AppSettings.isPremium(this)) {
             crossButton.setVisibility(View.VISIBLE);
             if (packageName != null && (packageName.contains("northwindsoft") || packageName.contains("northwind"))) {
 
@@ -683,7 +683,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
             finishPage();
         } else if (id == R.id.manange_subs) {
             AnalyticsLogger.logEvent(BillingListActivityGrid.this, "AN_BILLING_MANAGE_SUBS_CLICK");
-            AdManager.adsEnabled = false;
+            AdManager.showAdOnResume = false;
             // startActivity throws when no app can open the view intent. The exception is logged
             // so the billing page stays open.
             try {

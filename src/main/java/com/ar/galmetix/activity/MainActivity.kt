@@ -1,8 +1,8 @@
 package com.ar.galmetix.activity
 
 import ads.loader.AdManager
-import ads.EngineHandler
-import ads.GcmRequestListener
+import ads.loader.AdConfigLoader
+import ads.loader.GcmResponseHandler
 import ads.loader.InitRunnable
 import ads.loader.RateDialog
 import ads.loader.TopicCreateListener
@@ -42,7 +42,7 @@ import navigation.h_2
 import navigation.q_2
 import navigation.r_2
 import navigation.v_2
-import device.AppVersionUtil
+import app.utils.AppVersionUtil
 import engine.app.ui.AboutUsActivity
 import ads.AppPromoHelper
 import java.lang.ref.WeakReference
@@ -53,7 +53,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import options.AdRequestOptions
+import provider.AdRequestOptions
 import app.ads.AdRequestManager
 import app.net2.DataResponse
 import unity.UnityCallback
@@ -395,7 +395,7 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
 
             binding.shareItem.id -> {
                 AnalyticsLogger.logEvent(this, "DASHBOARD_MORE_SHARE")
-                AppPromoHelper().shareApp(this)
+                AppPromoHelper.shareApp(this)
                 openCloseDrawer()
 
             }
@@ -711,12 +711,12 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
         // Premium users skip all prompts and full-ad loading. The rate dialog object and the
         // update dialogs below still apply to them.
         if (!AppSettings.isPremium(this)) {
-            g0_2.c("CHECK CHECK 1 PRO " + AppSettings.pro)
-            g0_2.c("CHECK CHECK 2 WEEKLY " + AppSettings.weekly)
-            g0_2.c("CHECK CHECK 3 MONTHLY " + AppSettings.monthly)
-            g0_2.c("CHECK CHECK 4 QUARTERLY " + AppSettings.quarterly)
-            g0_2.c("CHECK CHECK 5 HALF_YEARLY " + AppSettings.halfYearly)
-            g0_2.c("CHECK CHECK 6 YEARLY " + AppSettings.yearly)
+            g0_2.c("CHECK CHECK 1 PRO " + AppSettings.proPurchased)
+            g0_2.c("CHECK CHECK 2 WEEKLY " + AppSettings.weeklyPurchased)
+            g0_2.c("CHECK CHECK 3 MONTHLY " + AppSettings.monthlyPurchased)
+            g0_2.c("CHECK CHECK 4 QUARTERLY " + AppSettings.quarterlyPurchased)
+            g0_2.c("CHECK CHECK 5 HALF_YEARLY " + AppSettings.halfYearPurchased)
+            g0_2.c("CHECK CHECK 6 YEARLY " + AppSettings.yearlyPurchased)
             g0_2.c("here inside applaunch 02")
             // a prompt matching the launch count skips the repeating prompts below
             run launchPrompt@{
@@ -786,7 +786,7 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
             println("BBB AHandler.onFullAdLoaded111..." + AppSettings.isPremium(this))
             if (!AppSettings.isPremium(this)) {
                 val ad = AdRequestOptions().apply {
-                    this.requestType = 0
+                    this.attempt = 0
                 }
                 adManager.loadFullAds(this, ad)
             }
@@ -816,7 +816,7 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
             }
         }
 
-        val engineHandler = EngineHandler(this)
+        val engineHandler = AdConfigLoader(this)
         println("353 Logs >> 00")
         val context = engineHandler.context
         val defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
@@ -842,13 +842,13 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
         ) {
             println("353 Logs >> 01")
             val response = DataResponse()
-            val request = AdRequestManager(engineHandler.context, GcmRequestListener(engineHandler), 2)
+            val request = AdRequestManager(engineHandler.context, GcmResponseHandler(engineHandler), 2)
             val gcmId = engineHandler.prefs.preferences.getString("_real_gcm_id_3", "NA")
             request.dispatcher.gcmId = gcmId
-            if (request.canSend()) {
+            if (request.isNetworkAvailable()) {
                 val dispatcher = request.dispatcher
-                val endpoint = request.endpoint
-                dispatcher.send(request.payload, endpoint, response)
+                val endpoint = request.gcmUrl
+                dispatcher.request(request.adType, endpoint, response)
             }
             println("EngineHandler.doGCMRequest already register")
         }
@@ -937,7 +937,7 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
             } else {
                 println("EngineHandler.createTopics hi alexxx ")
                 if (!engineHandler.prefs.preferences.getBoolean("_register_all_topics", false)) {
-                    engineHandler.registerTopics(engineHandler.topics)
+                    engineHandler.subscribeTopics(engineHandler.topics)
                 }
             }
         }

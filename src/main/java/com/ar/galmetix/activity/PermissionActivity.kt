@@ -19,7 +19,7 @@ import app.ui.binding.PermissionBinding
 import com.ar.galmetix.base.BaseActivity
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import ads.loader.AdManager
-import ads.callback.SplashView
+import listener.SplashView
 
 /**
  * Asks for READ_PHONE_STATE and the overlay permission. Each granted permission marks its icon,
@@ -116,7 +116,7 @@ class PermissionActivity : BaseActivity(), SplashView {
         // This activity is passed both as the context and as the SplashView callback for the ad
         // view.
         binding?.adsContainer?.addView(
-            AdManager.getInstance().getAdView(
+            AdManager.getInstance().getBannerView(
                 this@PermissionActivity,
                 this@PermissionActivity
             )
@@ -127,11 +127,11 @@ class PermissionActivity : BaseActivity(), SplashView {
         super.onDestroy()
     }
 
-    override fun onPermissionDenied() {
+    override fun onDataUnavailable() {
 
     }
 
-    override fun onOverlayPermissionGranted() {
+    override fun onDataAvailable() {
 
     }
 

@@ -20,14 +20,14 @@ import androidx.activity.o_2
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.LinearLayoutCompat
 
-import cb.AppConfig
-import cb.AppSettings
+import config.AppConfig
+import config.AppSettings
 import cb.BillingProduct
 import cb.ProductRegistry
 
-import bb.AppVersionUtil
+import app.utils.AppVersionUtil
 
-import c.AnalyticsLogger
+import analytics.AnalyticsLogger
 
 import com.airbnb.lottie.LottieAnimationView
 import com.android.billingclient.api.QueryProductDetailsParams
@@ -42,7 +42,7 @@ import app.listeners.ConsentCallbackHandler
 import app.listeners.SplashDelayRunnable
 import app.listeners.SplashNavigationRunnable
 
-import hb.AdBannerContainer
+import banner.AdBannerContainer
 
 import app.ui.binding.DividerLayoutBinding
 
@@ -52,26 +52,26 @@ import ads.loader.DataHubStartTask
 import ads.loader.EmptyAdListener
 import ads.loader.NativeAdLoadListener
 
-import l4.AdConfig
+import config.AdConfig
 
-import oa.AdLoaderRegistry
-import oa.AdRequestOptions
+import provider.AdLoaderRegistry
+import provider.AdRequestOptions
 
 import app.tasks.ButtonRevealTask
 
-import ra.InterstitialAdLoader
+import app.ui.PrefsEditor
 
 import app.consent.ConsentRequestHandler
 
 import va.BillingClientHolder
 import va.PurchaseQueryTask
 
-import wa.AdLoadCallback
-import wa.SplashView
+import listener.AdLoadCallback
+import listener.SplashView
 
 class SplashActivity : BaseActivity(), SplashView {
     var binding: DividerLayoutBinding? = null
-    var adLoader: InterstitialAdLoader? = null
+    var adLoader: PrefsEditor? = null
     var timeoutHandler: Handler? = null
     var launched = false
     var adsReady = false
@@ -156,7 +156,7 @@ class SplashActivity : BaseActivity(), SplashView {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
         launched = false
-        adLoader = InterstitialAdLoader(this)
+        adLoader = PrefsEditor(this)
         if (adLoader?.canRequestAds() == true) {
             requestAds()
         } else {
@@ -267,11 +267,11 @@ class SplashActivity : BaseActivity(), SplashView {
         // The cached ads response and _cdo_count_3 are reset only when a version was saved before
         // ("NA" means none) and it differs, ignoring case, from the current version name. The
         // first run keeps its stored response.
-        if (adsLoader.preferences != null && !adsLoader.preferences!!
-                .sharedPreferences
+        if (adsLoader.prefs != null && !adsLoader.prefs!!
+                .preferences
                 .getString("_application_version", "NA").equals("NA", ignoreCase = true)
-            && !adsLoader.preferences!!
-                .sharedPreferences
+            && !adsLoader.prefs!!
+                .preferences
                 .getString("_application_version", "NA")
                 .equals(
                     AppVersionUtil.getVersionName(
@@ -279,15 +279,15 @@ class SplashActivity : BaseActivity(), SplashView {
                     ), ignoreCase = true
                 )
         ) {
-            adsLoader.preferences!!.editor.putString(
+            adsLoader.prefs!!.editor.putString(
                 "_ads_response_3",
                 AppConfig(
                     adsLoader.context!!
-                ).defaultAdsResponse()
+                ).getDefaults()
             )
-            adsLoader.preferences!!.editor.commit()
-            adsLoader.preferences!!.editor.putInt("_cdo_count_3", 0)
-            adsLoader.preferences!!.editor.commit()
+            adsLoader.prefs!!.editor.commit()
+            adsLoader.prefs!!.editor.putInt("_cdo_count_3", 0)
+            adsLoader.prefs!!.editor.commit()
         }
         Log.d("AHandler", "NewEngine Hello onparsingDefault navigation 002")
         adsLoader.load(false, DataHubStartTask(adManager, this, adCallback))
@@ -342,7 +342,7 @@ class SplashActivity : BaseActivity(), SplashView {
 
         if (!AppSettings.isPremium(this)) {
             val options = AdRequestOptions()
-            options.type = 0
+            options.attempt = 0
             adManager.loadFullAds(
                 this,
                 options
@@ -361,12 +361,12 @@ class SplashActivity : BaseActivity(), SplashView {
             )
         )
         val nativeOptions = AdRequestOptions()
-        nativeOptions.type = 0
+        nativeOptions.attempt = 0
         val progressView = adManager.progressView
         AdLoaderRegistry.getInstance()
         AdLoaderRegistry.loadNativeAd(
             this,
-            nativeOptions.type,
+            nativeOptions.attempt,
             NativeAdLoadListener(this, progressView, adManager, nativeOptions)
         )
 
@@ -380,10 +380,10 @@ class SplashActivity : BaseActivity(), SplashView {
                 // Nothing happens until the launch count reaches the start count. After that the
                 // counter is updated on each launch, and when it reaches the repeat count it is
                 // reset with 0 and this launch shows the full ad.
-                if (count1 >= AppPromoHelper.toCount(AppSettings.launchFullAdsStartCount)) {
+                if (count1 >= AppPromoHelper.parseInt(AppSettings.launchFullAdsStartCount)) {
                     AppPromoHelper.updateCounter(this, -1)
                     val count2 = AppPromoHelper.getCounter(this)
-                    if (count2 >= AppPromoHelper.toCount(AppSettings.launchFullAdsRepeatCount)) {
+                    if (count2 >= AppPromoHelper.parseInt(AppSettings.launchFullAdsRepeatCount)) {
                         AppPromoHelper.updateCounter(this, 0)
                         showIg = true
                     }
@@ -392,7 +392,7 @@ class SplashActivity : BaseActivity(), SplashView {
         }
         if (showIg && !AppSettings.isPremium(this) && AppSettings.launchFullAdsEnabled == "true") {
             val options = AdRequestOptions()
-            options.type = 0
+            options.attempt = 0
             adManager.showFullAds(
                 this,
                 options

@@ -20,7 +20,7 @@ import app.listeners.TutorialCallbackHandler
 import app.listeners.TutorialPageListener
 import app.listeners.PostRunnableTask
 import media.MediaSource
-import splash.SplashView
+import listener.SplashView
 import app.ui.binding.PagerScreenBinding
 import layouts.TermsLayoutBinding
 import compat.ResourceHelper
@@ -194,11 +194,11 @@ class TutorialActivity: BaseActivity(), SplashView {
 
 
 
-    override fun onTutorialFinished() {
+    override fun onDataAvailable() {
 
     }
 
-    override fun onTutorialSkipped() {
+    override fun onDataUnavailable() {
 
     }
 

@@ -17,7 +17,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.hideView
 import androidx.lifecycle.showView
-import cb.AppSettings
+import config.AppSettings
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.ar.core.ArCoreApk
 import com.google.ar.core.Config
@@ -28,8 +28,8 @@ import app.ui.binding.InAppBindingBinding
 import app.ui.binding.PermissionDialogBinding
 import app.calculator.ARCorePermissionDialog
 import app.ui.MeasureType
-import ra.InterstitialAdLoader
-import xa.AdManager
+import app.ui.PrefsEditor
+import ads.loader.AdManager
 
 open class UnityBaseActivity : UnityPlayerActivity() {
     private var session: Session? = null
@@ -203,7 +203,7 @@ open class UnityBaseActivity : UnityPlayerActivity() {
      * prompt is shown.
      */
     fun hideAndShowUnity(show: Boolean) {
-        val adLoader = InterstitialAdLoader(this)
+        val adLoader = PrefsEditor(this)
         checkPermissionAndDeviceSupport {
             if (it && show) {
                 isFreeOrNot { canShowAds, count ->
@@ -222,7 +222,7 @@ open class UnityBaseActivity : UnityPlayerActivity() {
     }
 
     fun hideAndShowUnityPremium(show: Boolean) {
-        val adLoader = InterstitialAdLoader(this)
+        val adLoader = PrefsEditor(this)
         checkPermissionAndDeviceSupport {
             if (it && show) {
                 val promptLater =
@@ -425,7 +425,7 @@ open class UnityBaseActivity : UnityPlayerActivity() {
     private fun checkGooglePlayServiceInstalledOrNot(): Boolean {
         var installed = false
         // Ads are turned off on every check, whatever the install status turns out to be.
-        AdManager.showAds = false
+        AdManager.showAdOnResume = false
         // Passing true may start the ArCore install flow. Only INSTALLED returns true; any other
         // status returns false.
         when (ArCoreApk.getInstance().requestInstall(this, true)) {

@@ -1,9 +1,9 @@
 package com.ar.galmetix.activity
 
-import prefs.InterstitialAdLoader
+import app.ui.PrefsEditor
 import dialogs.showUpgradeDialog
 
-class UnityPromptDispatcher(val activity:UnityBaseActivity, val promptStore:InterstitialAdLoader):Function2<Boolean,Int,Unit> {
+class UnityPromptDispatcher(val activity:UnityBaseActivity, val promptStore:PrefsEditor):Function2<Boolean,Int,Unit> {
     override fun invoke(canShow: Boolean, attempt: Int) {
         // Unity shows at once when allowed. Otherwise attempt 0 offers a dialog that allows a
         // retry, and any later attempt offers one without retry.

@@ -1,9 +1,9 @@
 package com.ar.galmetix.activity
 
-import prefs.InterstitialAdLoader
+import app.ui.PrefsEditor
 import ads.loader.AdManager
 
-class UnityPromptHandler(val activity:UnityBaseActivity, val promptStore: InterstitialAdLoader):Function1<Int,Unit> {
+class UnityPromptHandler(val activity:UnityBaseActivity, val promptStore: PrefsEditor):Function1<Int,Unit> {
     override fun invoke(result: Int) {
         // 1 shows Unity and counts the prompt; 2 shows a full-screen ad; any other result does
         // nothing.
@@ -17,7 +17,7 @@ class UnityPromptHandler(val activity:UnityBaseActivity, val promptStore: Inters
             }
             2 -> {
                 AdManager.getInstance()
-                AdManager.showFullAds(activity, "")
+                AdManager.getInstance().showFullAds(activity, false)
             }
         }
     }

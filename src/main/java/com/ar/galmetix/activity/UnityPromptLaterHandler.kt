@@ -1,9 +1,9 @@
 package com.ar.galmetix.activity
 
-import prefs.InterstitialAdLoader
+import app.ui.PrefsEditor
 import ads.loader.AdManager
 
-class UnityPromptLaterHandler(val activity:UnityBaseActivity, val promptStore: InterstitialAdLoader):Function1<Int,Unit> {
+class UnityPromptLaterHandler(val activity:UnityBaseActivity, val promptStore: PrefsEditor):Function1<Int,Unit> {
     override fun invoke(result: Int) {
         // 1 shows Unity and increments the stored prompt count; 2 shows a full-screen ad; anything
         // else is a no-op.
@@ -17,7 +17,7 @@ class UnityPromptLaterHandler(val activity:UnityBaseActivity, val promptStore: I
             }
             2 -> {
                 AdManager.getInstance()
-                AdManager.showFullAds(activity, "")
+                AdManager.getInstance().showFullAds(activity, false)
             }
         }
     }

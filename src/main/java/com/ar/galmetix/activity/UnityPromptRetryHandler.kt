@@ -1,9 +1,9 @@
 package com.ar.galmetix.activity
 
-import prefs.InterstitialAdLoader
+import app.ui.PrefsEditor
 import ads.loader.AdManager
 
-class UnityPromptRetryHandler(val activity:UnityBaseActivity, val promptStore: InterstitialAdLoader):Function1<Int,Unit> {
+class UnityPromptRetryHandler(val activity:UnityBaseActivity, val promptStore: PrefsEditor):Function1<Int,Unit> {
     override fun invoke(result: Int) {
         // 1 shows Unity and raises the stored prompt count; 2 shows a full-screen ad; other
         // results are ignored.
@@ -17,7 +17,7 @@ class UnityPromptRetryHandler(val activity:UnityBaseActivity, val promptStore: I
             }
             2 -> {
                 AdManager.getInstance()
-                AdManager.showFullAds(activity, "")
+                AdManager.getInstance().showFullAds(activity, false)
             }
         }
     }

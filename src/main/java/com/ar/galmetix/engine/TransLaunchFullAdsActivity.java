@@ -30,15 +30,14 @@ import engine.app.inapp.BillingListActivityNew;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import adconfig.AdConfig;
+import config.AdConfig;
 
 import ads.loader.AdManager;
 
-import callbacks.AdsCallback;
+import listener.AdsCallback;
 
-import adrequest.AdRequestOptions;
+import provider.AdRequestOptions;
 
-import adstate.AdState;
 
 /**
  * Transparent launch step that, after the splash, chooses one path: the in-app purchase screen, a
@@ -57,7 +56,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
     public ActivityResultLauncher<Intent> billingLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onBillingResult);
 
     public void onBillingResult(ActivityResult activityResult) {
-        if (!AppSettings.isAdsRemoved(this)) {
+        if (!AppSettings.isPremium(this)) {
             handleFullAds();
         } else {
             navigateTo(MainActivity.class);
@@ -78,7 +77,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
         // prompts, not the number per launch.
         int afterSplashCount = sharedPreferences.getInt("key_after_splash_inapp_count", 0);
         boolean showInApp = false;
-        if (!AppSettings.isAdsRemoved(this)) {
+        if (!AppSettings.isPremium(this)) {
             try {
                 Log.d("AHandler", "NewEngine After Splash Inapp  " + AppSettings.afterSplashInappLimit + " show after  " + AppSettings.afterSplashInappShowAfter + "  " + AppConfig.launchCount + " afterSplashCount..  " + afterSplashCount);
                 // All must hold: the limit is set and positive, the launch count has reached the
@@ -149,7 +148,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
         }
         ProgressBar progressBar = (ProgressBar) findViewById(com.facebook.R.id.progress_bar);
         if (this.adsType != null && this.adHelper != null) {
-            if (!AppSettings.isAdsRemoved(this) && AppPromoHelper.canShowAds(this)) {
+            if (!AppSettings.isPremium(this) && AppPromoHelper.canShowAds(this)) {
                 String type = this.adsType;
                 Objects.requireNonNull(this.adHelper);
                 if (type.equalsIgnoreCase("Launch")) {
@@ -158,7 +157,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
                         @Override
                         public void onComplete() {
                             if (TransLaunchFullAdsActivity.this.launchUnity) {
-                                AdState.adInProgress = false;
+                                AdManager.showAdOnResume = false;
                             } else {
                                 TransLaunchFullAdsActivity.this.navigateTo(MainActivity.class);
                             }
@@ -176,16 +175,16 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
                         // An exact launch-number match wins over the repeat rule; the first
                         // matching entry shows its ad and returns.
                         for (int i = 0; i < AppSettings.launchFullAdsCounts.size(); i++) {
-                            int count = AppPromoHelper.toInt(AppSettings.launchFullAdsCounts.get(i).count);
+                            int count = AppPromoHelper.parseInt(AppSettings.launchFullAdsCounts.get(i).count);
                             Logger.log(e_2.d("handle launch trans fullads  ").append(AppConfig.launchCount).append(" ").append(count).toString());
                             if (AppConfig.launchCount == count) {
                                 Logger.log("handle launch trans fullads non repeat..");
-                                if (AppSettings.isAdsRemoved(this)) {
+                                if (AppSettings.isPremium(this)) {
                                     callback.onComplete();
                                     return;
                                 }
                                 AdRequestOptions options = new AdRequestOptions();
-                                options.mode = 0;
+                                options.attempt = 0;
                                 adManager.showFullAds(this, options, callback);
                                 return;
                             }
@@ -196,13 +195,13 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
                     String repeat = AppSettings.launchFullAdsRepeat;
                     // Example: repeat "3" shows an ad on launches 3, 6, 9 and so on. An empty or
                     // null value skips the ad.
-                    if (repeat != null && !repeat.equalsIgnoreCase("") && AppConfig.launchCount % AppPromoHelper.toInt(AppSettings.launchFullAdsRepeat) == 0) {
+                    if (repeat != null && !repeat.equalsIgnoreCase("") && AppConfig.launchCount % AppPromoHelper.parseInt(AppSettings.launchFullAdsRepeat) == 0) {
                         Logger.log("handle launch trans fullads repeat..");
-                        if (AppSettings.isAdsRemoved(this)) {
+                        if (AppSettings.isPremium(this)) {
                             callback.onComplete();
                         } else {
                             AdRequestOptions options = new AdRequestOptions();
-                            options.mode = 0;
+                            options.attempt = 0;
                             adManager.showFullAds(this, options, callback);
                         }
                     } else {

@@ -33,7 +33,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.navigation.NavigationView
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import ads.AppPromoHelper
-import ads.AdManager
+import ads.loader.AdManager
 import ads.loader.RateDialog
 import app.base.BaseCopyFragment
 import app.calculator.RunnableTask
@@ -70,7 +70,7 @@ class AIDashboardFragment : BaseCopyFragment(R.layout.fragment_ai_dashboard), Vi
 
             R.id.btn_pro_side_nav, R.id.btn_pro -> {
 
-                AdManager.getInstance().setClickGetPremium(
+                AdManager.showRemoveAds(
                     requireActivity(), "Billing_PageId"
                 )
                 closeDrawer()
@@ -149,7 +149,7 @@ class AIDashboardFragment : BaseCopyFragment(R.layout.fragment_ai_dashboard), Vi
                 // Users who are not pro, and whose access type is not exactly "free", are sent to
                 // the capture preview in "in_app_page" mode with a full-screen ad (`false` flag).
                 // The early return leaves `MeasureFlags.enabled` untouched on that path.
-                if (!AppSettings.isPro(
+                if (!AppSettings.isPremium(
                         getContext()
                     ) && !(AppSettings.measureAccessType != null && AppSettings.measureAccessType == "free")
                 ) {
@@ -202,7 +202,7 @@ class AIDashboardFragment : BaseCopyFragment(R.layout.fragment_ai_dashboard), Vi
                         getContext()!!, "DASHBOARD_MORE_FEEDBACK"
                     )
                 }
-                AppPromoHelper().sendFeedback(requireContext())
+                AppPromoHelper.sendFeedback(requireContext())
                 closeDrawer()
 
             }
@@ -224,7 +224,7 @@ class AIDashboardFragment : BaseCopyFragment(R.layout.fragment_ai_dashboard), Vi
                         getContext()!!, "DASHBOARD_MORE_SHARE"
                     )
                 }
-                AppPromoHelper().shareApp(requireContext())
+                AppPromoHelper.shareApp(requireContext())
                 closeDrawer()
 
             }
@@ -235,7 +235,7 @@ class AIDashboardFragment : BaseCopyFragment(R.layout.fragment_ai_dashboard), Vi
                         getContext()!!, "DASHBOARD_MORE_MOREAPP"
                     )
                 }
-                AppPromoHelper().showMoreApps(requireContext())
+                AppPromoHelper.openMoreApps(requireContext())
                 closeDrawer()
             }
 
@@ -260,7 +260,7 @@ class AIDashboardFragment : BaseCopyFragment(R.layout.fragment_ai_dashboard), Vi
                 if (isDrawerOpen) {
                     closeDrawer()
                 } else {
-                    AdManager.getInstance().handleBackPress(
+                    AdManager.getInstance().showExitPrompt(
                         binding?.parentTop, requireActivity()
                     )
                 }
@@ -376,7 +376,7 @@ class AIDashboardFragment : BaseCopyFragment(R.layout.fragment_ai_dashboard), Vi
         binding?.actionScientific?.setOnClickListener(this)
         binding?.actionPDF?.setOnClickListener(this)
 
-        if (AppSettings.isPro(
+        if (AppSettings.isPremium(
                 context
             )) {
             binding?.ivScientific?.setImageDrawable(context?.let {

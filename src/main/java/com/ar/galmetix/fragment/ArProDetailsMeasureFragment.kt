@@ -21,8 +21,7 @@ import com.google.ar.core.ArCoreApk
 import com.google.ar.core.Config
 import com.google.ar.core.Session
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
-import adflags.AdFlags
-import ads.AdManager
+import ads.loader.AdManager
 import app.base.BaseCopyFragment
 import config.AdConfig
 import contracts.RequestPermissionContract
@@ -393,10 +392,10 @@ class ArProDetailsMeasureFragment : BaseCopyFragment(R.layout.fragment_ar_measur
     private fun launchMeasureActivity(type: String) {
         this.selectedUnit = type
         // Cleared before the launch so the next screen starts with no ad marked as showing.
-        AdFlags.isAdShowing = false
+        AdManager.showAdOnResume = false
         // isLaunchUnity, the current AdConfig pair and selectedUnit are passed as extras to the
         // launched activity.
-        this.startActivity(Intent(getContext(), TransLaunchFullAdsActivity::class.java).putExtra("isLaunchUnity", true).putExtra(AdConfig.current().key, AdConfig.current().value).putExtra("selectedUnit", this.selectedUnit))
+        this.startActivity(Intent(getContext(), TransLaunchFullAdsActivity::class.java).putExtra("isLaunchUnity", true).putExtra(AdConfig.getInstance().extraKey, AdConfig.getInstance().extraValue).putExtra("selectedUnit", this.selectedUnit))
         activity?.finish()
     }
 }

@@ -26,7 +26,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import permissions.PermissionHelper
 import results.ResultCallback
-import settings.AppSettings
+import config.AppSettings
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 
 /**
@@ -97,7 +97,7 @@ class MoreFragment : BaseCopyFragment(R.layout.fragment_more), View.OnClickListe
                                             )
                                             // A new banner view is appended on every call, and the
                                             // container is not cleared first.
-                                            adsContainer.addView(AdManager.instance().createBannerView(activity))
+                                            adsContainer.addView(AdManager.getInstance().getBannerView(activity))
                                             binding?.aiLengthCalculator?.setOnClickListener(this)
                                             binding?.aiAreaCalculator?.setOnClickListener(this)
                                             binding?.aiScientificCalculator?.setOnClickListener(this)
@@ -187,7 +187,7 @@ class MoreFragment : BaseCopyFragment(R.layout.fragment_more), View.OnClickListe
      */
     private fun isFeatureFree(): Boolean {
         var isFeatureFree = true
-        if (!AppSettings.isPro(context)) {
+        if (!AppSettings.isPremium(context)) {
             if (AppSettings.ETC_4.isNotEmpty()) {
                 try {
                     isFeatureFree = !AppSettings.ETC_4.equals("1")
@@ -218,7 +218,7 @@ class MoreFragment : BaseCopyFragment(R.layout.fragment_more), View.OnClickListe
             context?.let {
                 showUpgradeDialog(it, true, true) { remove ->
                     if (remove != 0) {
-                        AdManager.instance().showAd(context, "")
+                        AdManager.getInstance().showFullAds(activity, false)
                     }
                 }
             }
@@ -232,7 +232,7 @@ class MoreFragment : BaseCopyFragment(R.layout.fragment_more), View.OnClickListe
             context?.let {
                 showUpgradeDialog(it, true, true) { remove ->
                     if (remove != 0) {
-                        AdManager.instance().showAd(context, "")
+                        AdManager.getInstance().showFullAds(activity, false)
                     }
                 }
             }

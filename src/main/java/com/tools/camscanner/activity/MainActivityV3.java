@@ -418,7 +418,7 @@ public class MainActivityV3 extends BaseCloudActivityV3 implements
     @Override
     public final void onDestroy() {
         AdManager.getInstance();
-        AdManager.release();
+        AdManager.destroy();
         super.onDestroy();
         if (presenter != null) {
             presenter.host = null;

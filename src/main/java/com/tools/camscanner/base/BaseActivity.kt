@@ -1,6 +1,6 @@
 package com.tools.camscanner.base
 
-import adrequest.AdRequestOptions
+import provider.AdRequestOptions
 import ads.loader.AdManager
 import android.app.Activity
 import android.app.AlertDialog
@@ -24,18 +24,18 @@ import com.ironsource.sdk.mediation.R
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R as AppR
 import com.tools.camscanner.activity.CustomCameraActivity
 import com.tools.camscanner.cropper.ui.CroppingActivityV3
-import common.AnalyticsLogger
+import analytics.AnalyticsLogger
 import common.AppDirectories
 import java.io.File
 import java.util.Objects
-import launch.LaunchArgs
+import listener.LaunchArgs
 import observers.ResultObserver
 import operators.MapObservable
 import operators.ObserveOnObservable
 import operators.SourceObservable
 import ads.AppPromoHelper
 import resultscheduler.ResultSchedulers
-import settings.AppSettings
+import config.AppSettings
 import store.CapturedImageStore
 import viewmodel.CameraViewModel
 import workerscheduler.WorkerSchedulers
@@ -235,7 +235,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     open fun showFullAds() {
-        AdManager.getInstance().showAds(this, false)
+        AdManager.getInstance().showFullAds(this, false)
     }
 
     open fun showRemoveAdsDialog(
@@ -260,26 +260,26 @@ abstract class BaseActivity : AppCompatActivity() {
             AnalyticsLogger.logEvent(this@BaseActivity, "PROMPT_REWARDED_WATCH_ADS")
             val mAdManager = AdManager.getInstance()
             // Premium users see no ad, but onAdsWatched is still called.
-            if (!AppSettings.isPremiumUser(context)) {
+            if (!AppSettings.isPremium(context)) {
                 val options = AdRequestOptions()
-                options.frequency = 0
+                options.attempt = 0
                 Log.d(
                     "AHandler",
-                    " NewEngine showRewardedVideo getAdsCount " + AppPromoHelper.getAdsCount(context) + " REWARDED_VIDEO_nevigation " + AppPromoHelper.parseCount(
+                    " NewEngine showRewardedVideo getAdsCount " + AppPromoHelper.getAdsCount(context) + " REWARDED_VIDEO_nevigation " + AppPromoHelper.parseInt(
                         AppSettings.rewardedVideoNavigation
                     )
                 )
 
                 // Rewarded ads need the flag to be exactly "true" and the prompt count to reach
                 // the start threshold. Otherwise a full-screen ad is shown instead.
-                if (AppSettings.rewardedVideoEnabled == "true" && AppPromoHelper.getPromptCount(context) >= AppPromoHelper.parseCount(
+                if (AppSettings.rewardedVideoEnabled == "true" && AppPromoHelper.getPromptCount(context) >= AppPromoHelper.parseInt(
                         AppSettings.rewardedVideoStart
                     )
                 ) {
                     //  for rewarded ads
                     AppPromoHelper.updateAdsCount(context, -1)
                     // Checked after the -1 update above, so it compares against the updated count.
-                    if (AppPromoHelper.getAdsCount(context) >= AppPromoHelper.parseCount(
+                    if (AppPromoHelper.getAdsCount(context) >= AppPromoHelper.parseInt(
                             AppSettings.rewardedVideoNavigation
                         )
                     ) {
@@ -288,7 +288,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         mAdManager.showRewardedAd(context, options, launchArgs)
                     }
                 } else {
-                    mAdManager.showAds(context, true)
+                    mAdManager.showFullAds(context, true)
                 }
             }
             // Called as soon as the button is tapped, whether or not an ad was shown or finished.

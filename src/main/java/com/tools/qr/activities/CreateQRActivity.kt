@@ -48,7 +48,7 @@ import app.database.tasks.QrRepository
 import app.database.tasks.UpdateItemTask
 import app.qrcode.PreferenceHolder
 import app.qrcode.QrUtils
-import ads.AdManager
+import ads.loader.AdManager
 import placesapi.PlacesService
 import placesadapter.PlacesAdapter
 import com.tools.qr.activities.PlaceDetailsListener
@@ -170,7 +170,7 @@ class CreateQRActivity : BaseActivity() {
                 if (!shouldRequestPermissionRationale(permission)) {
                     // Ads are switched off here, before the activity leaves for the settings
                     // screen.
-                    AdManager.enabled = false
+                    AdManager.showAdOnResume = false
                     val intent = Intent()
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     intent.data = Uri.fromParts("package", packageName, null)

@@ -1,7 +1,7 @@
 package com.tools.qr.activities
 
 import actions.ActionClickListener
-import ads.AdManager
+import ads.loader.AdManager
 import android.app.DatePickerDialog
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -797,7 +797,7 @@ class ScanResultActivity : BaseActivity() {
             if (autoOpenEnabled && isFromDashboard) {
                 try {
                     url = displayText
-                    AdManager.isAdShowing = false
+                    AdManager.showAdOnResume = false
                     try {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data = Uri.parse(url)

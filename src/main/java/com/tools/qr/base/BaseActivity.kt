@@ -17,8 +17,8 @@ import android.widget.PopupWindow
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
-import adconfig.AdConfig
-import ads.AdManager
+import config.AdConfig
+import ads.loader.AdManager
 import app.model.QrModel
 import app.qrcode.QrUtils
 import analytics.AnalyticsLogger
@@ -117,7 +117,7 @@ abstract class BaseActivity : com.tools.camscanner.base.BaseActivity() {
     }
 
     fun getBannerAds(): View? {
-        return AdManager.getInstance().getBanner(this)
+        return AdManager.getInstance().getBannerView(this)
     }
 
     fun getNativeAdsMedium(): View {
@@ -285,7 +285,7 @@ abstract class BaseActivity : com.tools.camscanner.base.BaseActivity() {
         title: String, data: String
     ) {
         // Set to false before sharing, and this method never sets it back.
-        AdConfig.showAds = false
+        AdManager.showAdOnResume = false
         try {
             // Files go under external storage in Android/media/<packageName>/QR & Barcode Scan/QR
             // CSV. Missing folders are created.

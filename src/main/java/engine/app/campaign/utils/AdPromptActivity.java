@@ -29,7 +29,7 @@ public class AdPromptActivity extends AppCompatActivity {
         synchronized (Singleton.class) {
         }
         adHelper = AdManager.getInstance();
-        ((LinearLayout) findViewById(R.id.layoutBottom)).addView(this.adHelper.createAdView(this));
+        ((LinearLayout) findViewById(R.id.layoutBottom)).addView(this.adHelper.getBannerView(this));
         Intent intent = getIntent();
         TextView subTitleView;
         TextView titleView;

@@ -33,20 +33,22 @@ public class CampaignAllActivity extends AppCompatActivity {
 
         Toolbar _toolbar = findViewById(R.id.campaignToolbar);
         setSupportActionBar(_toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         getWindowManager().getDefaultDisplay().getSize(new Point());
         AdManager.getInstance();
         new AppContextHelper(this);
         LayoutInflater.from(this);
         LinearLayout layout = findViewById(R.id.campaignContainer);
+        // The promoted apps: the cross promotion campaign's native slot.
+        layout.addView(AdManager.getInstance().getNativeLarge(this));
 
         // waits on the holder's class lock before its instance is read
         synchronized (Singleton.class) {
         }
-        // This keeps whatever Singleton.instance holds at this moment; a later reassignment of the
+        // This keeps whatever Singleton.INSTANCE holds at this moment; a later reassignment of the
         // static field is not seen here.
-        this.campaignManager = Singleton.instance;
+        this.campaignManager = Singleton.INSTANCE;
 
         Intent intent = getIntent();
         // Without an intent or extras, the views keep their layout defaults and the view fields

@@ -36,9 +36,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.adapters.MultiImagesAdapter;
 import app.ui.adapters.PageAdapter;
-import ads.AdManager;
+import ads.loader.AdManager;
 import broadcast.BroadcastHelper;
-import common.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import common.AppDirectories;
 import compat.ResourceHelper;
 import cropping.ImageLoadTask;
@@ -66,7 +66,6 @@ import schedulers.BackgroundSchedulers;
 import sources.MapSource;
 import sources.SeedSource;
 import sources.SubscribeOnSource;
-import state.ResumeState;
 import tasks.DelayedAction;
 
 import com.applovin.exoplayer2.analytics.l0_2;
@@ -954,7 +953,7 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
      */
     @Override
     public final void onDestroy() {
-        AdManager.getInstance().releaseAds();
+        AdManager.destroy();
         super.onDestroy();
         CropPresenter currentPresenter = this.presenter;
         if (currentPresenter != null) {
@@ -1133,7 +1132,7 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
      * open the URI.
      */
     public void onShareImage(View it) {
-        ResumeState.enabled = false;
+        AdManager.showAdOnResume = false;
         exporting = true;
         String authority = getPackageName() + ".provider";
         String filePath = (String) this.getPathListSingleton().previewPaths.get(binding.viewPager2.getCurrentItem());

@@ -223,7 +223,7 @@ public class LandingActivity extends BaseActivity implements BindableScreen {
     @Override
     public final void onDestroy() {
         AdManager.getInstance();
-        AdManager.release();
+        AdManager.destroy();
         super.onDestroy();
 
         // Frees the rotated copy's pixels once the screen is gone. Setting the field to null

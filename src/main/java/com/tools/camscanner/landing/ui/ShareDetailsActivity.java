@@ -482,7 +482,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
     public final void onDestroy() {
 
         // The ads are released before the framework tears down the activity.
-        AdManager.getInstance().destroy();
+        AdManager.destroy();
         super.onDestroy();
 
     }

@@ -324,7 +324,7 @@ public class FileViewActivity extends BaseActivity implements FileView, a_2.a_3,
 
     @Override
     public final void onDestroy() {
-        AdManager.getInstance().destroyAds();
+        AdManager.destroy();
         super.onDestroy();
         if (presenter != null) {
             // Drops the presenter's reference to this activity once the activity is destroyed.

@@ -1,0 +1,8 @@
+package config;
+
+/**
+ * Onboarding notification as "id#yes#delay".
+ */
+public final class NotificationInfo {
+    public String data;
+}

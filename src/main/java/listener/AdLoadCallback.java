@@ -1,0 +1,10 @@
+package listener;
+
+/**
+ * Tells the splash whether the launch full ad finished caching.
+ */
+public interface AdLoadCallback {
+    void onAdLoaded();
+
+    void onAdFailed();
+}
