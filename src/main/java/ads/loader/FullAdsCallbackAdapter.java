@@ -11,7 +11,8 @@ public final class FullAdsCallbackAdapter implements AdsCallback {
 
     @Override
     public void onComplete() {
-        // A null callback is ignored.
+        // A null callback is ignored; a non-null one must be a FullAdsCallbackImpl or the cast
+        // throws.
         if (callback != null) callback.onComplete();
     }
 }

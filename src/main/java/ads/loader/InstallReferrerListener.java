@@ -1,5 +1,6 @@
 package ads.loader;
 
+import android.os.Bundle;
 
 import app.ui.PrefsEditor;
 import navigation.Logger;
@@ -13,12 +14,12 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
         this.engine = engine;
     }
 
-    @Override // InstallReferrerStateListener
+    @Override // referrer.InstallReferrerStateListener
     public final void onInstallReferrerServiceDisconnected() {
         System.out.println("EngineHandler.onInstallReferrerServiceDisconnected ");
     }
 
-    @Override // InstallReferrerStateListener
+    @Override // referrer.InstallReferrerStateListener
     public final void onInstallReferrerSetupFinished(int i) {
         // The codes match the log lines: -1 disconnected, 0 OK, 1 unavailable, 2 not supported, 3
         // developer error. Any other code is ignored.
@@ -27,6 +28,8 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
         } else if (i == 0) {
             try {
                 ReferrerDetails installReferrer = this.engine.referrerClient.getInstallReferrer();
+                // Bundle.getString returns null when the key is absent, so a null referrer id can
+                // be stored below.
                 String installReferrer2 = installReferrer.getInstallReferrer();
                 Logger.log("EngineHandler New InstallReferrer response ok.. " + installReferrer2 + "  "
                         + installReferrer.getReferrerClickTimestampSeconds() + "  "
