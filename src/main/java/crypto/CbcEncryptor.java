@@ -25,7 +25,7 @@ public final class CbcEncryptor {
      */
     public final byte[] encrypt(byte[] src, int length) {
         if (length % this.cipher.getBlockSize() != 0) {
-            throw new IllegalArgumentException(android.support.v4.media.c_2.a("Not multiple of block: ", length));
+            throw new IllegalArgumentException("Not multiple of block: " + length);
         }
         byte[] bytes = new byte[length];
         int inOffset = 0;

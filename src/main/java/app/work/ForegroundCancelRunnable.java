@@ -1,5 +1,8 @@
 package app.work;
 
+import android.app.NotificationManager;
+import android.content.Context;
+
 import androidx.work.impl.foreground.SystemForegroundService;
 
 /**
@@ -17,6 +20,6 @@ public final class ForegroundCancelRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.service.f.cancel(this.notificationId);
+        ((NotificationManager) this.service.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(this.notificationId);
     }
 }

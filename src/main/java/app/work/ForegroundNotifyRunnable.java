@@ -1,6 +1,8 @@
 package app.work;
 
 import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -21,6 +23,6 @@ public final class ForegroundNotifyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.service.f.notify(this.notificationId, this.notification);
+        ((NotificationManager) this.service.getSystemService(Context.NOTIFICATION_SERVICE)).notify(this.notificationId, this.notification);
     }
 }

@@ -3,27 +3,27 @@ package app.cache.key;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import hashing.Hashes;
+import com.bumptech.glide.util.Util;
 
-import keys.DigestKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * Wraps another DigestKey with an int. Equality, hash and digest all depend on both parts.
  */
-public final class KeyWithInt implements DigestKey {
+public final class KeyWithInt implements Key {
 
     public final int intValue;
 
-    public final DigestKey key;
+    public final Key key;
 
-    public KeyWithInt(int intValue, DigestKey key) {
+    public KeyWithInt(int intValue, Key key) {
         this.intValue = intValue;
         this.key = key;
     }
 
     @Override
-    public final void updateDigest(MessageDigest digest) {
-        key.updateDigest(digest);
+    public final void updateDiskCacheKey(MessageDigest digest) {
+        key.updateDiskCacheKey(digest);
         // The int is appended as 4 big-endian bytes after the inner key's bytes. Changing the
         // order or the width changes every digest.
         digest.update(ByteBuffer.allocate(4).putInt(intValue).array());
@@ -40,6 +40,6 @@ public final class KeyWithInt implements DigestKey {
 
     @Override
     public final int hashCode() {
-        return Hashes.hash(intValue, key);
+        return Util.hashCode(key, intValue);
     }
 }

@@ -1,31 +1,31 @@
 package app.cache.key;
 
-import checks.Checks;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-import keys.DigestKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * Keys on an arbitrary object. Equality and hash come from the object itself, but the digest comes
  * from its text form.
  */
-public final class ObjectKey implements DigestKey {
+public final class ObjectKey implements Key {
 
     public final Object object;
 
 
     public ObjectKey(Object object) {
-        Checks.checkNotNull(object);
+        Preconditions.checkNotNull(object);
         this.object = object;
     }
 
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest uses toString(). Two objects that are unequal but print the same text
         // therefore produce the same digest.
-        messageDigest.update(object.toString().getBytes(DigestKey.CHARSET));
+        messageDigest.update(object.toString().getBytes(CHARSET));
     }
 
     @Override

@@ -1,19 +1,19 @@
 package com.bumptech.glide.load;
 
-import b5.v_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import v4.b_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Each helper asks the parsers in list order and returns the first result that is not unknown.
  */
 public final class a_2 {
-    public static int a(b_2 pool, InputStream inputStream, List list) throws IOException {
+    public static int a(ArrayPool pool, InputStream inputStream, List list) throws IOException {
         int orientation = -1;
         if (inputStream == null) {
             // -1 means the orientation is unknown, as when no parser recognises the header.
@@ -22,7 +22,7 @@ public final class a_2 {
         // Streams that cannot mark are wrapped in v_2 with the pool, so the mark and reset below
         // can rewind for every parser.
         if (!inputStream.markSupported()) {
-            inputStream = new v_2(inputStream, pool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, pool);
         }
         // The mark holds for 5 MiB (5 × 1024 × 1024). A parser that reads further may leave the
         // stream unable to reset.
@@ -61,12 +61,12 @@ public final class a_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static ImageHeaderParser.ImageType c(b_2 pool, InputStream inputStream, List list) throws IOException {
+    public static ImageHeaderParser.ImageType c(ArrayPool pool, InputStream inputStream, List list) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new v_2(inputStream, pool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, pool);
         }
         inputStream.mark(5242880);
         int size = list.size();

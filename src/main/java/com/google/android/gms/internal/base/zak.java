@@ -2,9 +2,9 @@ package com.google.android.gms.internal.base;
 
 import android.graphics.drawable.Drawable;
 
-import app.collection.f;
+import androidx.collection.LruCache;
 
-public final class zak extends f<Object, Drawable> {
+public final class zak extends LruCache<Object, Drawable> {
     /**
      * The value is fixed at 10 and cannot be set by callers.
      */
