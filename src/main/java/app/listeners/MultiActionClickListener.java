@@ -15,7 +15,7 @@ import com.tools.camscanner.activity.MainActivityV3;
 import com.tools.qr.activities.ScanResultActivity;
 
 import events.ActionEvent;
-import ads.AdManager;
+import ads.loader.AdManager;
 import analytics.AnalyticsLogger;
 import events.EventDispatcher;
 import kotlin.jvm.internal.Ref;
@@ -68,7 +68,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Ref.ObjectRef cellNo = (Ref.ObjectRef) second;
                 String phone = (String) cellNo.element;
                 // Cleared before leaving for the contacts app, so the flag is off on return.
-                AdManager.showOnResume = false;
+                AdManager.showAdOnResume = false;
                 try {
                     Intent contactIntent = new Intent("android.intent.action.INSERT",
                             ContactsContract.Contacts.CONTENT_URI);
