@@ -14,7 +14,7 @@ import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measureme
 import com.tools.camscanner.base.BaseActivity
 import com.tools.camscanner.landing.ui.ShareDetailsActivity
 import com.tools.qr.activities.ScanResultActivity
-import ads.AdManager
+import ads.loader.AdManager
 import android.widget.TextView
 import app.base.BaseCopyFragment
 
@@ -178,7 +178,7 @@ class ActionClickListener(
                     val scanResultActivity = owner as ScanResultActivity
                     val resultTW: String? =
                         scanResultActivity.rawContent
-                    AdManager.isBackPress = false
+                    AdManager.showAdOnResume = false
                     try {
                         val anInt = Intent(Intent.ACTION_VIEW)
                         anInt.data = Uri.parse(resultTW)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.core.app.ActivityCompat
-import ads.AdManager
+import ads.loader.AdManager
 import com.tools.qr.base.BaseActivity
 
 /**
@@ -17,7 +17,7 @@ class PermissionDialogListener(private val activity: BaseActivity, private val p
 
     override fun onPositiveClick(dialog: DialogInterface) {
         if (!activity.shouldRequestPermissionRationale(permissions)) {
-            AdManager.canShowAd = false
+            AdManager.showAdOnResume = false
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             intent.data = Uri.fromParts("package", activity.packageName, null)
             activity.startActivity(intent)

@@ -1,11 +1,8 @@
 package ads.loader;
 
-import com.ar.galmetix.engine.FullAdsCallbackImpl;
+import listener.AdsCallback;
 
-import callbacks.AdsCallback;
-import callbacks.FullAdsListener;
-
-public final class FullAdsCallbackAdapter implements FullAdsListener {
+public final class FullAdsCallbackAdapter implements AdsCallback {
     public final AdsCallback callback;
 
     public FullAdsCallbackAdapter(AdsCallback callback) {
@@ -16,6 +13,6 @@ public final class FullAdsCallbackAdapter implements FullAdsListener {
     public void onComplete() {
         // A null callback is ignored; a non-null one must be a FullAdsCallbackImpl or the cast
         // throws.
-        if (callback != null) ((FullAdsCallbackImpl) callback).onComplete();
+        if (callback != null) callback.onComplete();
     }
 }

@@ -30,37 +30,36 @@ import ads.AppPromoHelper;
 
 import analytics.AnalyticsLogger;
 
-import billing.PurchaseQueryTask;
+import va.PurchaseQueryTask;
 import billing.SubscriptionState;
 
 import app.listeners.DialogClickListener;
 import app.listeners.DialogClickListener2;
 
-import core.AdPreferences;
-import core.AppConfig;
-import core.AppSettings;
+import app.ui.PrefsEditor;
+import config.AppConfig;
+import config.AppSettings;
 import core.BillingProduct;
-import core.InhouseApiClient;
+import inhouse.InhouseApiClient;
 import core.ProductRegistry;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.o_2;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
 import com.squareup.picasso.Picasso;
 
-import dialogs.DialogButtonListener;
-
 import java.util.ArrayList;
+import java.util.List;
 
 import listeners.ItemSelectedListener;
 import listeners.PlanClickListener;
 
-import loader.InterstitialAdLoader;
+import app.ui.PrefsEditor;
 
-import manager.AdManager;
+import ads.loader.AdManager;
 
 import app.ads.AdRequestManager;
-import network.RequestData;
+import app.ads.AdDispatcher;
 
 import provider.AdTypeProvider;
 
@@ -76,7 +75,7 @@ import app.net2.DataResponse;
 public class BillingListActivityGrid extends Activity implements PlanClickListener, View.OnClickListener, ItemSelectedListener {
 
     public PurchaseQueryTask billingClient;
-    public InterstitialAdLoader sessionHelper;
+    public PrefsEditor sessionHelper;
     public BillingPlanAdapter adapter;
     public ArrayList<BillingProduct> items;
     public ImageView crossButton;
@@ -91,6 +90,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
     public static String packageName;
     public String planName;
     public SubscriptionState subscriptionState;
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public void onPlanSelected(int position) {
@@ -130,7 +130,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
             case "halfYear":
                 // The price is shown only for non-subscribers. updateButtonState, called next, can
                 // still overwrite it with "Subscribed" or "Upgrade Subscription".
-                if (!AppSettings.isSubscribed(this))
+                if (!AppSettings.isPremium(this))
                     subscribeButton.setText(product.price);
                 updateButtonState(position, false);
                 break;
@@ -153,7 +153,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
 
         AnalyticsLogger.logEvent(BillingListActivityGrid.this, "AN_BILLING_PAGE_PURCHASE_SUCCESSFULL");
         for ( Purchase item : purchase) {
-            ArrayList<String> l = item.a();
+            List<String> l = item.getProducts();
             ArrayList<BillingProduct> list = ProductRegistry.instance.products;
             for (BillingProduct product : list) {
                 switch (product.type) {
@@ -204,7 +204,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
                         break;
                 }
             }
-            for (String s : (ArrayList<String>) item.a()) {
+            for (String s : item.getProducts()) {
                 reportPurchase(s, "Success");
             }
         }
@@ -287,7 +287,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
 
         switch (product.type) {
             case "free":
-                if (!AppSettings.isSubscribed(this)) {
+                if (!AppSettings.isPremium(this)) {
                     AnalyticsLogger.logEvent(this, "INAPP_PAGE_PURCHASE_ITEM_SELECTED_Billing_Free");
                     subscribeButton.setBackground(getResources().getDrawable(R.drawable.inapp_rounded_btn));
                     subscribeButton.setText(product.price);
@@ -418,10 +418,10 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
 
         // detailed report, sent only when enabled in the settings
         if (AppSettings.inappReportEnabled != null && AppSettings.inappReportEnabled.equalsIgnoreCase("true")) {
-            AdPreferences adPrefs2 = new AdPreferences(this);
+            PrefsEditor adPrefs2 = new PrefsEditor(this);
             InhouseApiClient appConfigNew2 = new InhouseApiClient();
             AppConfig params2 = new AppConfig(this);
-            InterstitialAdLoader appsAltDatabaseHelper2 = new InterstitialAdLoader(this);
+            PrefsEditor appsAltDatabaseHelper2 = new PrefsEditor(this);
             InstallReferrerHelper installReferrerHelper2 = new InstallReferrerHelper(this);
             String p1 = pageId;
             String p2_gcm = AppSettings.gcmKey;
@@ -430,7 +430,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
             String p5_icon = topIconUrl;
             DataResponse pingResp2 = new DataResponse();
             AdRequestManager callBack2 = new AdRequestManager(this, new w_2(), 9);
-            RequestData request2 = callBack2.request;
+            AdDispatcher request2 = callBack2.dispatcher;
             request2.productId = productId;
             request2.notificationKey = p4_channel;
             request2.gcmKey = p2_gcm;
@@ -438,26 +438,26 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
             request2.reportStatus = status;
             request2.iconUrl = p5_icon;
             request2.pageId = p1;
-            if (callBack2.isConnected()) {
-                callBack2.request.execute(callBack2.requestType, callBack2.reportUrl, pingResp2);
+            if (callBack2.isNetworkAvailable()) {
+                callBack2.dispatcher.request(callBack2.adType, callBack2.reportUrl, pingResp2);
             }
         }
 
         // This basic report does not depend on the settings switch above.
-        AdPreferences adPrefs = new AdPreferences(this);
+        PrefsEditor adPrefs = new PrefsEditor(this);
         InhouseApiClient appConfigNew = new InhouseApiClient();
         AppConfig params = new AppConfig(this);
-        InterstitialAdLoader appsAltDatabaseHelper = new InterstitialAdLoader(this);
+        PrefsEditor appsAltDatabaseHelper = new PrefsEditor(this);
         InstallReferrerHelper installReferrerHelper = new InstallReferrerHelper(this);
 
         DataResponse pingResp = new DataResponse();
 
         AdRequestManager callBack = new AdRequestManager(this, new AdTypeProvider(), 8);
-        RequestData request = callBack.request;
+        AdDispatcher request = callBack.dispatcher;
         request.productId = productId;
         request.status = status;
-        if (callBack.isConnected()) {
-            callBack.request.execute(callBack.requestType, callBack.billingUrl, pingResp);
+        if (callBack.isNetworkAvailable()) {
+            callBack.dispatcher.request(callBack.adType, callBack.successInappUrl, pingResp);
         }
 
     }
@@ -480,21 +480,15 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
         if(product.type.equalsIgnoreCase("pro")){
 
             ArrayList l = new ArrayList<>();
-            o_2.b_2.a_2 productBuilder = new o_2.b_2.a_2();
-            productBuilder.a = product.productId;
-            productBuilder.b = "inapp";
-            l.add(productBuilder.a());
-            billingClient.queryPurchases("inapp", l,false);
+            l.add(QueryProductDetailsParams.Product.newBuilder().setProductId(product.productId).setProductType("inapp").build());
+            billingClient.queryProductDetails("inapp", l,false);
 
         }
         else {
 
             ArrayList l = new ArrayList<>();
-            o_2.b_2.a_2 productBuilder = new o_2.b_2.a_2();
-            productBuilder.a = product.productId;
-            productBuilder.b = "subs";
-            l.add(productBuilder.a());
-            billingClient.queryPurchases("subs", l, false);
+            l.add(QueryProductDetailsParams.Product.newBuilder().setProductId(product.productId).setProductType("subs").build());
+            billingClient.queryProductDetails("subs", l, false);
 
         }
     }
@@ -512,7 +506,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
         // Same tier rules as updateButtonState. An unknown type falls through and opens nothing.
         switch (product.type) {
             case "free":
-                if (!AppSettings.isSubscribed(this)) {
+                if (!AppSettings.isPremium(this)) {
                     launchBillingFlow(product);
                 }
                 break;
@@ -573,7 +567,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
             pageId = (getIntent().getStringExtra("Billing_PageId"));
         }
 
-        sessionHelper = new InterstitialAdLoader(this);
+        sessionHelper = new PrefsEditor(this);
         subscriptionState = new SubscriptionState(this);
 
         items = ProductRegistry.instance.products;
@@ -596,7 +590,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
                 || packageName.equalsIgnoreCase("com.example.netspeed") || packageName.equalsIgnoreCase("com.southpeak.codereader"))) {
         }
 
-        if (AppSettings.isSubscribed(this)) {
+        if (AppSettings.isPremium(this)) {
             crossButton.setVisibility(View.VISIBLE);
             if (packageName != null && (packageName.contains("northwindsoft") || packageName.contains("northwind"))) {
 
@@ -636,7 +630,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
 
         // Opened from the splash screen with "don't show again" enabled: the close icon is hidden,
         // and the page is left through "continue with ads" or "don't show".
-        if ((fromSplash.equalsIgnoreCase("true")) && (AppSettings.dontShowAgain.equals("true"))) {
+        if (("true".equalsIgnoreCase(fromSplash)) && (AppSettings.dontShowAgain.equals("true"))) {
             crossButton.setVisibility(View.INVISIBLE);
             dontShow.setVisibility(View.VISIBLE);
             continueWithAdsView.setVisibility(View.VISIBLE);
@@ -683,7 +677,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
             finishPage();
         } else if (id == R.id.manange_subs) {
             AnalyticsLogger.logEvent(BillingListActivityGrid.this, "AN_BILLING_MANAGE_SUBS_CLICK");
-            AdManager.adsEnabled = false;
+            AdManager.showAdOnResume = false;
             // startActivity throws when no app can open the view intent. The exception is logged
             // so the billing page stays open.
             try {
@@ -734,7 +728,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
 
         LinearLayout restartLaterButton = dialog.findViewById(R.id.restartLater);
         LinearLayout restartNowButton = dialog.findViewById(R.id.restartNow);
-        restartLaterButton.setOnClickListener(new DialogButtonListener(2, this, dialog));
+        restartLaterButton.setOnClickListener(new app.click.DialogClickListener(2, dialog, this));
         restartNowButton.setOnClickListener(new DialogClickListener2(this, 5));
         dialog.show();
 
