@@ -15,11 +15,11 @@ import app.camera.CroppingTask
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import com.tools.camscanner.cropper.ui.CroppingActivityV3
 import com.tools.qr.activities.ScanResultActivity
-import engine.app.inapp.BillingListActivityNew
+import engine.app.inapp.BillingListActivityGrid
 
 /**
  * The id chooses the branch and fixes what target must be cast to; any id outside 0 to 4 expects
- * BillingListActivityNew.
+ * BillingListActivityGrid.
  */
 class ClickDispatcher(private val target: Any?, private val id: Int) : View.OnClickListener {
 
@@ -121,7 +121,7 @@ class ClickDispatcher(private val target: Any?, private val id: Int) : View.OnCl
             }
 
             else -> {
-                (target as BillingListActivityNew).onButtonClick()
+                (target as BillingListActivityGrid).onClick(v)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measureme
 import com.tools.camscanner.activity.MainActivityV3;
 import com.tools.camscanner.fragment.CustomCameraFragment;
 
-import engine.app.inapp.BillingListActivityNew;
+import engine.app.inapp.BillingListActivityGrid;
 
 import analytics.AnalyticsLogger;
 import app.layout.CameraLayoutBinding;
@@ -47,7 +47,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(arProDetailsFragment, "this$0");
                 PageNavigator pageNavigator = PageNavigator.getInstance();
                 Context context = arProDetailsFragment.getContext();
-                int defaultValue = BillingListActivityNew.DEFAULT_VALUE;
+                int defaultValue = BillingListActivityGrid.DEFAULT_VALUE;
                 pageNavigator.getClass();
                 // The context is passed as is, so it is null if the fragment is detached.
                 PageNavigator.openPage(context, "Billing_PageId");

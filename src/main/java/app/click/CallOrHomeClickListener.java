@@ -7,10 +7,10 @@ import android.view.View;
 
 import com.tools.qr.activities.ScanResultActivity;
 
-import engine.app.inapp.BillingListActivityNew;
+import engine.app.inapp.BillingListActivityGrid;
 
 import ads.loader.AdManager;
-import prefs.PreferenceStore;
+import app.ui.PrefsEditor;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -54,12 +54,12 @@ public final class CallOrHomeClickListener implements View.OnClickListener {
                 }
             default:
                 Dialog dialog = (Dialog) first;
-                BillingListActivityNew billingListActivity = (BillingListActivityNew) this.second;
-                int billingDefault = BillingListActivityNew.DEFAULT_VALUE;
+                BillingListActivityGrid billingListActivity = (BillingListActivityGrid) this.second;
+                int billingDefault = BillingListActivityGrid.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(billingListActivity, "this$0");
                 dialog.dismiss();
-                PreferenceStore preferences = billingListActivity.loader;
+                PrefsEditor preferences = billingListActivity.sessionHelper;
                 Intrinsics.checkNotNull(preferences);
                 // commit writes synchronously, so "splash_pref" is false before the app is
                 // relaunched below.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.tools.qr.activities.ScanResultActivity;
 
-import engine.app.inapp.BillingListActivityNew;
+import engine.app.inapp.BillingListActivityGrid;
 
 import app.qrcode.QrUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Two actions, chosen by type, and first and second must match it. Type 0 takes a
  * ScanResultActivity and an Ref.ObjectRef holding the address; any other type takes a Dialog and a
- * BillingListActivityNew.
+ * BillingListActivityGrid.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int type;
@@ -45,8 +45,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             default:
                 Dialog dialog = (Dialog) first;
-                BillingListActivityNew billingListActivity = (BillingListActivityNew) second;
-                int billingDefault = BillingListActivityNew.DEFAULT_VALUE;
+                BillingListActivityGrid billingListActivity = (BillingListActivityGrid) second;
+                int billingDefault = BillingListActivityGrid.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(billingListActivity, "this$0");
                 // The dialog is cancelled before its activity finishes.

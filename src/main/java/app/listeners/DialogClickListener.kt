@@ -71,11 +71,11 @@ class DialogClickListener(
             ACTION_QR_MAIN_ACTIVITY -> (target as QRMainActivity).onBackPressed()
             else -> {
                 val activity = target as BillingListActivityGrid
-                val preferences = activity.preferences
+                val preferences = activity.sessionHelper
                 preferences.editor.putString("key_do_not_show", "true")
                 // commit() writes synchronously, so the flag is stored before closeScreen runs.
                 preferences.editor.commit()
-                activity.closeScreen()
+                activity.finishPage()
             }
         }
     }

@@ -60,12 +60,11 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 break;
             default:
                 BillingListActivityGrid billingActivity = (BillingListActivityGrid) target;
-                PrefsEditor prefs = billingActivity.prefs;
-                // commit() rather than apply(), because apply() writes in the background and that
-                // write could be lost to System.exit below.
+                PrefsEditor prefs = billingActivity.sessionHelper;
+                // commit() rather than apply(), so the flag is stored before the app restarts.
                 prefs.editor.putBoolean("splash_pref", false);
                 prefs.editor.commit();
-                // Restart the app from its launcher entry and end the current process
+                // Restart the app from its launcher entry
                 Intent launchIntent = billingActivity.getBaseContext().getPackageManager()
                         .getLaunchIntentForPackage(billingActivity.getBaseContext().getPackageName());
                 // Without a launch intent nothing restarts and the process keeps running, but the
@@ -77,7 +76,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     // are added.
                     launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     billingActivity.startActivity(launchIntent);
-                    System.exit(0);
                 }
                 break;
         }

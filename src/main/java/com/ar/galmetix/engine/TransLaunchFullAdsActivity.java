@@ -25,7 +25,7 @@ import navigation.Logger;
 
 import ads.AppPromoHelper;
 
-import engine.app.inapp.BillingListActivityNew;
+import engine.app.inapp.BillingListActivityGrid;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -96,7 +96,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
             }
         }
         if (showInApp) {
-            Intent intent = new Intent(this, BillingListActivityNew.class);
+            Intent intent = new Intent(this, BillingListActivityGrid.class);
             intent.putExtra("FromSplash", "true");
             this.billingLauncher.launch(intent);
         } else {
