@@ -2,7 +2,7 @@ package app.calculator
 
 import android.view.View
 import app.analytics.AnalyticsLogger
-import app.navigation.NavHelper
+import navigation.NavHelper
 import app.qrcode.QrUtils
 import app.util.StringSplitter
 import com.ar.galmetix.activity.MainActivity

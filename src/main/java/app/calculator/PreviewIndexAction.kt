@@ -9,13 +9,14 @@ import kotlin.jvm.internal.Lambda
 class PreviewIndexAction(
     fragment: PreviewFragment,
     callback: PreviewCallback
-) : Lambda<Unit>(1), Function1<Index, Unit> {
+) : Lambda<Unit>(1), Function1<Index?, Unit> {
     @JvmField val callback = callback
     @JvmField val fragment = fragment
     /**
      * If the fragment has no activity, the runnable is never posted and the Index is dropped.
      */
-    override fun invoke(p1 : Index) {
+    override fun invoke(p1 : Index?) {
+        p1 ?: return
         (fragment.activity)?.runOnUiThread(
             PreviewRunnable(
                 fragment,

@@ -31,7 +31,8 @@ class PreviewFragment : BaseCopyFragment(R.layout.fragment_preview) {
      * Registered as a field initializer, since launchers must exist before the fragment is
      * started.
      */
-    private val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    @JvmField
+    val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), j0_2(this)
     )
 

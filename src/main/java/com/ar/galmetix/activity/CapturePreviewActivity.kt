@@ -1,0 +1,34 @@
+package com.ar.galmetix.activity
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import com.ar.galmetix.base.BaseActivity
+import com.ar.galmetix.fragment.ArProDetailsFragment
+import com.ar.galmetix.fragment.ArProDetailsMeasureFragment
+import com.ar.galmetix.fragment.PreviewFragment
+import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
+
+/**
+ * Hosts one page of the older measure flow, picked by the "page_type" extra: the AR pro plan
+ * ("in_app_page"), the measure-mode choice ("select_ar_mode_page") or the preview of the last
+ * capture ("capture_image_preview_page").
+ */
+class CapturePreviewActivity : BaseActivity() {
+    private var container: FrameLayout? = null
+
+    override fun bindView() {
+        container = layoutInflater.inflate(R.layout.activity_capture_preview, null, false) as FrameLayout
+    }
+
+    override fun getView(): View? = container
+
+    override fun initialize() {
+        val page: Fragment = when (intent.getStringExtra("page_type")) {
+            "in_app_page" -> ArProDetailsFragment()
+            "select_ar_mode_page" -> ArProDetailsMeasureFragment()
+            else -> PreviewFragment()
+        }
+        supportFragmentManager.beginTransaction().replace(R.id.capture_preview_container, page).commit()
+    }
+}
