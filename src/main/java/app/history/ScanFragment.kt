@@ -26,7 +26,7 @@ import app.model.QrModel
 import androidx.core.content.ContextCompat
 import app.qrcode.PreferenceHolder
 import app.qrcode.QrUtils
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import ads.loader.AdManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.zxing.BinaryBitmap
@@ -370,7 +370,7 @@ class ScanFragment : ScanBaseFragment(R.layout.fragment_scan), DecoratedBarcodeV
                     cancelBtn.setOnClickListener(ActionClickListener2(dialog, 4))
 
                     val adsBanner = customLayout.findViewById<LinearLayout>(R.id.adsBanner)
-                    adsBanner.addView(AdManager.getInstance().createBannerView(activity))
+                    adsBanner.addView(AdManager.getInstance().getBannerView(activity))
 
                     // Show the dialog
                     dialog.show()
