@@ -319,7 +319,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ExitAdsType2Activity exitAdsType2Activity = (ExitAdsType2Activity) this.target;
                 int i3 = ExitAdsType2Activity.defaultIndex;
                 nc.h_2.f(exitAdsType2Activity, "this$0");
-                androidx.appcompat.app.q_2 dialog = exitAdsType2Activity.exitDialog;
+                androidx.appcompat.app.AlertDialog dialog = exitAdsType2Activity.exitDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;

@@ -2,6 +2,7 @@ package app.click
 
 import android.os.AsyncTask
 import app.callback.DuplicateCheckListener
+import app.database.tasks.historyDao
 import com.tools.qr.activities.CreateQRActivity
 
 /**

@@ -2,6 +2,7 @@ package app.history
 
 import android.os.AsyncTask
 import app.callback.DuplicateCheckListener
+import app.database.tasks.historyDao
 
 class QrLookupTask(
     private val host: ScanFragment,

@@ -14,6 +14,7 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Patterns
 import android.widget.Toast
+import androidx.core.content.FileProvider
 
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
@@ -120,7 +121,7 @@ object QrUtils {
         }
         // The millisecond timestamp keeps names distinct. A clash with an existing file deletes
         // and replaces it.
-        val fname = "QR_Image" + (System.currentTimeMillis() + ".jpg")
+        val fname = "QR_Image" + System.currentTimeMillis() + ".jpg"
         val file =  File(myDir, fname)
         if (file.exists()) {
             file.delete()
@@ -161,10 +162,15 @@ object QrUtils {
             // The file is only inserted when no entry exists and it was actually written.
             val values: ContentValues = ContentValues()
             values.put(MediaStore.MediaColumns.DATA, filePath)
-            finalImageUri = context.getContentResolver().insert(
+            finalImageUri = try { context.getContentResolver().insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 values
             )
+            } catch (e: IllegalArgumentException) {
+                // Since Android 10 the media store refuses a _data path; the saved file is then
+                // handed out through the app's file provider.
+                FileProvider.getUriForFile(context, context.packageName + ".provider", file)
+            }
         }
 
         println("ExternalStorage saveImage " + finalImageUri.toString())

@@ -26,7 +26,7 @@ import app.database.tasks.QrRepository
  */
 class BatchScanActivity : BaseActivity(), ItemActionListener {
     var binding: ActivityBatchScanBinding? = null
-    var viewModel: QrRepository? = null
+    var scanRepository: QrRepository? = null
     var adapter: BatchListAdapter? = null
     var pendingCount = DEFAULT_COUNT
     override fun bindView() {
@@ -47,10 +47,10 @@ class BatchScanActivity : BaseActivity(), ItemActionListener {
             "countBatchScan", DEFAULT_COUNT
         )
 
-        viewModel = QrRepository(this)
+        scanRepository = QrRepository(this)
         binding?.mRecyclerView?.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
-        viewModel?.getAllScans()?.observe(this, Observer(ResultCallback(this)))
+        scanRepository?.getAllScans()?.observe(this, Observer(ResultCallback(this)))
         binding?.adsBanner?.addView(bannerAds)
 
         // The receiver is registered here and removed in onDestroy, so the two calls must stay
@@ -71,7 +71,7 @@ class BatchScanActivity : BaseActivity(), ItemActionListener {
             // pendingCount goes down by one per refresh broadcast, with no lower bound, so it can
             // go below 0.
             pendingCount--
-            viewModel?.getAllScans()?.observe(this@BatchScanActivity, Observer(ResultCallback(this@BatchScanActivity)))
+            scanRepository?.getAllScans()?.observe(this@BatchScanActivity, Observer(ResultCallback(this@BatchScanActivity)))
         }
     }
 

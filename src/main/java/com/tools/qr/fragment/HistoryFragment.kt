@@ -374,7 +374,7 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
             }
         }
         throw NullPointerException(
-            "Missing required view with ID: ".concat(view.resources.getResourceName(id))
+            "Missing required view with ID: ".plus(view.resources.getResourceName(id))
         )
     }
 
