@@ -251,15 +251,15 @@ open class UnityBaseActivity : UnityPlayerActivity() {
                 /*Click listeners*/
                 binding.cancelButton.setOnClickListener {
                     finalDialog.dismiss()
-                    promptLater.promptLater(true)
+                    promptLater(0)
                 }
                 binding.continueWithLimit.setOnClickListener {
                     finalDialog.dismiss()
-                    promptLater.continueWithLimit()
+                    promptLater(1)
                 }
                 binding.explorePremiumButton.setOnClickListener {
                     finalDialog.dismiss()
-                    promptLater.explorePremium()
+                    promptLater(2)
                 }
                 /*-------------End-------------*/
 

@@ -1,7 +1,7 @@
 package com.ar.galmetix.activity
 
 import app.ui.PrefsEditor
-import dialogs.showUpgradeDialog
+import app.ui.showUpgradeDialog
 
 class UnityPromptDispatcher(val activity:UnityBaseActivity, val promptStore:PrefsEditor):Function2<Boolean,Int,Unit> {
     override fun invoke(canShow: Boolean, attempt: Int) {
@@ -12,16 +12,16 @@ class UnityPromptDispatcher(val activity:UnityBaseActivity, val promptStore:Pref
         } else if (attempt == 0) {
             activity
                 .showUpgradeDialog(
-                    canRetryUnity = true,
-                    isBackPressed = false,
-                    onResult = UnityPromptHandler(activity, promptStore)
+                    showStarNote = false,
+                    showPremiumNote = false,
+                    callBack = UnityPromptHandler(activity, promptStore)
                 )
         } else {
             activity
                 .showUpgradeDialog(
-                    canRetryUnity = false,
-                    isBackPressed = false,
-                    onResult = UnityPromptRetryHandler(activity, promptStore)
+                    showStarNote = true,
+                    showPremiumNote = false,
+                    callBack = UnityPromptRetryHandler(activity, promptStore)
                 )
         }
     }
