@@ -63,7 +63,7 @@ open class UnityPlayerActivity : BaseActivity(), IUnityPlayerLifecycleEvents {
         // under their parent, so a matching ID elsewhere does not count.
         val btnProSideNav = o_2.g(R.id.btn_pro_side_nav, view) as MaterialButton?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_pro_side_nav))
-        val contentMain = o_2.g(R.id.content_main, view)
+        val contentMain = o_2.g<View>(R.id.content_main, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.content_main))
 
         val adsContainer = o_2.g(R.id.ads_container, contentMain) as LinearLayoutCompat?
@@ -74,9 +74,9 @@ open class UnityPlayerActivity : BaseActivity(), IUnityPlayerLifecycleEvents {
         if ((o_2.g(MaterialR.id.container, contentMain) as ConstraintLayout?) == null) {
             throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(MaterialR.id.container))
         }
-        val dividerBottom = o_2.g(R.id.divider_bottom, contentMain)
+        val dividerBottom = o_2.g<View>(R.id.divider_bottom, contentMain)
             ?: throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.divider_bottom))
-        val dividerTop = o_2.g(R.id.divider_top, contentMain)
+        val dividerTop = o_2.g<View>(R.id.divider_top, contentMain)
             ?: throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.divider_top))
         val getPro = o_2.g(R.id.get_pro, contentMain) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.get_pro))
@@ -85,7 +85,7 @@ open class UnityPlayerActivity : BaseActivity(), IUnityPlayerLifecycleEvents {
         if ((o_2.g(R.id.nav_host_fragment, contentMain) as FragmentContainerView?) == null) {
             throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.nav_host_fragment))
         }
-        val searchView = o_2.g(R.id.search_view, contentMain)
+        val searchView = o_2.g<View>(R.id.search_view, contentMain)
             ?: throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.search_view))
 
         // The ID comes from another library's R class but must still resolve under searchView.
@@ -101,13 +101,13 @@ open class UnityPlayerActivity : BaseActivity(), IUnityPlayerLifecycleEvents {
         if ((o_2.g(R.id.toolbar_container, contentMain) as ConstraintLayout?) == null) {
             throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.toolbar_container))
         }
-        val unityView = o_2.g(R.id.unity_view, contentMain)
+        val unityView = o_2.g<View>(R.id.unity_view, contentMain)
             ?: throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.unity_view))
 
-        val tutorialVideoView = o_2.g(R.id.tutorial_video_view, unityView)
+        val tutorialVideoView = o_2.g<View>(R.id.tutorial_video_view, unityView)
             ?: throw NullPointerException("Missing required view with ID: " + unityView.resources.getResourceName(R.id.tutorial_video_view))
         val tutorialVideo = IntroVideoBinding.bind(tutorialVideoView)
-        val unityLoader = o_2.g(R.id.unity_loader, unityView)
+        val unityLoader = o_2.g<View>(R.id.unity_loader, unityView)
             ?: throw NullPointerException("Missing required view with ID: " + unityView.resources.getResourceName(R.id.unity_loader))
         if ((o_2.g(R.id.lottieAnimationView, unityLoader) as LottieAnimationView?) == null) {
             throw NullPointerException("Missing required view with ID: " + unityLoader.resources.getResourceName(R.id.lottieAnimationView))
@@ -136,7 +136,7 @@ open class UnityPlayerActivity : BaseActivity(), IUnityPlayerLifecycleEvents {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.nav_change_language))
         val navFeedback = o_2.g(R.id.nav_feedback, view) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.nav_feedback))
-        val navHeader = o_2.g(R.id.nav_header, view)
+        val navHeader = o_2.g<View>(R.id.nav_header, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.nav_header))
         // The returned binding is discarded, so this call only checks the header's children.
         NavHeaderBinding.bind(navHeader)
@@ -356,11 +356,11 @@ open class UnityPlayerActivity : BaseActivity(), IUnityPlayerLifecycleEvents {
     }
 
     /**
-     * True when the content panel's root container is visible. A null anywhere in the chain gives
+     * True when the Unity view (the content panel) is visible. A null anywhere in the chain gives
      * false.
      */
     fun canBack():Boolean{
-        return binding?.mainScreen?.contentPanel?.rootContainer?.visibility == View.VISIBLE
+        return binding?.mainScreen?.contentPanel?.root?.visibility == View.VISIBLE
     }
 
     open fun hideUnity(){
