@@ -1,6 +1,6 @@
 package app.calculator
 
-import app.ui.MeasurementType
+import app.ui.MeasureType as MeasurementType
 import com.ar.galmetix.activity.MainActivity
 import com.ar.galmetix.fragment.UnityDashboardFragment
 import com.ar.galmetix.model.MeasurementShapeData

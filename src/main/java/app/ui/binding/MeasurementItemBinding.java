@@ -76,4 +76,9 @@ public final class MeasurementItemBinding {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
+
+   /** The card at the root of the row, as view bindings name it. */
+   public MaterialCardView getRoot() {
+      return cardView;
+   }
 }

@@ -24,15 +24,15 @@ import com.squareup.picasso.Picasso
 import app.calculator.MenuPickClickListener
 import app.calculator.PreviewOpenClickListener
 import app.calculator.ShapeListUpdater
-import utils.getExternalFile
+import app.ui.getExternalFile
 
 class UnityDashboardFragment: Fragment() {
     companion object {
         private const val DEFAULT_INDEX = 0
     }
-    private var dashboardBinding: DashboardBinding?=null
-    private var shapeAdapter: MeasurementShapeAdapter?=null
-    private var premiumAdapter: MeasurementShapeAdapter?=null
+    var dashboardBinding: DashboardBinding?=null
+    var shapeAdapter: MeasurementShapeAdapter?=null
+    var premiumAdapter: MeasurementShapeAdapter?=null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val dashboardFragment=inflater.inflate(R.layout.fragment_unity_dashboard, container, false)
