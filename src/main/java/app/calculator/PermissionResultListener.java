@@ -26,10 +26,10 @@ public final class PermissionResultListener implements ActivityResultCallback<Ac
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // -1 is Activity.RESULT_OK. Measuring starts only if camera permission is now granted (0
         // means granted) and a measure type is set.
-        if (it.b == -1) {
+        if (it.getResultCode() == -1) {
             Context context = this$0.getContext();
             // requireContext throws if the fragment is detached.
-            if (y0.a_2.a(context == null ? this$0.requireContext() : context, "android.permission.CAMERA") == 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context == null ? this$0.requireContext() : context, "android.permission.CAMERA") == 0) {
                 String str = this$0.measureType;
                 if (str != null) {
                     this$0.startMeasure(str);

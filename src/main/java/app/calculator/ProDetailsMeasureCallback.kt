@@ -8,7 +8,7 @@ class ProDetailsMeasureCallback(private val fragment: ArProDetailsMeasureFragmen
      * The flag is ignored. A null measureType is passed as an empty string.
      */
     override fun invoke(isAdded :Boolean) {
-        ArProDetailsMeasureFragment.checkRemainingLimit(fragment, fragment.measureType ?: "")
+        fragment.checkRemainingLimit(fragment, fragment.measureType ?: "")
     }
 
 }

@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso
 import compat.ResourceHelper
 import app.ui.binding.ActivityPreviewBinding
 import app.ui.ShareHelper
-import utils.getExternalFile
+import app.ui.getExternalFile
 import java.io.File
 
 /**
@@ -80,7 +80,7 @@ class PreviewActivity : BaseActivity(), View.OnClickListener {
 
     override fun initialize() {
         setSupportActionBar(binding?.toolbar)
-        supportActionBar?.p()
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         binding?.toolbar?.setNavigationIcon(ResourceHelper.DrawableHelper.getDrawable(this , R.drawable.ic_home_back))
         binding?.toolbar?.setNavigationIconTint(ResourceHelper.ColorHelper.getColor(this ,R.color.white))

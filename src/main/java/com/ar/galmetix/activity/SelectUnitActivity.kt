@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import compat.ResourceHelper
 import app.ui.binding.RecyclerToolbarBinding
-import utils.ListItemDecoration
+import app.ui.DividerItemDecoration as ListItemDecoration
 
 /**
  * Lists units to pick from and closes as soon as one is chosen.

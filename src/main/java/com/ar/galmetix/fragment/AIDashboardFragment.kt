@@ -38,7 +38,7 @@ import ads.loader.RateDialog
 import app.base.BaseCopyFragment
 import app.calculator.RunnableTask
 import app.ui.binding.DashboardViews
-import databinding.NavHeaderViews
+import databinding.NavHeaderBinding as NavHeaderViews
 import engine.app.ui.AboutUsActivity
 import measure.MeasureFlags
 
@@ -279,8 +279,8 @@ class AIDashboardFragment : BaseCopyFragment(R.layout.fragment_ai_dashboard), Vi
         // host context yet, nothing is registered.
         getContext()?.let { ctx ->
             unityReceiver?.let { receiver ->
-                ContextCompat.registerReceiver(
-                    ctx, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED
+                ctx.registerReceiver(
+                    receiver, filter, Context.RECEIVER_NOT_EXPORTED
                 )
             }
         }

@@ -111,7 +111,7 @@ class ArProDetailsFragment : BaseCopyFragment(R.layout.fragment_ar_pro_plan), Vi
             tvLineMeasure,
             tvMultilineMeasure
         )
-        prefs = PrefsEditor(context)
+        prefs = PrefsEditor(requireContext())
         // ETC_5 is read as '#'-separated integers in the order line, multiline, auto, e.g.
         // "3#2#1". Values are applied only when there are at least three parts, and any extra
         // parts are ignored. A string without '#' leaves the default labels.

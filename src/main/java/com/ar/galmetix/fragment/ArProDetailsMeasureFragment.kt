@@ -24,17 +24,17 @@ import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measureme
 import ads.loader.AdManager
 import app.base.BaseCopyFragment
 import config.AdConfig
-import contracts.RequestPermissionContract
-import contracts.StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
 import app.ui.binding.ArProDetailsBinding
 import app.ui.binding.PermissionDialogBinding
 import app.calculator.ARCorePermissionDialog
 import app.calculator.NavClickListener
 import app.calculator.PermissionResultListener
 import app.calculator.ProDetailsMeasureCallback
-import helpers.ResourceHelper
+import androidx.core.content.ContextCompat
 import listeners.GetProClickListener
-import permissions.PermissionHelper
+import androidx.core.app.ActivityCompat as PermissionHelper
 import app.ui.PrefsEditor
 import app.ui.ShareHelper
 
@@ -48,7 +48,8 @@ class ArProDetailsMeasureFragment : BaseCopyFragment(R.layout.fragment_ar_measur
     private var prefs: PrefsEditor? = null
     private var selectedUnit: String? = null
 
-    private var measureType: String? = null
+    @JvmField
+    var measureType: String? = null
     private var arSession: Session? = null
 
     companion object {
@@ -137,7 +138,7 @@ class ArProDetailsMeasureFragment : BaseCopyFragment(R.layout.fragment_ar_measur
         } ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
 
         binding?.apply {
-            prefs = PrefsEditor(context)
+            prefs = PrefsEditor(requireContext())
 
             // Server value above the used count shows the remainder, e.g. 5 allowed and 2 used
             // gives "3 Free Left". A value of -1 or less means no limit, so the counter is hidden.
@@ -202,10 +203,10 @@ class ArProDetailsMeasureFragment : BaseCopyFragment(R.layout.fragment_ar_measur
         }
     }
 
-    private fun startMeasure(measure_Type: String?) {
+    fun startMeasure(measure_Type: String?) {
         measureType = measure_Type
         // Without the camera permission, ARCore is not checked at all.
-        var permission = ResourceHelper.checkPermission(getContext() ?: requireContext(), android.Manifest.permission.CAMERA)
+        var permission = ContextCompat.checkSelfPermission(getContext() ?: requireContext(), android.Manifest.permission.CAMERA)
 
         var isArCoreSupported = false
         var isArCoreServiceSupported = true
@@ -262,13 +263,13 @@ class ArProDetailsMeasureFragment : BaseCopyFragment(R.layout.fragment_ar_measur
             activity?.let {
                 // When a rationale is due, the custom dialog runs first and its positive button
                 // asks for the permission. Otherwise the system request is made directly.
-                if (PermissionHelper.shouldShowRationale(it, android.Manifest.permission.CAMERA)) {
+                if (PermissionHelper.shouldShowRequestPermissionRationale(it, android.Manifest.permission.CAMERA)) {
                     val dialogBinding = PermissionDialogBinding.inflate(LayoutInflater.from(getContext()))
 
                     // Returns from startMeasure without any dialog if the fragment has no context.
                     MaterialAlertDialogBuilder(getContext() ?: return).apply {
                         setView(dialogBinding.root).setCancelable(false).setBackground(
-                            ResourceHelper.DrawableLoader.load(this.context, R.drawable.alert_dialog_bg)
+                            ContextCompat.getDrawable(this.context, R.drawable.alert_dialog_bg)
                         )
                     }.create().also { alertDialog ->
 
@@ -293,7 +294,8 @@ class ArProDetailsMeasureFragment : BaseCopyFragment(R.layout.fragment_ar_measur
         }
     }
 
-    private var intentLauncher: ActivityResultLauncher<Intent> =
+    @JvmField
+    var settingsLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartForResultContract(), PermissionResultListener(this))
 
     /**
@@ -336,7 +338,7 @@ class ArProDetailsMeasureFragment : BaseCopyFragment(R.layout.fragment_ar_measur
 
 
     // Counts one more use while free uses are left; a negative server value lifts the limit
-    private fun checkRemainingLimit(fragment: ArProDetailsMeasureFragment, type: String) {
+    fun checkRemainingLimit(fragment: ArProDetailsMeasureFragment, type: String) {
         when {
             type == "Line_Measure" -> {
                 // The new count is saved before launching. apply() updates the in-memory value at

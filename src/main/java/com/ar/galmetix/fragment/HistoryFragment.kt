@@ -156,7 +156,7 @@ class HistoryFragment : BaseCopyFragment(
         )
         // Created only once, so they survive view recreation.
         if (repository == null) repository = ARRepository(context)
-        if (prefs == null) prefs = PrefsEditor(context)
+        if (prefs == null) prefs = PrefsEditor(requireContext())
         super.onViewCreated(view, savedInstanceState)
     }
 

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package bindings;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;

@@ -1,0 +1,17 @@
+package com.applovin.exoplayer2.m
+
+import androidx.activity.result.ActivityResultCallback
+import com.ar.galmetix.fragment.ArProDetailsMeasureFragment
+
+/**
+ * R8-merged callback, its role picked by the owner it is built with. For the measure-mode page
+ * (ArProDetailsMeasureFragment): once the camera is granted, start the chosen measure mode.
+ */
+class p_2(private val owner: Any) : ActivityResultCallback<Boolean> {
+    override fun onActivityResult(granted: Boolean) {
+        val fragment = owner as ArProDetailsMeasureFragment
+        if (granted) {
+            fragment.startMeasure(fragment.measureType)
+        }
+    }
+}
