@@ -8,7 +8,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import app.activity.BaseFragment;
-import app.billing.PurchaseQueryTask;
+import va.PurchaseQueryTask;
 import app.camera.utils.ContextUtils;
 import app.drive.backup.DriveBackupFragment;
 import app.functions.Function;
@@ -33,9 +33,9 @@ public final class MultiCallbackAdapter implements Transforms.Transform, Functio
         PurchaseQueryTask purchaseQueryTask = (PurchaseQueryTask) this.owner;
         // getClass() fails fast with NullPointerException if the owner is null.
         purchaseQueryTask.getClass();
-        android.support.v4.media.f.e(new StringBuilder().append("onPurchasesUpdated: ").append(billingResult.a).append(" "),
-                billingResult.b, "InAppBillingManager");
-        int responseCode = billingResult.a;
+        android.support.v4.media.f.e(new StringBuilder().append("onPurchasesUpdated: ").append(billingResult.getResponseCode()).append(" "),
+                billingResult.getDebugMessage(), "InAppBillingManager");
+        int responseCode = billingResult.getResponseCode();
         // Code 0 with a null list does not reach handlePurchases. It falls through to the final
         // branch, which logs an error and resets.
         if (responseCode == 0 && list != null) {
@@ -46,13 +46,13 @@ public final class MultiCallbackAdapter implements Transforms.Transform, Functio
             purchaseQueryTask.onServiceUnavailable();
         } else if (responseCode == 1) {
             Log.d("InAppBillingManager",
-                    android.support.v4.media.e_2.d("onPurchasesUpdated: user canceled ").append(billingResult.a).toString());
+                    android.support.v4.media.e_2.d("onPurchasesUpdated: user canceled ").append(billingResult.getResponseCode()).toString());
             // State is reset before the callback is told of the cancelled request.
             purchaseQueryTask.resetState();
-            purchaseQueryTask.callback.onCancelled(purchaseQueryTask.request);
+            purchaseQueryTask.callback.onPurchaseCanceled(purchaseQueryTask.request);
         } else {
             Log.d("InAppBillingManager",
-                    android.support.v4.media.e_2.d("onPurchasesUpdated: error ").append(billingResult.a).toString());
+                    android.support.v4.media.e_2.d("onPurchasesUpdated: error ").append(billingResult.getResponseCode()).toString());
             purchaseQueryTask.resetState();
         }
     }

@@ -22,8 +22,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 
 import config.AppConfig
 import config.AppSettings
-import cb.BillingProduct
-import cb.ProductRegistry
+import core.BillingProduct
+import core.ProductRegistry
 
 import app.utils.AppVersionUtil
 
@@ -295,7 +295,7 @@ class SplashActivity : BaseActivity(), SplashView {
 
         val billingClientHolder = BillingClientHolder(this)
         val productDetailsList: ArrayList<BillingProduct>? =
-            ProductRegistry.instance.productList
+            ProductRegistry.instance.products
 
         val subsProducts = ArrayList<QueryProductDetailsParams.Product>()
         val inappProduct = ArrayList<QueryProductDetailsParams.Product>()
@@ -303,12 +303,12 @@ class SplashActivity : BaseActivity(), SplashView {
             for (i in 0 until productDetailsList.size) {
                 Log.d(
                     "InAppBillingHandler",
-                    "initializeBilling: " + productDetailsList[i].productId + " " + productDetailsList[i].productType
+                    "initializeBilling: " + productDetailsList[i].productId + " " + productDetailsList[i].type
                 )
                 // Products typed "pro", ignoring case, are queried as one-time "inapp" purchases;
                 // every other type is queried as "subs". A query is sent only for a non-empty
                 // group, and a null or empty registry list skips billing.
-                if (productDetailsList[i].productType.equals("pro", ignoreCase = true)) {
+                if (productDetailsList[i].type.equals("pro", ignoreCase = true)) {
                     inappProduct.add(
                         QueryProductDetailsParams.Product
                             .newBuilder()
