@@ -5,7 +5,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-import util.HashAccumulator;
+import com.itextpdf.awt.geom.misc.HashCode;
 
 /**
  * Two-row affine matrix [[scaleX, shearX, translateX], [shearY, scaleY, translateY]], the order
@@ -164,14 +164,14 @@ public final class AffineTransform implements Cloneable, Serializable {
 
 
     public final int hashCode() {
-        HashAccumulator acc = new HashAccumulator();
-        acc.add(scaleX);
-        acc.add(shearX);
-        acc.add(translateX);
-        acc.add(shearY);
-        acc.add(scaleY);
-        acc.add(translateY);
-        return acc.hash;
+        HashCode acc = new HashCode();
+        acc.append(scaleX);
+        acc.append(shearX);
+        acc.append(translateX);
+        acc.append(shearY);
+        acc.append(scaleY);
+        acc.append(translateY);
+        return acc.hashCode();
     }
 
     public final String toString() {
