@@ -38,7 +38,7 @@ public class AppOpenAdManager {
         AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenLoadCallback(this, showOnLoad, callback);
         AdRequest request = new AdRequest.Builder().build();
         // Applied before every load, so each request uses the current configuration.
-        MobileAds.setRequestConfiguration(RequestConfigProvider.build());
+        MobileAds.setRequestConfiguration(RequestConfigProvider.getConfiguration());
         AppOpenAd.load(activity, adId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 

@@ -16,7 +16,7 @@ public final class InHouseAdActionListener implements InhouseApiClient.InHouseAd
     }
 
     @Override
-    public void onAdParsed(final InHouseAd inHouseAd) {
+    public void onAdItemReceived(final InHouseAd inHouseAd) {
         final String type = inHouseAd.type;
         // A null or empty type shows nothing, and the listener is never called.
         if (type != null && !type.equals("")) {

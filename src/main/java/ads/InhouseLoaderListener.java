@@ -4,15 +4,16 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import listener.AdCallback;
+import callbacks.AdCallback;
 import inhouse.InhouseApiClient;
-import provider.AdNetwork;
+import net.ResponseListener;
+import types.AdNetwork;
 
 /**
  * Takes the raw in-house response and hands it to InhouseApiClient, which parses it and renders it
  * into the container.
  */
-public final class InhouseLoaderListener implements app.ads.AdCallback {
+public final class InhouseLoaderListener implements ResponseListener {
 
 	public final InhouseAdHelper inhouseAd;
 	public final Context context;
@@ -34,12 +35,12 @@ public final class InhouseLoaderListener implements app.ads.AdCallback {
 		InhouseApiClient inhouseApiClient = new InhouseApiClient();
 		// obj must be non-null, since its string form is what gets parsed. The placement argument
 		// is not used.
-		inhouseApiClient.parseResponse(obj.toString(), new InhouseResponseListener(this));
+		inhouseApiClient.loadAd(obj.toString(), new InhouseResponseListener(this));
 	}
 
 	@Override
 	public void onError(int placement, String msg) {
 		// Errors reach the callback tagged ADS_INHOUSE, and the placement is dropped.
-		this.callback.onAdFailed(AdNetwork.ADS_INHOUSE, msg);
+		this.callback.onError(AdNetwork.ADS_INHOUSE, msg);
 	}
 }

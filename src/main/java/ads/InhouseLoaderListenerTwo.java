@@ -4,15 +4,16 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import listener.AdCallback;
+import callbacks.AdCallback;
 import inhouse.InhouseApiClient;
-import provider.AdNetwork;
+import net.ResponseListener;
+import types.AdNetwork;
 
 /**
  * Counterpart of InhouseLoaderListener that parses through InhouseResponseListenerTwo, so image
  * click urls land in secondaryClickUrl.
  */
-public final class InhouseLoaderListenerTwo implements app.ads.AdCallback {
+public final class InhouseLoaderListenerTwo implements ResponseListener {
     public final InhouseAdHelper inhouseAd;
     public final Context context;
     public final LinearLayout container;
@@ -32,12 +33,12 @@ public final class InhouseLoaderListenerTwo implements app.ads.AdCallback {
         System.out.println("here is the response of INHOUSE " + obj);
         // obj must be non-null, since its string form is what gets parsed. The placement argument
         // is not used.
-        new InhouseApiClient().parseResponse(obj.toString(), new InhouseResponseListenerTwo(this));
+        new InhouseApiClient().loadAd(obj.toString(), new InhouseResponseListenerTwo(this));
     }
 
     @Override
     public void onError(int placement, String msg) {
         // Errors reach the callback tagged ADS_INHOUSE, and the placement is dropped.
-        this.callback.onAdFailed(AdNetwork.ADS_INHOUSE, msg);
+        this.callback.onError(AdNetwork.ADS_INHOUSE, msg);
     }
 }

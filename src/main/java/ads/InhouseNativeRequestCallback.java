@@ -4,12 +4,13 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import ads.loader.BannerFooterListener;
+import network.ResponseCallback;
+import loader.AdLoader.BannerFooterListener;
 import inhouse.InhouseApiClient;
-import provider.AdNetwork;
-import listener.AdCallback;
+import model.AdNetwork;
+import callback.AdCallback;
 
-public final class InhouseNativeRequestCallback implements app.ads.AdCallback {
+public final class InhouseNativeRequestCallback implements ResponseCallback {
 
     public final InhouseAdHelper inhouseAd;
     public final Context context;
@@ -33,12 +34,12 @@ public final class InhouseNativeRequestCallback implements app.ads.AdCallback {
         System.out.println("here is the response of INHOUSE " + data);
         // The parsed ad goes to InHouseAdActionListener. data must be non-null because its
         // toString() is taken, and statusCode is not checked.
-        new InhouseApiClient().parseResponse(data.toString(), new InHouseAdActionListener(this));
+        new InhouseApiClient().request(data.toString(), new InHouseAdActionListener(this));
     }
 
     @Override
     public void onError(int errorCode, String errorMessage) {
         // Only the message is passed on; errorCode is dropped.
-        listener.onAdFailed(AdNetwork.ADS_INHOUSE, errorMessage);
+        listener.onError(AdNetwork.ADS_INHOUSE, errorMessage);
     }
 }

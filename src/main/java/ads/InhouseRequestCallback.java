@@ -4,12 +4,13 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import ads.loader.NativeLargeListener;
+import network.ResponseCallback;
+import loader.AdLoader.NativeLargeListener;
 import inhouse.InhouseApiClient;
-import provider.AdNetwork;
-import listener.AdCallback;
+import model.AdNetwork;
+import callback.AdCallback;
 
-public final class InhouseRequestCallback implements app.ads.AdCallback {
+public final class InhouseRequestCallback implements ResponseCallback {
 
     public final InhouseAdHelper inhouseAd;
     public final Context context;
@@ -33,12 +34,12 @@ public final class InhouseRequestCallback implements app.ads.AdCallback {
         System.out.println("here is the response of INHOUSE " + data);
         // data must be non-null because its toString() is taken; statusCode is not checked, so
         // every result goes on to parsing.
-        new InhouseApiClient().parseResponse(data.toString(), new InhouseResponseHandler(this));
+        new InhouseApiClient().request(data.toString(), new InhouseResponseHandler(this));
     }
 
     @Override
     public void onError(int errorCode, String errorMessage) {
         // Only the message is passed on; errorCode is dropped.
-        listener.onAdFailed(AdNetwork.ADS_INHOUSE, errorMessage);
+        listener.onError(AdNetwork.ADS_INHOUSE, errorMessage);
     }
 }

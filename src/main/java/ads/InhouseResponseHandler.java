@@ -17,7 +17,7 @@ public final class InhouseResponseHandler implements InHouseAdListener {
     }
 
     @Override
-    public void onAdParsed(InHouseAd adData) {
+    public void handleResponse(InHouseAd adData) {
         // A missing or empty type ends here without calling the listener, so neither a load nor an
         // error is reported for that response.
         if (adData.type == null || adData.type.equals("")) {

@@ -21,7 +21,7 @@ public final class InhouseResponseListener implements InhouseApiClient.InHouseAd
 	}
 
 	@Override
-	public final void onAdParsed(InHouseAd inHouseAd) {
+	public final void onAdReceived(InHouseAd inHouseAd) {
 		String type = inHouseAd.type;
 		// A null or empty type renders nothing, and the callback is never called.
 		if (type != null && !type.equals("")) {

@@ -19,13 +19,13 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // A deep link wins when both linkType and deepLink are non-empty; otherwise linkUrl is
+        // A deep link wins when both linkType and deepLink are non-empty; otherwise clickUrl is
         // used, and with neither the click does nothing.
         if (!(this.item.linkType == null || this.item.linkType.isEmpty()) && !(this.item.deepLink == null || this.item.deepLink.isEmpty())) {
             InHouseAdConfig inHouseAdConfig = this.item;
             InHouseAdConfig.openDeepLink(inHouseAdConfig, this.context, inHouseAdConfig.linkType, inHouseAdConfig.deepLink);
-        } else if (this.item.linkUrl != null && !this.item.linkUrl.isEmpty()) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.item.linkUrl));
+        } else if (this.item.clickUrl != null && !this.item.clickUrl.isEmpty()) {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.item.clickUrl));
             // FLAG_ACTIVITY_NEW_TASK, needed because the context may not be an Activity.
             intent.setFlags(268435456);
             this.context.startActivity(intent);

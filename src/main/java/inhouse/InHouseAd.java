@@ -1,13 +1,13 @@
 package inhouse;
 
 /**
- * One in-house ad from the server: its type ("image", "deeplink", else html), the image to show,
- * the click URL, the in-app deep link and the html.
+ * One in-house ad from the server: its campaign type ("image", "deeplink", else html), the image
+ * to show, the click URL, the in-app deep link and the html.
  */
 public final class InHouseAd {
-    public String type;
+    public String campType;
     public String imageUrl;
-    public String clickUrl;
-    public String deeplink;
-    public String html;
+    public String redirectLink;
+    public String deepLinkTarget;
+    public String webContent;
 }

@@ -11,9 +11,12 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
+import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
+
 import config.AppSettings;
 import engine.app.adshandler.BannerRactangleCaching;
-import engine.app.campaign.utils.CampaignAllActivity;
+import engine.app.campaign.utils.AdPromptActivity;
+import engine.app.campaign.utils.FullAdsInfoActivity;
 import engine.app.exitapp.ExitAdsType2Activity;
 import listener.AdLoadCallback;
 import listener.AdsCallback;
@@ -160,7 +163,7 @@ public final class AdManager {
     public void loadNativeSmall(Activity activity, AdRequestOptions options, ViewGroup container) {
         ProviderEntry entry = step(AppSettings.nativeProviders, options);
         if (entry != null) {
-            AdLoaderRegistry.getInstance().loadNative(activity, entry, AdLoaderRegistry.SMALL, new NativeSmallListener(activity, container, this, options));
+            AdLoaderRegistry.getInstance().loadNative(activity, entry, new NativeSmallListener(activity, container, this, options));
         } else if (container != null) {
             container.setVisibility(View.GONE);
         }
@@ -169,7 +172,7 @@ public final class AdManager {
     public void loadNativeMedium(Activity activity, AdRequestOptions options, ViewGroup container) {
         ProviderEntry entry = step(AppSettings.nativeProviders, options);
         if (entry != null) {
-            AdLoaderRegistry.getInstance().loadNative(activity, entry, AdLoaderRegistry.MEDIUM, new NativeMediumListener(activity, container, this, options));
+            AdLoaderRegistry.getInstance().loadNative(activity, entry, new NativeMediumListener(activity, container, this, options));
         } else if (container != null) {
             container.setVisibility(View.GONE);
         }
@@ -178,7 +181,7 @@ public final class AdManager {
     public void loadNativeLarge(Activity activity, AdRequestOptions options, ViewGroup container) {
         ProviderEntry entry = step(AppSettings.nativeLargeProviders, options);
         if (entry != null) {
-            AdLoaderRegistry.getInstance().loadNative(activity, entry, AdLoaderRegistry.LARGE, new NativeLargeListener(activity, container, this, options));
+            AdLoaderRegistry.getInstance().loadNative(activity, entry, new NativeLargeListener(activity, container, this, options));
         } else if (container != null) {
             container.setVisibility(View.GONE);
         }
@@ -187,7 +190,7 @@ public final class AdManager {
     public void loadNativeRectangle(Activity activity, AdRequestOptions options, ViewGroup container) {
         ProviderEntry entry = step(AppSettings.nativeProviders, options);
         if (entry != null) {
-            AdLoaderRegistry.getInstance().loadNative(activity, entry, AdLoaderRegistry.RECTANGLE, new NativeRectangleListener(activity, container, this, options));
+            AdLoaderRegistry.getInstance().loadNative(activity, entry, new NativeRectangleListener(activity, container, this, options));
         } else if (container != null) {
             container.setVisibility(View.GONE);
         }
@@ -304,7 +307,11 @@ public final class AdManager {
         loadFullAdsOnLaunch(activity, options, callback);
     }
 
+    /** The rewarded ad, over an info page that tells what it is for. */
     public void showRewardedAd(Activity activity, AdRequestOptions options, LaunchArgs args) {
+        activity.startActivity(new Intent(activity, FullAdsInfoActivity.class)
+                .putExtra("_header", activity.getString(R.string.engine_rewarded_header))
+                .putExtra("_footer", activity.getString(R.string.engine_rewarded_footer)));
         loadRewarded(activity, options, args);
     }
 
@@ -340,12 +347,12 @@ public final class AdManager {
         activity.startActivity(new Intent(activity, ExitAdsType2Activity.class));
     }
 
-    /** The cross promotion page with the in-house campaign. */
+    /** The cross promotion prompt with the campaign's ad. */
     public static void showCrossPromotion(Activity activity) {
         if (AppSettings.isPremium(activity)) {
             return;
         }
-        activity.startActivity(new Intent(activity, CampaignAllActivity.class)
+        activity.startActivity(new Intent(activity, AdPromptActivity.class)
                 .putExtra("_header", AppSettings.headerText)
                 .putExtra("_footer", AppSettings.subtitleText)
                 .putExtra("_is_icon", true));

@@ -924,11 +924,11 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
                     }
                 }
             } else if (!engineHandler.appVersionTopic.equals(
-                    engineHandler.prefs.preferences.getString("key_topic_app_ver", ""),
+                    "AV_" + engineHandler.prefs.preferences.getString("key_topic_app_ver", ""),
                     ignoreCase = true
                 )
             ) {
-                val oldTopic = engineHandler.prefs.preferences.getString("key_topic_app_ver", "")
+                val oldTopic = "AV_" + engineHandler.prefs.preferences.getString("key_topic_app_ver", "")
                 val newTopic = engineHandler.appVersionTopic
                 FirebaseMessaging.getInstance().unsubscribeFromTopic(oldTopic)
                     .addOnCompleteListener(TopicUnsubscribeListener(oldTopic))

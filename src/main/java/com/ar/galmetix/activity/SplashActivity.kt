@@ -50,7 +50,7 @@ import ads.loader.AdConfigLoader
 import ads.loader.AdManager
 import ads.loader.DataHubStartTask
 import ads.loader.EmptyAdListener
-import ads.loader.NativeAdLoadListener
+import ads.loader.NativeRectangleListener
 
 import config.AdConfig
 
@@ -367,7 +367,7 @@ class SplashActivity : BaseActivity(), SplashView {
         AdLoaderRegistry.loadNativeAd(
             this,
             nativeOptions.attempt,
-            NativeAdLoadListener(this, progressView, adManager, nativeOptions)
+            NativeRectangleListener(this, progressView, adManager, nativeOptions)
         )
 
         // Decide whether a full-screen ad is shown on this launch

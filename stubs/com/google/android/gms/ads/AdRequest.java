@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob), whose served versions lack members the app calls:
+// only those members. There is no ad server here: every request answers "no fill" on the main
+// looper, so the app's waterfall moves on to its next provider.
+package com.google.android.gms.ads;
+
+import android.os.Bundle;
+
+public final class AdRequest {
+    AdRequest() {
+    }
+
+    public static final class Builder {
+        public Builder addNetworkExtrasBundle(Class<?> adapter, Bundle extras) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

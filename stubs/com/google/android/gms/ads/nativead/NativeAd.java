@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob), whose served versions lack members the app calls:
+// only those members. There is no ad server here: every request answers "no fill" on the main
+// looper, so the app's waterfall moves on to its next provider.
+package com.google.android.gms.ads.nativead;
+
+/** A loaded native ad; the stand-in never loads one. */
+public abstract class NativeAd {
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd ad);
+    }
+
+    public abstract String getHeadline();
+
+    public abstract String getBody();
+
+    public abstract String getCallToAction();
+}
