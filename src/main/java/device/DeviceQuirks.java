@@ -4,11 +4,11 @@ import android.os.Build;
 
 import java.util.ArrayList;
 
-import x.a1_2;
+import androidx.camera.core.impl.Quirks;
 
 public final class DeviceQuirks {
 
-    public static final a1_2 workarounds;
+    public static final Quirks workarounds;
 
     static {
         // Built once at class initialisation from the device's brand and model, compared
@@ -22,6 +22,6 @@ public final class DeviceQuirks {
         }
         // Added on every device, so the list is never empty.
         arrayList.add(new NoOpQuirk());
-        workarounds = new a1_2(arrayList);
+        workarounds = new Quirks(arrayList);
     }
 }

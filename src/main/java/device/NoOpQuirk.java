@@ -1,7 +1,7 @@
 package device;
 
-import x.z0_2;
+import androidx.camera.core.impl.Quirk;
 
 // Added on every device; carries no behaviour of its own.
-public final class NoOpQuirk implements z0_2 {
+public final class NoOpQuirk implements Quirk {
 }
