@@ -76,11 +76,12 @@ class SelectUnitActivity : BaseActivity() ,IndexResultCallback {
     }
 
     /**
-     * position, unit and index are ignored. The caller gets RESULT_OK with its own launching
-     * intent returned unchanged, so it learns only that a choice was made.
+     * The picked unit is stored; position and index are ignored. The caller gets RESULT_OK with
+     * its own launching intent returned unchanged, so it learns only that a choice was made.
      */
     override fun onResult(position: Int, unit: String?, index: Index ?) {
             run {
+                PreferenceManager.getDefaultSharedPreferences(this).edit().putString("getLastIndexDimUnit", unit).apply()
                 setResult(RESULT_OK, intent)
                 finish()
             }
