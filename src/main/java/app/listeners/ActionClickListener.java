@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ar.galmetix.activity.CalculatorActivity;
+import com.ar.galmetix.activity.LengthActivity;
 import com.google.zxing.BarcodeFormat;
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
 import com.tools.camscanner.activity.AddTagActivity;
@@ -20,7 +20,7 @@ import analytics.AnalyticsLogger;
 import app.qrcode.QrUtils;
 
 /**
- * Each actionId expects its own activity type: 0 CalculatorActivity, 1 AddTagActivity, 2
+ * Each actionId expects its own activity type: 0 LengthActivity (the calculator screen), 1 AddTagActivity, 2
  * FileViewActivity, 3 CreateQRActivity, anything else ScanResultActivity. A mismatch fails at the
  * cast with ClassCastException.
  */
@@ -179,7 +179,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
         } else {
             // actionId 0 simply behaves like the back key.
-            CalculatorActivity calculatorActivity = (CalculatorActivity) this.activity;
+            LengthActivity calculatorActivity = (LengthActivity) this.activity;
             calculatorActivity.onBackPressed();
         }
     }

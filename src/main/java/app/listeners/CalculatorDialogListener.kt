@@ -2,7 +2,7 @@ package app.listeners
 
 import android.content.DialogInterface
 
-import com.ar.galmetix.activity.CalculatorActivity
+import com.ar.galmetix.activity.LengthActivity as CalculatorActivity
 import com.ar.galmetix.base.BaseActivity
 
 /**

@@ -53,7 +53,7 @@ public final class FlowClickListener implements View.OnClickListener {
                 Context context = (Context) target;
                 
                 AdManager.showRemoveAds(context, "Billing_PageId");
-                Dialog dialog = ShareHelper.dialog;
+                Dialog dialog = ShareHelper.shareDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

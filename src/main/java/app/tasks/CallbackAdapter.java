@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.activity.result.ActivityResult;
 
-import com.ar.galmetix.activity.CalculatorActivity;
+import com.ar.galmetix.activity.LengthActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.tools.camscanner.base.BaseCloudActivityV3;
 
@@ -27,11 +27,11 @@ public final class CallbackAdapter implements p0_2.e_2.a_2, l0.b_2.c_2, com.appl
 
     @Override
     public final void a(Object result) {
-        Activity tmp = (CalculatorActivity) target;
+        Activity tmp = (LengthActivity) target;
         ActivityResult activityResult = (ActivityResult) result;
-        int classInit = CalculatorActivity.classInit;
+        int classInit = LengthActivity.DEFAULT_PAGE;
         // -1 is Activity.RESULT_OK, and any other result leaves the activity open.
-        if (activityResult.b == -1) {
+        if (activityResult.getResultCode() == -1) {
             tmp.finish();
         }
     }

@@ -10,6 +10,7 @@ import java.io.File
 
 object ShareHelper {
 
+    @JvmField
     var shareDialog: AlertDialog? = null
 
     fun shareImage(activity: Activity, file: File?, output: String?) {
