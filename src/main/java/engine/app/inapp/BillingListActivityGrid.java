@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.w_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,7 +62,6 @@ import app.ads.AdDispatcher;
 
 import provider.AdTypeProvider;
 
-import referrer.InstallReferrerHelper;
 
 import app.net2.DataResponse;
 
@@ -422,14 +420,14 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
             InhouseApiClient appConfigNew2 = new InhouseApiClient();
             AppConfig params2 = new AppConfig(this);
             PrefsEditor appsAltDatabaseHelper2 = new PrefsEditor(this);
-            InstallReferrerHelper installReferrerHelper2 = new InstallReferrerHelper(this);
+            PrefsEditor installReferrerHelper2 = new PrefsEditor(this);
             String p1 = pageId;
             String p2_gcm = AppSettings.gcmKey;
             String p3_ref = AppSettings.reffKey;
             String p4_channel = AppSettings.notificationKey;
             String p5_icon = topIconUrl;
             DataResponse pingResp2 = new DataResponse();
-            AdRequestManager callBack2 = new AdRequestManager(this, new w_2(), 9);
+            AdRequestManager callBack2 = new AdRequestManager(this, new AdTypeProvider(), 9);
             AdDispatcher request2 = callBack2.dispatcher;
             request2.productId = productId;
             request2.notificationKey = p4_channel;
@@ -448,7 +446,7 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
         InhouseApiClient appConfigNew = new InhouseApiClient();
         AppConfig params = new AppConfig(this);
         PrefsEditor appsAltDatabaseHelper = new PrefsEditor(this);
-        InstallReferrerHelper installReferrerHelper = new InstallReferrerHelper(this);
+        PrefsEditor installReferrerHelper = new PrefsEditor(this);
 
         DataResponse pingResp = new DataResponse();
 
