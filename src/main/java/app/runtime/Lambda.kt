@@ -1,6 +1,8 @@
 package app.runtime
 
 import java.io.Serializable
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.Reflection
 
 /**
  * arity is the number of parameters the function takes. toString renders the lambda's signature
