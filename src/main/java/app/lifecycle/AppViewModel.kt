@@ -1,8 +1,8 @@
 package app.lifecycle
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Declares no members; all behaviour comes from the superclass.
  */
-class AppViewModel : l0_2()
+class AppViewModel : ViewModel()
