@@ -18,7 +18,7 @@ class MiscClickListener(private val target: Any, private val action: Int) : View
      */
     override fun onClick(v: View) {
         when (action) {
-            ACTION_UNITY_BASE_ACTIVITY -> UnityBaseActivity.onDialogButtonClick(target as androidx.appcompat.app.f, v)
+            ACTION_UNITY_BASE_ACTIVITY -> UnityBaseActivity.onDialogButtonClick(target as androidx.appcompat.app.AlertDialog, v)
             ACTION_LANDING_ACTIVITY -> (target as LandingActivity).rotateClicked(v)
             else -> {
                 val activity = target as ScanResultActivity

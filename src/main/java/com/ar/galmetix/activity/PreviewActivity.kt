@@ -163,5 +163,9 @@ class PreviewActivity : BaseActivity(), View.OnClickListener {
     companion object {
         private const val TAG1 = "CheckingFilePath"
         private const val TAG = "PreviewActivity"
+
+        /** The toolbar's back: the plain back of the screen. */
+        @JvmStatic
+        fun callSuperBackPressed(activity: PreviewActivity) = activity.onBackPressed()
     }
 }

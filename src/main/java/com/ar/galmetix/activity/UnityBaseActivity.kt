@@ -11,6 +11,8 @@ import android.preference.PreferenceManager
 import android.provider.Settings
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RawRes
 import androidx.core.app.ActivityCompat
@@ -529,5 +531,30 @@ open class UnityBaseActivity : UnityPlayerActivity() {
         const val CAMERA_PERMISSION_CODE = 101
         const val UNITY_GAME_OBJECT = "SceneManager"
         const val UNITY_SCENE_LOAD_FUNCTION = "SceneLoad"
+
+        /** The camera-permission dialog's settings button: opens this app's settings page. */
+        @JvmStatic
+        fun onDialogActionClick(activity: UnityBaseActivity, dialog: AlertDialog, v: View?) {
+            activity.cameraPermissionResult.launch(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
+                data = Uri.fromParts("package", activity.packageName, null)
+            })
+            dialog.dismiss()
+        }
+
+        /** The camera-permission dialog's cancel button. */
+        @JvmStatic
+        fun onDialogButtonClick(dialog: AlertDialog, v: View?) = dialog.dismiss()
+
+        /** The tutorial video's next button: the Unity view takes over. */
+        @JvmStatic
+        fun onTutorialViewClick(activity: UnityBaseActivity, v: View?) {
+            activity.onUnityViewVisible?.invoke(true)
+            activity.stopTutorial()
+            activity.showAndHideUnityTutorial(false)
+        }
+
+        /** The loader's delay has passed. */
+        @JvmStatic
+        fun runLoaderCallback(activity: UnityBaseActivity) = activity.loaderRunnable.run()
     }
 }
