@@ -20,6 +20,7 @@ import app.ui.binding.MeasurementItemBinding
 import app.ui.getExternalFile
 import config.AppSettings
 import com.ar.galmetix.activity.MainActivity
+import com.ar.galmetix.base.showMenuList
 import com.ar.galmetix.fragment.HistoryFragment
 import com.ar.galmetix.model.Index
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R

@@ -1,5 +1,6 @@
 package app.calculator
 
+import com.ar.galmetix.base.showMenuList
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog

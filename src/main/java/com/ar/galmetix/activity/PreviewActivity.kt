@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ar.galmetix.base.BaseActivity
+import com.ar.galmetix.base.deleteAR
+import com.ar.galmetix.base.showDimensionInfoList
 import com.ar.galmetix.model.Index
 import com.ar.galmetix.repository.ARRepository
 import com.google.android.material.appbar.MaterialToolbar

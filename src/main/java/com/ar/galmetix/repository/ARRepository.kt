@@ -1,11 +1,14 @@
 package com.ar.galmetix.repository
 
 import android.content.Context
+import android.content.Intent
 import android.text.format.DateFormat
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.Room
+import app.ui.getExternalFile
 import app.ui.touchExternalDir
 import com.ar.galmetix.database.ARDatabase
 import com.ar.galmetix.model.ARModel
@@ -164,6 +167,21 @@ class ARRepository(context: Context?) {
         }
 
         return data
+    }
+
+    /**
+     * Deletes a saved measurement: its image and its entry in Unity's JSON index, then tells the
+     * lists that show the history ("actionListRefresh") to reload.
+     */
+    fun deleteFromFile(context: Context, item: Index) {
+        val file = File(context.getExternalFilesDir("json"), "unity_json_data.json")
+        if (file.exists()) {
+            val data = Gson().fromJson(FileUtils.readFile(file), ArGalleryModelData::class.java)
+            data.index = data.index.filterNot { it == item }
+            FileUtils.writeFile(file, Gson().toJson(data))
+        }
+        context.getExternalFile(item.imgpath)?.delete()
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("actionListRefresh"))
     }
 
 }
