@@ -19,4 +19,14 @@ comm -23 "$2/all-sources.txt" "$2/excluded-sources.txt" | while read -r f; do
   mkdir -p "$OUT/$(dirname "$f")"
   cp -p "$f" "$OUT/$f"
 done
+# tools/pending-src: placeholders that let the base classes compile while the classes they name
+# are still out of the build. One is copied only while no built source of the same path stands.
+if [ -d "$BASEDIR/tools/pending-src" ]; then
+  (cd "$BASEDIR/tools/pending-src" && find . -type f | sed 's#^\./##') | while read -r p; do
+    b=${p%.*}
+    if ! ls "$OUT/$b".* >/dev/null 2>&1; then
+      mkdir -p "$OUT/$(dirname "$p")"; cp -p "$BASEDIR/tools/pending-src/$p" "$OUT/$p"
+    fi
+  done
+fi
 echo "[filter-src] $(comm -23 "$2/all-sources.txt" "$2/excluded-sources.txt" | wc -l) of $(wc -l < "$2/all-sources.txt") source files in the build"

@@ -26,19 +26,15 @@ import com.tools.camscanner.activity.CustomCameraActivity
 import com.tools.camscanner.cropper.ui.CroppingActivityV3
 import common.AnalyticsLogger
 import common.AppDirectories
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
-import java.util.Objects
 import launch.LaunchArgs
-import observers.ResultObserver
-import operators.MapObservable
-import operators.ObserveOnObservable
-import operators.SourceObservable
 import ads.AppPromoHelper
-import resultscheduler.ResultSchedulers
 import settings.AppSettings
 import store.CapturedImageStore
 import viewmodel.CameraViewModel
-import workerscheduler.WorkerSchedulers
 
 /**
  * Subclasses supply bindView, getView and initialize; onCreate calls them in that order, then
@@ -57,7 +53,7 @@ abstract class BaseActivity : AppCompatActivity() {
     var viewModel: CameraViewModel? = null
     abstract fun bindView()
     abstract fun initialize()
-    abstract fun getView(): View
+    abstract fun getView(): View?
 
     open val bannerHeader: View?
         get() = AdManager.getInstance().getBannerView(this)
@@ -82,7 +78,7 @@ abstract class BaseActivity : AppCompatActivity() {
         toolbar = findViewById(toolbarId)
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
-        actionBar?.u(title)
+        actionBar?.setTitle(title)
         // A click anywhere on the toolbar, not only the navigation icon, finishes the activity.
         toolbar?.setOnClickListener { v ->
             finish()
@@ -96,11 +92,11 @@ abstract class BaseActivity : AppCompatActivity() {
         setSupportActionBar(mtoolbar)
         val actionBar = supportActionBar
         // Throws if setSupportActionBar left no action bar.
-        actionBar!!.u(title)
+        actionBar!!.setTitle(title)
         Log.d("Hello A11", "setUpToolBar: $showBackButton")
         if (showBackButton) {
-            actionBar.n(true)
-            actionBar.o()
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.show()
             mtoolbar?.setNavigationOnClickListener { finish() }
         }
     }
@@ -110,11 +106,11 @@ abstract class BaseActivity : AppCompatActivity() {
         mtoolbar?.setNavigationOnClickListener { finish() }
         setSupportActionBar(mtoolbar)
         val actionBar = supportActionBar
-        actionBar?.u(title)
+        actionBar?.setTitle(title)
         Log.d("Hello A11", "setUpToolBar: $showBackButton")
         if (showBackButton) {
-            actionBar!!.n(true)
-            actionBar.o()
+            actionBar!!.setDisplayHomeAsUpEnabled(true)
+            actionBar.show()
             mtoolbar?.setNavigationOnClickListener {
                 if (pathListSingleton.getPathList() != null) {
                     val pathList2 = pathListSingleton.getPathList()
@@ -127,16 +123,11 @@ abstract class BaseActivity : AppCompatActivity() {
                             dialog.dismiss()
                             // On OK, saved files are cleared before the path list, both on the
                             // worker scheduler.
-                            val source = SourceObservable<Any?>()
-                            val scheduler = WorkerSchedulers.scheduler
-                            // Throws a NullPointerException with this message if the worker
-                            // scheduler is unset.
-                            Objects.requireNonNull(scheduler, "scheduler is null")
-                            val subscribed = ObserveOnObservable(source, scheduler)
-                            val cleared = MapObservable(subscribed) { pathListSingleton.clearSavedFiles() }
-                            MapObservable(cleared) { pathListSingleton.clearPathList() }
-                                .scheduleOn(ResultSchedulers.getScheduler())
-                                .subscribe(ResultObserver(ThreadNameLogger))
+                            Observable.just(Any()).subscribeOn(Schedulers.io())
+                                .map { pathListSingleton.clearSavedFiles() }
+                                .map { pathListSingleton.clearPathList() }
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe { ThreadNameLogger.accept(it) }
                             // Finishes without waiting, so the clearing may still be running after
                             // the activity is gone.
                             finish()
@@ -148,7 +139,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     // finishes without asking.
                     setSupportActionBar(mtoolbar)
                     val actionBar1 = supportActionBar
-                    actionBar1!!.u(title)
+                    actionBar1!!.setTitle(title)
                     finish()
                 }
             }

@@ -31,8 +31,8 @@ import com.tools.qr.activities.QRMainActivity
 import com.tools.qr.activities.QRPreviewActivity
 import com.tools.qr.activities.ScanResultActivity
 import com.tools.qr.activities.SettingActivity
-import permission.PermissionHelper
-import compat.ResourceHelper
+import androidx.core.app.ActivityCompat as PermissionHelper
+import androidx.core.content.ContextCompat as ResourceHelper
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter
