@@ -23,7 +23,7 @@ public final class ConsentCallbackHandler implements ConsentListener, OnFailureL
     public final void onConsentReady() {
         SplashActivity activity = (SplashActivity) target;
         Log.d("ConsentRequestHandler", "Splash goForCaching ");
-        activity.goForCaching();
+        activity.requestAds();
     }
     @Override
     public final void onFailure(Exception e) {

@@ -3,7 +3,6 @@ package app.listeners
 import android.os.Handler
 
 import java.util.TimerTask
-import app.tasks.Runnable
 
 /**
  * Timer task that posts the given runnable to a handler each time it runs.

@@ -14,6 +14,6 @@ public final class SplashDelayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.openNextScreen();
+        activity.launchApp();
     }
 }

@@ -19,4 +19,8 @@ public final class IntroScreenBinding {
       this.rootContainer = rootContainer;
       this.frame = frame;
    }
+
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
 }

@@ -54,4 +54,8 @@ public final class IntroVideoBinding {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
+
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
 }

@@ -10,32 +10,32 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * rootView here is a nested IntroScreenBinding, not a view.
+ * contentPanel here is a nested IntroScreenBinding, not a view.
  */
 public final class MainScreenBinding {
-   public final BottomNavigationView bottomNavigation;
-   public final View divider;
+   public final BottomNavigationView bottomNavigationBar;
+   public final View dividerBottom;
    public final LinearLayoutCompat headerLayout;
    public final AppCompatImageView iconView;
-   public final IntroScreenBinding rootView;
-   public final SearchBarBinding searchBar;
-   public final View overlay;
+   public final IntroScreenBinding contentPanel;
+   public final SearchBarBinding searchView;
+   public final View dividerTop;
    public final AppCompatTextView titleView;
    public final MaterialToolbar toolbar;
 
    /**
-    * divider and overlay are both View, so swapping them at a call site still compiles. Callers
+    * dividerBottom and dividerTop are both View, so swapping them at a call site still compiles. Callers
     * must follow this parameter order.
     */
-   public MainScreenBinding(LinearLayoutCompat headerLayout, BottomNavigationView bottomNavigation, View divider, View overlay, AppCompatImageView iconView, AppCompatTextView titleView, SearchBarBinding searchBar, MaterialToolbar toolbar, IntroScreenBinding rootView) {
+   public MainScreenBinding(LinearLayoutCompat headerLayout, BottomNavigationView bottomNavigationBar, View dividerBottom, View dividerTop, AppCompatImageView iconView, AppCompatTextView titleView, SearchBarBinding searchView, MaterialToolbar toolbar, IntroScreenBinding contentPanel) {
       this.headerLayout = headerLayout;
-      this.bottomNavigation = bottomNavigation;
-      this.divider = divider;
-      this.overlay = overlay;
+      this.bottomNavigationBar = bottomNavigationBar;
+      this.dividerBottom = dividerBottom;
+      this.dividerTop = dividerTop;
       this.iconView = iconView;
       this.titleView = titleView;
-      this.searchBar = searchBar;
+      this.searchView = searchView;
       this.toolbar = toolbar;
-      this.rootView = rootView;
+      this.contentPanel = contentPanel;
    }
 }

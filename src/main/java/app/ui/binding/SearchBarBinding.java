@@ -17,4 +17,8 @@ public final class SearchBarBinding {
       this.icon = icon;
       this.input = input;
    }
+
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
 }

@@ -11,4 +11,8 @@ public final class SingleRootBinding {
    public SingleRootBinding(ConstraintLayout rootView) {
       this.rootView = rootView;
    }
+
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
 }

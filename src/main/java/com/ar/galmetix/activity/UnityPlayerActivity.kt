@@ -40,7 +40,7 @@ import app.ui.binding.MainScreenBinding
 import databinding.NavHeaderBinding
 import app.ui.binding.SearchBarBinding
 import app.ui.binding.SingleRootBinding
-import databinding.UnityViewBinding
+import app.ui.binding.IntroScreenBinding as UnityViewBinding
 import app.ui.binding.IntroVideoBinding
 
 /**
