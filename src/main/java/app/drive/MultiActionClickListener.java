@@ -16,7 +16,7 @@ import com.tools.qr.activities.ScanResultActivity;
 import ads.AdManager;
 import analytics.AnalyticsLogger;
 import app.qrcode.QrUtils;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.ActionEvent;
 import text.TextCodec;
 
@@ -121,7 +121,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     try {
                         String content = createQRActivity.lastTime;
                         BarcodeFormat barcodeFormat = BarcodeFormat.QR_CODE;
-                        Bitmap bitmap = QrUtils.generateBarcode(content, barcodeFormat);
+                        Bitmap bitmap = QrUtils.encodeQrBitmap(content, barcodeFormat);
                         // A null bitmap shows a retry message and saves nothing. Exceptions are
                         // only logged, with no message to the user.
                         if (bitmap != null) {
