@@ -16,6 +16,9 @@ public final class AppDirectories {
     /** True while the editor works on the pages of a saved scan opened from its preview. */
     public static boolean previewMode;
 
+    /** Cleared each time BaseActivity.startScanner opens the editor. */
+    public static boolean scannerLaunched;
+
     public static final String[] PERMISSIONS = PermissionSets.INSTANCE.getStoragePermissions();
     public static final String[] PERMISSIONS_API_33 = PermissionSets.INSTANCE.getMediaPermissions();
 

@@ -7,13 +7,12 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.sample.driveapimigration.GoogleSignInActivity;
 
 import app.consent.ConsentListener;
-import tasks.AsyncTaskRunner;
 
 /**
  * One handler serves several callback roles. Each callback casts the same target to a different
  * class, so the target must match the role it is registered for.
  */
-public final class ConsentCallbackHandler implements ConsentListener, OnFailureListener, AsyncTaskRunner.AsyncTaskListener {
+public final class ConsentCallbackHandler implements ConsentListener, OnFailureListener {
     public final Object target;
 
     public ConsentCallbackHandler(Object target) {

@@ -40,7 +40,7 @@ public final class TermsClickListener implements View.OnClickListener {
                 CheckBoxHolder termsCheck;
                 CompoundButton checkBox;
                 // A missing binding or checkbox counts as not accepted and shows the toast.
-                if (binding != null && (termsCheck = binding.termsCheck) != null) {
+                if (binding != null && (termsCheck = binding.slider) != null) {
                     checkBox = termsCheck.checkBox;
                 } else {
                     checkBox = null;

@@ -84,8 +84,7 @@ class SplashActivity : BaseActivity(), SplashView {
     var buttonShown = false
     var tutorialShown = false
 
-    override val view: View?
-        get() = binding?.rootView
+    override fun getView(): View? = binding?.rootView
 
     override fun bindView() {
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)

@@ -110,8 +110,7 @@ class TutorialActivity: BaseActivity(), SplashView {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override val view: View?
-        get() = binding?.rootView
+    override fun getView(): View? = binding?.rootView
 
     override fun initialize() {
         setSupportActionBar(binding?.toolbar)

@@ -24,7 +24,7 @@ import com.ar.galmetix.activity.TutorialActivity
 import com.ar.galmetix.model.Index
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.File
-import wa.SplashView
+import listener.SplashView
 
 /**
  * The AR app's base screen, on top of the QR and scanner bases: banners, the screens the AR app
