@@ -38,10 +38,15 @@ import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measureme
 import config.AppConfig
 import config.AppSettings
 import navigation.g0_2
-import navigation.h_2
-import navigation.q_2
-import navigation.r_2
-import navigation.v_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.navigation.ActivityNavigator
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 import device.AppVersionUtil
 import engine.app.ui.AboutUsActivity
 import ads.AppPromoHelper
@@ -65,14 +70,14 @@ import app.ui.PermissionSets
 import app.ui.PrefsEditor
 import app.lifecycle.AppViewModel
 
-class MainActivity : UnityBaseActivity(), h_2.b_2,
+class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedListener,
     UnityCallback, View.OnClickListener {
 
     val model by viewModels<AppViewModel>()
     private var prefs: PrefsEditor? = null
     private var inAppUpdateManager: InAppUpdateManager? = null
-    private var navController: h_2? = null
-    private var appBarConfiguration: g2.b_2? = null
+    private var navController: NavController? = null
+    private var appBarConfiguration: AppBarConfiguration? = null
 
     /**
      * Receives the whole query after every edit, including an empty string when the field is
@@ -91,38 +96,38 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
         }
     }
 
-    override fun onDestinationChanged(controller: h_2, destination: q_2, arguments: Bundle?) {
-        getBinding()?.mainScreen?.bottomNavigationBar?.menu
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+        binding?.mainScreen?.bottomNavigationBar?.menu
 
         // Dashboard and more show the bars and title, and mangeProButtonVisibility settles the pro
         // views. History shows the bars but leaves search visibility alone. Every other
         // destination hides the toolbar, bottom bar and dividers.
-        when (destination.i) {
+        when (destination.id) {
             R.id.nav_unity_dashboard -> {
                 hideUnhiddenToolbar(false)
                 enableDisableSearchView(false)
-                getBinding()?.mainScreen?.titleView?.f()
-                getBinding()?.mainScreen?.iconView?.f()
+                binding?.mainScreen?.titleView?.f()
+                binding?.mainScreen?.iconView?.f()
                 mangeProButtonVisibility()
             }
             R.id.nav_more -> {
                 hideUnhiddenToolbar(false)
                 enableDisableSearchView(false)
-                getBinding()?.mainScreen?.titleView?.f()
-                getBinding()?.mainScreen?.iconView?.f()
+                binding?.mainScreen?.titleView?.f()
+                binding?.mainScreen?.iconView?.f()
                 mangeProButtonVisibility()
             }
 
             R.id.nav_history -> {
                 hideUnhiddenToolbar(false)
-                getBinding()?.mainScreen?.titleView?.c()
-                getBinding()?.mainScreen?.iconView?.c()
+                binding?.mainScreen?.titleView?.c()
+                binding?.mainScreen?.iconView?.c()
             }
 
             else -> {
                 enableDisableSearchView(false)
-                getBinding()?.mainScreen?.titleView?.c()
-                getBinding()?.mainScreen?.iconView?.c()
+                binding?.mainScreen?.titleView?.c()
+                binding?.mainScreen?.iconView?.c()
                 hideUnhiddenToolbar(true)
             }
         }
@@ -133,10 +138,10 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
      */
     fun enableDisableSearchView(isVisible: Boolean = false) {
         if (!isVisible) {
-            getBinding()?.mainScreen?.searchView?.root?.c()
-            getBinding()?.mainScreen?.searchView?.input?.text?.clear()
+            binding?.mainScreen?.searchView?.root?.c()
+            binding?.mainScreen?.searchView?.input?.text?.clear()
         }
-        getBinding()?.mainScreen?.toolbar?.menu?.findItem(R.id.action_search)?.isVisible = isVisible
+        binding?.mainScreen?.toolbar?.menu?.findItem(R.id.action_search)?.isVisible = isVisible
     }
 
     /**
@@ -144,7 +149,7 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
      * call this.
      */
     private fun enableSearchView(b: Boolean = isSearchModeEnabled) {
-        val binding = getBinding()
+        val binding = binding
         if (binding?.mainScreen == null) return
         if (b) {
             binding.mainScreen.searchView.input.requestFocus()
@@ -162,8 +167,8 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
         val fragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
         // The cast throws if the value from g() is not a f2.d_2.a_2, and a null l throws as well.
         // A fragment is returned only when its class name equals l.
-        val currentDestination = navController?.g() as f2.d_2.a_2
-        val currentDestinationClassName = currentDestination.l
+        val currentDestination = navController?.currentDestination as FragmentNavigator.Destination
+        val currentDestinationClassName = currentDestination.className
             ?: throw IllegalStateException("Fragment class was not set")
         fragment?.run {
             childFragmentManager.fragments.filterNotNull().forEach {
@@ -205,7 +210,7 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
     }
 
     private fun hideUnhiddenToolbar(hide: Boolean = false) {
-        getBinding()?.mainScreen?.run {
+        binding?.mainScreen?.run {
             if (hide) {
                 toolbar.c()
                 bottomNavigationBar.c()
@@ -221,7 +226,7 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
     }
 
     private fun initClickLister() {
-        getBinding()?.run {
+        binding?.run {
             languageItem.setOnClickListener(this@MainActivity)
             rateItem.setOnClickListener(this@MainActivity)
             shareItem.setOnClickListener(this@MainActivity)
@@ -230,7 +235,7 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
             aboutItem.setOnClickListener(this@MainActivity)
             proButton.setOnClickListener(this@MainActivity)
         }
-        getBinding()?.mainScreen?.apply {
+        binding?.mainScreen?.apply {
             titleView?.setOnClickListener(this@MainActivity)
             iconView?.setOnClickListener(this@MainActivity)
             searchView?.icon?.setOnClickListener(this@MainActivity)
@@ -241,7 +246,7 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
             toolbar?.setOnMenuItemClickListener {
                 isSearchModeEnabled = true
                 enableSearchView()
-                val searchEditText = getBinding()?.mainScreen?.searchView?.input
+                val searchEditText = binding?.mainScreen?.searchView?.input
                 showKeyboard(searchEditText!!)
                 true
             }
@@ -263,12 +268,12 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
 
     private fun initNavGraph() {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val navController = navHostFragment.b
+        val navController = navHostFragment.navController
             ?: throw IllegalStateException("NavController is not available before onCreate()")
         this.navController = navController
-        navController.b(this)
+        navController.addOnDestinationChangedListener(this)
 
-        getBinding()?.mainScreen?.bottomNavigationBar?.run {
+        binding?.mainScreen?.bottomNavigationBar?.run {
             setupWithNavController(this, navController)
         }
     }
@@ -289,7 +294,7 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
                 .addOnFailureListener(UpdateInfoFailureListener(this))
         }
 
-        getBinding()?.countryText?.run {
+        binding?.countryText?.run {
             val langList = arrayOf(
                 "English(US)",
                 "Arabic",
@@ -317,28 +322,28 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
     private fun mangeProButtonVisibility() {
         // History takes precedence: on nav_history the search item shows and the pro views hide
         // regardless of hideProButton.
-        val isHistoryFragmentShown = navController?.g()?.let {
-            it.i == R.id.nav_history
+        val isHistoryFragmentShown = navController?.currentDestination?.let {
+            it.id == R.id.nav_history
         }
         if (isHistoryFragmentShown == true) {
             enableDisableSearchView(true)
-            getBinding()?.mainScreen?.titleView?.c()
-            getBinding()?.mainScreen?.iconView?.c()
-            getBinding()?.proLayout?.c()
+            binding?.mainScreen?.titleView?.c()
+            binding?.mainScreen?.iconView?.c()
+            binding?.proLayout?.c()
         } else if (AppSettings.hideProButton == "1") {
-            getBinding()?.mainScreen?.titleView?.c()
-            getBinding()?.mainScreen?.iconView?.c()
-            getBinding()?.proLayout?.c()
+            binding?.mainScreen?.titleView?.c()
+            binding?.mainScreen?.iconView?.c()
+            binding?.proLayout?.c()
         } else {
-            getBinding()?.mainScreen?.titleView?.f()
-            getBinding()?.mainScreen?.iconView?.f()
-            getBinding()?.proLayout?.f()
+            binding?.mainScreen?.titleView?.f()
+            binding?.mainScreen?.iconView?.f()
+            binding?.proLayout?.f()
         }
     }
 
     // True if the destination or one of its parents has the given id
-    internal fun q_2.matchDestination(destId: Int): Boolean {
-        return generateSequence(this) { it.c }.any { it.i == destId }
+    internal fun NavDestination.matchDestination(destId: Int): Boolean {
+        return generateSequence(this) { it.parent }.any { it.id == destId }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -360,20 +365,20 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
     }
 
     private fun openCloseDrawer() {
-        getBinding()?.run {
-            if (drawer.n()) {
-                drawer.d()
+        binding?.run {
+            if (drawer.isOpen) {
+                drawer.close()
             } else {
-                drawer.r()
+                drawer.open()
                 // headerLayout is emptied on open. The drawer listener from loadDashboard adds a
                 // fresh banner through its c callback.
-                getBinding()?.mainScreen?.headerLayout?.removeAllViews()
+                binding?.mainScreen?.headerLayout?.removeAllViews()
             }
         }
     }
 
     override fun onClick(v: View?) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
 
         when (v?.id) {
             binding.mainScreen.searchView.icon.id -> {
@@ -441,13 +446,13 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
     }
 
     private fun openMore() {
-        androidx.preference.a_2.b(this, R.id.nav_host_fragment).l(R.id.nav_more, null, null)
+        Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.nav_more, null, null)
     }
 
-    private fun setupWithNavController(navigationBarView: NavigationBarView, navController: h_2) {
+    private fun setupWithNavController(navigationBarView: NavigationBarView, navController: NavController) {
         navigationBarView.setOnItemSelectedListener { item ->
             showFullAds()
-            val graph = navController.g()!!.c!!
+            val graph = navController.currentDestination!!.parent!!
             val enterAnim: Int
             val exitAnim: Int
             val popEnterAnim: Int
@@ -455,7 +460,7 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
             // Animations come from R.anim when the looked-up destination is a d2.a_2.a_3 and from
             // R.animator otherwise. The two sets share names, so swapping the branches still
             // compiles but picks the other resource type.
-            if (graph.i(item.itemId, true) is d2.a_2.a_3) {
+            if (graph.findNode(item.itemId) is ActivityNavigator.Destination) {
                 enterAnim = R.anim.nav_default_enter_anim
                 exitAnim = R.anim.nav_default_exit_anim
                 popEnterAnim = R.anim.nav_default_pop_enter_anim
@@ -473,25 +478,24 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
             // popUpToId is the start destination from r_2.a_2.a and saveState is true; order
             // 0x10000 gives a nonzero result, so popUpToId is -1 and no state is saved.
             if ((item.order and 0x30000) == 0) {
-                popUpToId = r_2.a_2.a(navController.i()).i
+                popUpToId = navController.graph.startDestination
                 saveState = true
             } else {
                 popUpToId = -1
                 saveState = false
             }
-            val navOptions = v_2(
-                true, true, popUpToId, false, saveState,
-                enterAnim, exitAnim, popEnterAnim, popExitAnim
-            )
+            val navOptions = NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(popUpToId, false)
+                .setEnterAnim(enterAnim).setExitAnim(exitAnim).setPopEnterAnim(popEnterAnim).setPopExitAnim(popExitAnim)
+                .build()
             // The Boolean left by this block is the listener's answer. True keeps the tapped item
             // selected, and that happens only when the destination reached after navigating, or
             // one of its parents through c, has the item's id. An IllegalArgumentException from l
             // is swallowed and the selection is refused.
             try {
-                navController.l(item.itemId, null, navOptions)
-                val currentDestination = navController.g()
+                navController.navigate(item.itemId, null, navOptions)
+                val currentDestination = navController.currentDestination
                 currentDestination != null &&
-                        generateSequence(currentDestination) { it.c }.any { it.i == item.itemId }
+                        generateSequence(currentDestination) { it.parent }.any { it.id == item.itemId }
             } catch (e: IllegalArgumentException) {
                 false
             }
@@ -500,10 +504,10 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
         // When the destination changes, set the selected state of the navigation bar's
         // menu item to reflect the current destination
         val weakReference = WeakReference(navigationBarView)
-        navController.b(object : h_2.b_2 {
+        navController.addOnDestinationChangedListener(object : NavController.OnDestinationChangedListener {
             override fun onDestinationChanged(
-                controller: h_2,
-                destination: q_2,
+                controller: NavController,
+                destination: NavDestination,
                 bundle: Bundle?
             ) {
                 // The bar is held weakly so this listener does not keep it alive. Once it is
@@ -511,7 +515,7 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
                 // more.
                 val view: NavigationBarView? = weakReference.get()
                 if (view == null) {
-                    navController.p.remove(this)
+                    navController.removeOnDestinationChangedListener(this)
                     return
                 }
                 val menu: Menu = view.menu
@@ -534,7 +538,7 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
     fun openPDFScanner(fromBanner: Boolean) {
         // API 33 and up uses its own permission set. The scanner and full ad run only when
         // everything is already granted; otherwise permissions are requested with code 176.
-        val permissions = if (Build.VERSION.SDK_INT >= 33) PermissionSets.api33Permissions else PermissionSets.legacyPermissions
+        val permissions = if (Build.VERSION.SDK_INT >= 33) PermissionSets.mediaPermissions else PermissionSets.storagePermissions
         val hasAllPermission = permissions.all { checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }
         // open the PDF scanner if all permissions are already granted
         if (hasAllPermission) {
@@ -542,6 +546,14 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
             showFullAds()
         } else {
             requestPermissions(permissions, 176)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The scanner opens once every permission asked for under 176 is granted.
+        if (requestCode == 176 && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            openPDFScanner(false)
         }
     }
 
@@ -554,15 +566,15 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
             isSearchModeEnabled = false
             enableSearchView()
         } else {
-            Log.d("MainActivity", "onDestinationChanged A14 : 2131362838 ${navController?.g()?.i}")
-            var currentFragmentMore: Boolean = navController?.g()?.let {
-                it.i == R.id.nav_more
+            Log.d("MainActivity", "onDestinationChanged A14 : 2131362838 ${navController?.currentDestination?.id}")
+            var currentFragmentMore: Boolean = navController?.currentDestination?.let {
+                it.id == R.id.nav_more
             } == true
             if (currentFragmentMore) {
-                AdManager.getInstance().showExitPrompt(getBinding()?.root, this)
+                AdManager.getInstance().showExitPrompt(binding?.root, this)
             } else {
                 Log.d("MainActivity", "exitFroUnity A14 : ")
-                if (navController?.g()?.i != R.id.nav_more) {
+                if (navController?.currentDestination?.id != R.id.nav_more) {
                     navigateToBottomNavigation(R.id.nav_more)
                 }
             }
@@ -582,7 +594,7 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
             putString("image_capture_path", lastCaptureImagePath)
         }
         // The capture path travels under "image_capture_path".
-        navController?.l(R.id.nav_preview_fragment, bundle, null)
+        navController?.navigate(R.id.nav_preview_fragment, bundle, null)
         showFullAds()
     }
 
@@ -594,20 +606,20 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
     }
 
     private fun addBroadcastForExit() {
-        a2.a_2.a(this).b(broadcastReceiver, IntentFilter("Exit_Mapper_For_App"))
+        LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, IntentFilter("Exit_Mapper_For_App"))
     }
 
     private fun navigateToBottomNavigation(tabId: Int) {
-        getBinding()?.mainScreen?.bottomNavigationBar?.menu?.findItem(tabId)?.isChecked = true
+        binding?.mainScreen?.bottomNavigationBar?.menu?.findItem(tabId)?.isChecked = true
         // Setting selectedItemId runs the bar's item listener, so this navigates through
         // setupWithNavController and also triggers showFullAds there.
-        getBinding()?.mainScreen?.bottomNavigationBar?.selectedItemId = tabId
+        binding?.mainScreen?.bottomNavigationBar?.selectedItemId = tabId
         hideUnity()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        a2.a_2.a(this).d(broadcastReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
     }
 
     /**
@@ -620,7 +632,7 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
             initNavGraph()
             initClickLister()
             askNotificationPermission()
-            getBinding()?.mainScreen?.headerLayout?.addView(getBanner())
+            binding?.mainScreen?.headerLayout?.addView(getBanner())
             addBroadcastForExit()
             // Defaults to true, so the first-user event is logged once until preferences are
             // cleared. The flag is written before the event is sent.
@@ -632,30 +644,26 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
                 AnalyticsLogger.logEvent(this, "DASHBOARD_FIRST_USER")
             }
             // Locked closed blocks swipe gestures; openCloseDrawer still opens the drawer in code.
-            getBinding()?.drawer?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-            getBinding()?.drawer?.let { drawer ->
-                val drawerListener = object : DrawerLayout.e_2 {
-                    override fun c(drawerView: View) {
-                        getBinding()?.mainScreen?.headerLayout?.addView(getBanner())
+            binding?.drawer?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+            binding?.drawer?.let { drawer ->
+                val drawerListener = object : DrawerLayout.DrawerListener {
+                    override fun onDrawerClosed(drawerView: View) {
+                        binding?.mainScreen?.headerLayout?.addView(getBanner())
                     }
 
-                    override fun a() {
-
-                    }
-
-                    override fun b(drawerView: View) {
+                    override fun onDrawerStateChanged(newState: Int) {
 
                     }
 
-                    override fun d(drawerView: View) {
+                    override fun onDrawerOpened(drawerView: View) {
+
+                    }
+
+                    override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
 
                     }
                 }
-                // The listener list on the drawer is created lazily, so it may still be null here.
-                if (drawer.u == null) {
-                    drawer.u = ArrayList()
-                }
-                drawer.u.add(drawerListener)
+                drawer.addDrawerListener(drawerListener)
             }
 
             // handle the click value passed with the launch intent
@@ -670,15 +678,7 @@ class MainActivity : UnityBaseActivity(), h_2.b_2,
         // Without appBarConfiguration this returns false rather than deferring to super.
         val configuration = this.appBarConfiguration ?: return false
 
-        val openableLayout = configuration.b
-        val currentDestination = navController.g()
-
-        var handled = if (openableLayout != null && currentDestination != null && g2.c_2.b(currentDestination, configuration.a)) {
-            openableLayout.a()
-            true
-        } else {
-            navController.n() || configuration.c?.b() == true
-        }
+        val handled = NavigationUI.navigateUp(navController, configuration)
 
         return if (!handled) {
             super.onSupportNavigateUp()
