@@ -97,7 +97,7 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
     }
 
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
-        binding?.mainScreen?.bottomNavigationBar?.menu
+        getBinding()?.mainScreen?.bottomNavigationBar?.menu
 
         // Dashboard and more show the bars and title, and mangeProButtonVisibility settles the pro
         // views. History shows the bars but leaves search visibility alone. Every other
@@ -106,28 +106,28 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
             R.id.nav_unity_dashboard -> {
                 hideUnhiddenToolbar(false)
                 enableDisableSearchView(false)
-                binding?.mainScreen?.titleView?.f()
-                binding?.mainScreen?.iconView?.f()
+                getBinding()?.mainScreen?.titleView?.f()
+                getBinding()?.mainScreen?.iconView?.f()
                 mangeProButtonVisibility()
             }
             R.id.nav_more -> {
                 hideUnhiddenToolbar(false)
                 enableDisableSearchView(false)
-                binding?.mainScreen?.titleView?.f()
-                binding?.mainScreen?.iconView?.f()
+                getBinding()?.mainScreen?.titleView?.f()
+                getBinding()?.mainScreen?.iconView?.f()
                 mangeProButtonVisibility()
             }
 
             R.id.nav_history -> {
                 hideUnhiddenToolbar(false)
-                binding?.mainScreen?.titleView?.c()
-                binding?.mainScreen?.iconView?.c()
+                getBinding()?.mainScreen?.titleView?.c()
+                getBinding()?.mainScreen?.iconView?.c()
             }
 
             else -> {
                 enableDisableSearchView(false)
-                binding?.mainScreen?.titleView?.c()
-                binding?.mainScreen?.iconView?.c()
+                getBinding()?.mainScreen?.titleView?.c()
+                getBinding()?.mainScreen?.iconView?.c()
                 hideUnhiddenToolbar(true)
             }
         }
@@ -138,10 +138,10 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
      */
     fun enableDisableSearchView(isVisible: Boolean = false) {
         if (!isVisible) {
-            binding?.mainScreen?.searchView?.root?.c()
-            binding?.mainScreen?.searchView?.input?.text?.clear()
+            getBinding()?.mainScreen?.searchView?.root?.c()
+            getBinding()?.mainScreen?.searchView?.input?.text?.clear()
         }
-        binding?.mainScreen?.toolbar?.menu?.findItem(R.id.action_search)?.isVisible = isVisible
+        getBinding()?.mainScreen?.toolbar?.menu?.findItem(R.id.action_search)?.isVisible = isVisible
     }
 
     /**
@@ -149,7 +149,7 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
      * call this.
      */
     private fun enableSearchView(b: Boolean = isSearchModeEnabled) {
-        val binding = binding
+        val binding = getBinding()
         if (binding?.mainScreen == null) return
         if (b) {
             binding.mainScreen.searchView.input.requestFocus()
@@ -210,7 +210,7 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
     }
 
     private fun hideUnhiddenToolbar(hide: Boolean = false) {
-        binding?.mainScreen?.run {
+        getBinding()?.mainScreen?.run {
             if (hide) {
                 toolbar.c()
                 bottomNavigationBar.c()
@@ -226,7 +226,7 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
     }
 
     private fun initClickLister() {
-        binding?.run {
+        getBinding()?.run {
             languageItem.setOnClickListener(this@MainActivity)
             rateItem.setOnClickListener(this@MainActivity)
             shareItem.setOnClickListener(this@MainActivity)
@@ -235,7 +235,7 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
             aboutItem.setOnClickListener(this@MainActivity)
             proButton.setOnClickListener(this@MainActivity)
         }
-        binding?.mainScreen?.apply {
+        getBinding()?.mainScreen?.apply {
             titleView?.setOnClickListener(this@MainActivity)
             iconView?.setOnClickListener(this@MainActivity)
             searchView?.icon?.setOnClickListener(this@MainActivity)
@@ -246,7 +246,7 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
             toolbar?.setOnMenuItemClickListener {
                 isSearchModeEnabled = true
                 enableSearchView()
-                val searchEditText = binding?.mainScreen?.searchView?.input
+                val searchEditText = getBinding()?.mainScreen?.searchView?.input
                 showKeyboard(searchEditText!!)
                 true
             }
@@ -273,7 +273,7 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
         this.navController = navController
         navController.addOnDestinationChangedListener(this)
 
-        binding?.mainScreen?.bottomNavigationBar?.run {
+        getBinding()?.mainScreen?.bottomNavigationBar?.run {
             setupWithNavController(this, navController)
         }
     }
@@ -294,7 +294,7 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
                 .addOnFailureListener(UpdateInfoFailureListener(this))
         }
 
-        binding?.countryText?.run {
+        getBinding()?.countryText?.run {
             val langList = arrayOf(
                 "English(US)",
                 "Arabic",
@@ -327,17 +327,17 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
         }
         if (isHistoryFragmentShown == true) {
             enableDisableSearchView(true)
-            binding?.mainScreen?.titleView?.c()
-            binding?.mainScreen?.iconView?.c()
-            binding?.proLayout?.c()
+            getBinding()?.mainScreen?.titleView?.c()
+            getBinding()?.mainScreen?.iconView?.c()
+            getBinding()?.proLayout?.c()
         } else if (AppSettings.hideProButton == "1") {
-            binding?.mainScreen?.titleView?.c()
-            binding?.mainScreen?.iconView?.c()
-            binding?.proLayout?.c()
+            getBinding()?.mainScreen?.titleView?.c()
+            getBinding()?.mainScreen?.iconView?.c()
+            getBinding()?.proLayout?.c()
         } else {
-            binding?.mainScreen?.titleView?.f()
-            binding?.mainScreen?.iconView?.f()
-            binding?.proLayout?.f()
+            getBinding()?.mainScreen?.titleView?.f()
+            getBinding()?.mainScreen?.iconView?.f()
+            getBinding()?.proLayout?.f()
         }
     }
 
@@ -365,20 +365,20 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
     }
 
     private fun openCloseDrawer() {
-        binding?.run {
+        getBinding()?.run {
             if (drawer.isOpen) {
                 drawer.close()
             } else {
                 drawer.open()
                 // headerLayout is emptied on open. The drawer listener from loadDashboard adds a
                 // fresh banner through its c callback.
-                binding?.mainScreen?.headerLayout?.removeAllViews()
+                getBinding()?.mainScreen?.headerLayout?.removeAllViews()
             }
         }
     }
 
     override fun onClick(v: View?) {
-        val binding = binding ?: return
+        val binding = getBinding() ?: return
 
         when (v?.id) {
             binding.mainScreen.searchView.icon.id -> {
@@ -571,7 +571,7 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
                 it.id == R.id.nav_more
             } == true
             if (currentFragmentMore) {
-                AdManager.getInstance().showExitPrompt(binding?.root, this)
+                AdManager.getInstance().showExitPrompt(getBinding()?.root, this)
             } else {
                 Log.d("MainActivity", "exitFroUnity A14 : ")
                 if (navController?.currentDestination?.id != R.id.nav_more) {
@@ -610,10 +610,10 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
     }
 
     private fun navigateToBottomNavigation(tabId: Int) {
-        binding?.mainScreen?.bottomNavigationBar?.menu?.findItem(tabId)?.isChecked = true
+        getBinding()?.mainScreen?.bottomNavigationBar?.menu?.findItem(tabId)?.isChecked = true
         // Setting selectedItemId runs the bar's item listener, so this navigates through
         // setupWithNavController and also triggers showFullAds there.
-        binding?.mainScreen?.bottomNavigationBar?.selectedItemId = tabId
+        getBinding()?.mainScreen?.bottomNavigationBar?.selectedItemId = tabId
         hideUnity()
     }
 
@@ -632,7 +632,7 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
             initNavGraph()
             initClickLister()
             askNotificationPermission()
-            binding?.mainScreen?.headerLayout?.addView(getBanner())
+            getBinding()?.mainScreen?.headerLayout?.addView(getBanner())
             addBroadcastForExit()
             // Defaults to true, so the first-user event is logged once until preferences are
             // cleared. The flag is written before the event is sent.
@@ -644,11 +644,11 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
                 AnalyticsLogger.logEvent(this, "DASHBOARD_FIRST_USER")
             }
             // Locked closed blocks swipe gestures; openCloseDrawer still opens the drawer in code.
-            binding?.drawer?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-            binding?.drawer?.let { drawer ->
+            getBinding()?.drawer?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+            getBinding()?.drawer?.let { drawer ->
                 val drawerListener = object : DrawerLayout.DrawerListener {
                     override fun onDrawerClosed(drawerView: View) {
-                        binding?.mainScreen?.headerLayout?.addView(getBanner())
+                        getBinding()?.mainScreen?.headerLayout?.addView(getBanner())
                     }
 
                     override fun onDrawerStateChanged(newState: Int) {

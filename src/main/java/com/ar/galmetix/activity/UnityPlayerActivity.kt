@@ -54,6 +54,10 @@ open class UnityPlayerActivity : BaseActivity(), IUnityPlayerLifecycleEvents {
      */
     private var mUnityPlayer: UnityPlayer? = null
     var binding: ActivityMainBinding?= null
+
+    // Subclasses read the binding through this call as well as through the property.
+    @JvmName("getMainBinding")
+    fun getBinding(): ActivityMainBinding? = binding
     var onUnityViewVisible: ((Boolean) -> Unit)?= null
 
     // Inflates activity_main and binds its views; a missing required view throws.
