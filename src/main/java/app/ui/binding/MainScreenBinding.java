@@ -10,32 +10,53 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * contentPanel here is a nested IntroScreenBinding, not a view.
+ * rootView here is a nested IntroScreenBinding, not a view.
  */
 public final class MainScreenBinding {
-   public final BottomNavigationView bottomNavigationBar;
-   public final View dividerBottom;
+   public final BottomNavigationView bottomNavigation;
+   public final View divider;
    public final LinearLayoutCompat headerLayout;
    public final AppCompatImageView iconView;
-   public final IntroScreenBinding contentPanel;
-   public final SearchBarBinding searchView;
-   public final View dividerTop;
+   public final IntroScreenBinding rootView;
+   public final SearchBarBinding searchBar;
+   public final View overlay;
    public final AppCompatTextView titleView;
    public final MaterialToolbar toolbar;
 
    /**
-    * dividerBottom and dividerTop are both View, so swapping them at a call site still compiles. Callers
+    * divider and overlay are both View, so swapping them at a call site still compiles. Callers
     * must follow this parameter order.
     */
-   public MainScreenBinding(LinearLayoutCompat headerLayout, BottomNavigationView bottomNavigationBar, View dividerBottom, View dividerTop, AppCompatImageView iconView, AppCompatTextView titleView, SearchBarBinding searchView, MaterialToolbar toolbar, IntroScreenBinding contentPanel) {
+   public MainScreenBinding(LinearLayoutCompat headerLayout, BottomNavigationView bottomNavigation, View divider, View overlay, AppCompatImageView iconView, AppCompatTextView titleView, SearchBarBinding searchBar, MaterialToolbar toolbar, IntroScreenBinding rootView) {
       this.headerLayout = headerLayout;
-      this.bottomNavigationBar = bottomNavigationBar;
-      this.dividerBottom = dividerBottom;
-      this.dividerTop = dividerTop;
+      this.bottomNavigation = bottomNavigation;
+      this.divider = divider;
+      this.overlay = overlay;
       this.iconView = iconView;
       this.titleView = titleView;
-      this.searchView = searchView;
+      this.searchBar = searchBar;
       this.toolbar = toolbar;
-      this.contentPanel = contentPanel;
+      this.rootView = rootView;
+   }
+
+   // The main screen reads its parts under these names.
+   public BottomNavigationView getBottomNavigationBar() {
+      return bottomNavigation;
+   }
+
+   public View getDividerBottom() {
+      return divider;
+   }
+
+   public View getDividerTop() {
+      return overlay;
+   }
+
+   public SearchBarBinding getSearchView() {
+      return searchBar;
+   }
+
+   public IntroScreenBinding getContentPanel() {
+      return rootView;
    }
 }
