@@ -23,7 +23,9 @@ import static org.robolectric.Shadows.shadowOf;
  * device, it creates the Application and the launcher activity, runs the main looper's clock forward,
  * starts each activity the app asks for (Robolectric only records them) and saves a screenshot of each.
  * Properties: launch.activity (class name; default the launcher), launch.extras (k=v,k=v),
- * launch.steps (how many started activities to follow; default 8), launch.wait (ms per screen; 7000).
+ * launch.steps (how many started activities to follow; default 8), launch.wait (ms per screen; 7000),
+ * launch.taps (view ids to tap, id1,id2: each once, on the first screen that shows it; a screen that
+ * finishes with a result hands it back to the screen before it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +48,8 @@ public class AppLauncher {
         }
         int steps = Integer.getInteger("launch.steps", 8);
         long wait = Long.getLong("launch.wait", 7000);
+        java.util.List<String> taps = new java.util.ArrayList<>(java.util.Arrays.asList(System.getProperty("launch.taps", "").split(",")));
+        Activity previous = null;
         for (int i = 1; intent != null && i <= steps; i++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
@@ -53,6 +57,24 @@ public class AppLauncher {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
             File png = Screenshots.save(activity, String.format("%02d-%s.png", i, cls.getSimpleName()));
             System.out.println("Screen " + i + ": " + cls.getName() + " -> " + png.getPath());
+            // Taps (like a user's), each on the first screen that shows its view.
+            for (java.util.Iterator<String> it = taps.iterator(); it.hasNext(); ) {
+                int id = activity.getResources().getIdentifier(it.next().trim(), "id", app.getPackageName());
+                android.view.View view = id == 0 ? null : activity.findViewById(id);
+                if (view != null && view.isShown()) {
+                    System.out.println("  tap " + activity.getResources().getResourceEntryName(id));
+                    view.performClick();
+                    it.remove();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+                }
+            }
+            // A screen that finished with a result hands it back to the one that started it.
+            if (activity.isFinishing() && previous != null && shadowOf(activity).getResultCode() != Activity.RESULT_CANCELED) {
+                System.out.println("  result " + shadowOf(activity).getResultCode() + " -> " + previous.getClass().getName());
+                shadowOf(previous).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+            }
+            previous = activity;
             intent = shadowOf(app).getNextStartedActivity();
             while (intent != null && intent.getComponent() == null) {
                 System.out.println("  outside intent: " + intent);
