@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.tools.qr.activities.ScanResultActivity;
 
-import ads.AdManager;
+import ads.loader.AdManager;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -33,7 +33,7 @@ public final class WebOpenClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(context, "this$0");
         Intrinsics.checkNotNullParameter(uriHolder, "$uri");
         String link = (String) uriHolder.element;
-        AdManager.adShowing = false;
+        AdManager.showAdOnResume = false;
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(link));
