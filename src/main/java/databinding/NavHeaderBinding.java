@@ -3,13 +3,18 @@ package databinding;
 import android.view.View;
 
 /**
- * The drawer header: its callers bind it only to check that it is there.
+ * The drawer header; it has no child views that the screens read.
  */
 public final class NavHeaderBinding {
    public final View rootView;
 
    public NavHeaderBinding(View rootView) {
       this.rootView = rootView;
+   }
+
+   /** The layout's root view, as view bindings name it. */
+   public View getRoot() {
+      return rootView;
    }
 
    public static NavHeaderBinding bind(View view) {

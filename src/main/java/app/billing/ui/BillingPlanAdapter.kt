@@ -18,14 +18,14 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import config.AppSettings
-import common.BillingProduct
+import core.BillingProduct
 
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import com.squareup.picasso.Picasso
 
 import java.util.ArrayList
 
-import listener.PlanClickListener
+import listeners.PlanClickListener
 
 class BillingPlanAdapter(
     var context: Context,
@@ -128,7 +128,7 @@ class BillingPlanAdapter(
         val bc = billingList[position]
         // fromHtml decodes entities and drops tags before display. For example, "&amp;" shows as
         // "&".
-        purchaseModel.tvPlanPrice.text = Html.fromHtml(bc.product_price).toString()
+        purchaseModel.tvPlanPrice.text = Html.fromHtml(bc.price).toString()
         purchaseModel.tvPlanTitle.text = bc.product_offer_text
         // The period is prefixed with a slash. For example, a period of "month" shows as "/month".
         purchaseModel.tvPlanSubtitle.text = java.lang.StringBuilder().append(
@@ -166,7 +166,7 @@ class BillingPlanAdapter(
         // An owned plan shows the button and hides the offer badge, overriding the isOffer
         // visibility set above. For "free", the button is hidden only when the user is not on the
         // free plan.
-        when (billingList[position].billing_type) {
+        when (billingList[position].type) {
             "quarterly" -> if (AppSettings.quarterlyPurchased) {
                 purchaseModel.btnPlan.visibility = VISIBLE
                 purchaseModel.ivPlanOffer.visibility = INVISIBLE
@@ -212,9 +212,9 @@ class BillingPlanAdapter(
         // Selection styling applies only when the type matches selectedPlanType and isn't owned.
         // onPlanClick fires during binding, so every rebind of this row notifies the listener
         // again.
-        if (selectedPlanType == billingList[position].billing_type && !isPlanUnlocked(billingList[position].billing_type)) {
+        if (selectedPlanType == billingList[position].type && !isPlanUnlocked(billingList[position].type)) {
             purchaseModel.rlPlanParent.setBackgroundResource(R.drawable.corner_color_new)
-            clickListener.onPlanClick(position, purchaseModel.rlPlanParent)
+            clickListener.onPurchaseButtonClick(position, purchaseModel.rlPlanParent)
             applyTextColors(
                 ContextCompat.getColor(
                     context,

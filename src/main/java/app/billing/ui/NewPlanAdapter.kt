@@ -20,12 +20,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import config.AppSettings
-import common.BillingProduct
+import core.BillingProduct
 
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import com.squareup.picasso.Picasso
 
-import listener.PlanClickListener
+import listeners.PlanClickListener
 
 /**
  * selectedPosition starts at 0, so the first row is the preselected one.
@@ -120,7 +120,7 @@ class NewPlanAdapter(context: Context, billingList: java.util.ArrayList<BillingP
 
         // The price and period are joined with a space. For example, "$4.99" and "month" give
         // "$4.99 month".
-        purchaseModel.tvPlanPrice.text = Html.fromHtml(bc.product_price).toString() + " " +
+        purchaseModel.tvPlanPrice.text = Html.fromHtml(bc.price).toString() + " " +
                 bc.product_period
 
         // The original price is struck through only when the flag reads "true" (any case) and the
@@ -157,7 +157,7 @@ class NewPlanAdapter(context: Context, billingList: java.util.ArrayList<BillingP
         // The selected row is checked and highlighted only when its plan isn't owned. An owned
         // selected row falls back to the unselected look.
         if (position == selectedPosition) {
-            if (!isPlanPurchased(bc.billing_type)) {
+            if (!isPlanPurchased(bc.type)) {
                 purchaseModel.chkPlanPurchased.isChecked = true
                 purchaseModel.rlPlanParent.setBackgroundResource(R.drawable.purchased_plan_bg_new)
                 // The selection runnable is posted 100 ms later for this position. It runs on the
@@ -176,7 +176,7 @@ class NewPlanAdapter(context: Context, billingList: java.util.ArrayList<BillingP
 
         // An owned plan overrides the selection styling above. Its checkbox is hidden, "active" is
         // shown, and onPlanSelected fires on every bind of the row.
-        when (billingList[position].billing_type) {
+        when (billingList[position].type) {
             "quarterly" -> if (AppSettings.quarterlyPurchased) {
                 purchaseModel.rlPlanParent.setBackgroundResource(R.drawable.purchased_plan_bg_new)
                 purchaseModel.chkPlanPurchased.isChecked = true

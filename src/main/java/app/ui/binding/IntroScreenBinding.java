@@ -20,6 +20,7 @@ public final class IntroScreenBinding {
       this.frame = frame;
    }
 
+   /** The layout's root view, as view bindings name it. */
    public ConstraintLayout getRoot() {
       return rootView;
    }

@@ -55,6 +55,7 @@ public final class IntroVideoBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
 
+   /** The layout's root view, as view bindings name it. */
    public ConstraintLayout getRoot() {
       return rootView;
    }

@@ -12,6 +12,7 @@ public final class SingleRootBinding {
       this.rootView = rootView;
    }
 
+   /** The layout's root view, as view bindings name it. */
    public ConstraintLayout getRoot() {
       return rootView;
    }
