@@ -40,7 +40,7 @@ import app.ui.PrefsEditor;
 import config.AppConfig;
 import config.AppSettings;
 import core.BillingProduct;
-import core.InhouseApiClient;
+import inhouse.InhouseApiClient;
 import core.ProductRegistry;
 
 import com.android.billingclient.api.Purchase;
