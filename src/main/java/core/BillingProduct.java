@@ -19,4 +19,9 @@ public class BillingProduct {
     public String iap_product_trial_des = "";
     public String offer_image = "";
     public boolean isOffer;
+
+    /** The plan type under the name the splash reads ("pro" is a one-time purchase). */
+    public String getProductType() {
+        return type;
+    }
 }

@@ -26,4 +26,9 @@ public final class ProductRegistry {
             e.printStackTrace();
         }
     }
+
+    /** The plan list under the name the splash reads. */
+    public ArrayList<BillingProduct> getProductList() {
+        return products;
+    }
 }

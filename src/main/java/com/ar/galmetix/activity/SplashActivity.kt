@@ -22,8 +22,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 
 import config.AppConfig
 import config.AppSettings
-import cb.BillingProduct
-import cb.ProductRegistry
+import core.BillingProduct
+import core.ProductRegistry
 
 import app.utils.AppVersionUtil
 

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.consent.ConsentRequestHandler
 import app.listeners.FlowClickListener
-import listeners.TermsClickListener
+import app.listeners.TermsClickListener
 import app.listeners.TutorialCallbackHandler
 import app.listeners.TutorialPageListener
 import app.listeners.PostRunnableTask
 import media.MediaSource
 import listener.SplashView
 import app.ui.binding.PagerScreenBinding
-import layouts.TermsLayoutBinding
+import checkbox.CheckBoxHolder as TermsLayoutBinding
 import compat.ResourceHelper
 import adapter.TutorialAdapter
 import banner.AdBannerContainer
@@ -70,7 +70,7 @@ class TutorialActivity: BaseActivity(), SplashView {
             id = R.id.get_start_click
             val getStartClick = o_2.g(id, view) as LinearLayoutCompat? ?: return@bind
             id = R.id.layout_tnc
-            val tncView = o_2.g(id, view) ?: return@bind
+            val tncView = o_2.g<View>(id, view) ?: return@bind
             // Views missing inside the terms layout are reported against that layout
             var tncId = R.id.privacy_checkbox
             run tnc@{
