@@ -59,8 +59,9 @@ public class AppLauncher {
             System.out.println("Screen " + i + ": " + cls.getName() + " -> " + png.getPath());
             // Taps (like a user's), each on the first screen that shows its view.
             for (java.util.Iterator<String> it = taps.iterator(); it.hasNext(); ) {
-                int id = activity.getResources().getIdentifier(it.next().trim(), "id", app.getPackageName());
-                android.view.View view = id == 0 ? null : activity.findViewById(id);
+                String tap = it.next().trim();
+                int id = tap.isEmpty() ? 0 : activity.getResources().getIdentifier(tap, "id", app.getPackageName());
+                android.view.View view = id == 0 ? null : activity.<android.view.View>findViewById(id);
                 if (view != null && view.isShown()) {
                     System.out.println("  tap " + activity.getResources().getResourceEntryName(id));
                     view.performClick();

@@ -44,7 +44,7 @@ import java.util.Timer
  * slot, and the terms and privacy links.
  */
 class TutorialActivity: BaseActivity(), SplashView {
-    var binding: PagerScreenBinding? = null
+    @JvmField var binding: PagerScreenBinding? = null
     val tutorialItems = ArrayList<TutorialModel>()
     var pagerAdapter: TutorialAdapter? = null
 
@@ -61,7 +61,7 @@ class TutorialActivity: BaseActivity(), SplashView {
         run bind@{
             val adsBanner = o_2.g(id, view) as LinearLayoutCompat? ?: return@bind
             id = R.id.background_view
-            val backgroundView = o_2.g(id, view) ?: return@bind
+            val backgroundView = o_2.g<View>(id, view) ?: return@bind
             id = R.id.bottom_powerd
             // These two views must exist in the layout but are not kept in the binding.
             o_2.g(id, view) as ImageView? ?: return@bind
