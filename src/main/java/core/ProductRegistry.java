@@ -26,9 +26,4 @@ public final class ProductRegistry {
             e.printStackTrace();
         }
     }
-
-    /** The plan list under the name the splash reads. */
-    public ArrayList<BillingProduct> getProductList() {
-        return products;
-    }
 }

@@ -50,7 +50,7 @@ import ads.loader.AdConfigLoader
 import ads.loader.AdManager
 import ads.loader.DataHubStartTask
 import ads.loader.EmptyAdListener
-import ads.loader.NativeAdLoadListener
+import ads.loader.NativeRectangleListener
 
 import config.AdConfig
 
@@ -294,7 +294,7 @@ class SplashActivity : BaseActivity(), SplashView {
 
         val billingClientHolder = BillingClientHolder(this)
         val productDetailsList: ArrayList<BillingProduct>? =
-            ProductRegistry.instance.productList
+            ProductRegistry.instance.products
 
         val subsProducts = ArrayList<QueryProductDetailsParams.Product>()
         val inappProduct = ArrayList<QueryProductDetailsParams.Product>()
@@ -302,12 +302,12 @@ class SplashActivity : BaseActivity(), SplashView {
             for (i in 0 until productDetailsList.size) {
                 Log.d(
                     "InAppBillingHandler",
-                    "initializeBilling: " + productDetailsList[i].productId + " " + productDetailsList[i].productType
+                    "initializeBilling: " + productDetailsList[i].productId + " " + productDetailsList[i].type
                 )
                 // Products typed "pro", ignoring case, are queried as one-time "inapp" purchases;
                 // every other type is queried as "subs". A query is sent only for a non-empty
                 // group, and a null or empty registry list skips billing.
-                if (productDetailsList[i].productType.equals("pro", ignoreCase = true)) {
+                if (productDetailsList[i].type.equals("pro", ignoreCase = true)) {
                     inappProduct.add(
                         QueryProductDetailsParams.Product
                             .newBuilder()
@@ -366,7 +366,7 @@ class SplashActivity : BaseActivity(), SplashView {
         AdLoaderRegistry.loadNativeAd(
             this,
             nativeOptions.attempt,
-            NativeAdLoadListener(this, progressView, adManager, nativeOptions)
+            NativeRectangleListener(this, progressView, adManager, nativeOptions)
         )
 
         // Decide whether a full-screen ad is shown on this launch
