@@ -1,0 +1,4 @@
+// Build placeholder (tools/filter-src.sh): used only while the real BillingListActivityGrid is out of the build.
+package engine.app.inapp
+
+class BillingListActivityGrid : android.app.Activity()
