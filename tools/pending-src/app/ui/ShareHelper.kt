@@ -2,5 +2,5 @@
 package app.ui
 
 object ShareHelper {
-    @JvmField var dialog: android.app.Dialog? = null
+    @JvmField var shareDialog: androidx.appcompat.app.AlertDialog? = null
 }
