@@ -38,4 +38,25 @@ public final class MainScreenBinding {
       this.toolbar = toolbar;
       this.rootView = rootView;
    }
+
+   // The main screen reads its parts under these names.
+   public BottomNavigationView getBottomNavigationBar() {
+      return bottomNavigation;
+   }
+
+   public View getDividerBottom() {
+      return divider;
+   }
+
+   public View getDividerTop() {
+      return overlay;
+   }
+
+   public SearchBarBinding getSearchView() {
+      return searchBar;
+   }
+
+   public IntroScreenBinding getContentPanel() {
+      return rootView;
+   }
 }

@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ar.galmetix.base.BaseActivity
+import com.ar.galmetix.base.deleteAR
+import com.ar.galmetix.base.showDimensionInfoList
 import com.ar.galmetix.model.Index
 import com.ar.galmetix.repository.ARRepository
 import com.google.android.material.appbar.MaterialToolbar
@@ -18,7 +20,7 @@ import com.squareup.picasso.Picasso
 import compat.ResourceHelper
 import app.ui.binding.ActivityPreviewBinding
 import app.ui.ShareHelper
-import utils.getExternalFile
+import app.ui.getExternalFile
 import java.io.File
 
 /**
@@ -80,7 +82,7 @@ class PreviewActivity : BaseActivity(), View.OnClickListener {
 
     override fun initialize() {
         setSupportActionBar(binding?.toolbar)
-        supportActionBar?.p()
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         binding?.toolbar?.setNavigationIcon(ResourceHelper.DrawableHelper.getDrawable(this , R.drawable.ic_home_back))
         binding?.toolbar?.setNavigationIconTint(ResourceHelper.ColorHelper.getColor(this ,R.color.white))
@@ -163,5 +165,9 @@ class PreviewActivity : BaseActivity(), View.OnClickListener {
     companion object {
         private const val TAG1 = "CheckingFilePath"
         private const val TAG = "PreviewActivity"
+
+        /** The toolbar's back: the plain back of the screen. */
+        @JvmStatic
+        fun callSuperBackPressed(activity: PreviewActivity) = activity.onBackPressed()
     }
 }

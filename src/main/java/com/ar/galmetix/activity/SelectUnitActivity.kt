@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import compat.ResourceHelper
 import app.ui.binding.RecyclerToolbarBinding
-import utils.ListItemDecoration
+import app.ui.DividerItemDecoration as ListItemDecoration
 
 /**
  * Lists units to pick from and closes as soon as one is chosen.
@@ -76,11 +76,12 @@ class SelectUnitActivity : BaseActivity() ,IndexResultCallback {
     }
 
     /**
-     * position, unit and index are ignored. The caller gets RESULT_OK with its own launching
-     * intent returned unchanged, so it learns only that a choice was made.
+     * The picked unit is stored; position and index are ignored. The caller gets RESULT_OK with
+     * its own launching intent returned unchanged, so it learns only that a choice was made.
      */
     override fun onResult(position: Int, unit: String?, index: Index ?) {
             run {
+                PreferenceManager.getDefaultSharedPreferences(this).edit().putString("getLastIndexDimUnit", unit).apply()
                 setResult(RESULT_OK, intent)
                 finish()
             }
