@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ar.galmetix.base.BaseActivity
+import com.ar.galmetix.base.deleteAR
+import com.ar.galmetix.base.showDimensionInfoList
 import com.ar.galmetix.model.Index
 import com.ar.galmetix.repository.ARRepository
 import com.google.android.material.appbar.MaterialToolbar
@@ -163,5 +165,9 @@ class PreviewActivity : BaseActivity(), View.OnClickListener {
     companion object {
         private const val TAG1 = "CheckingFilePath"
         private const val TAG = "PreviewActivity"
+
+        /** The toolbar's back: the plain back of the screen. */
+        @JvmStatic
+        fun callSuperBackPressed(activity: PreviewActivity) = activity.onBackPressed()
     }
 }
