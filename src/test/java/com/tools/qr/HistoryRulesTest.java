@@ -41,7 +41,8 @@ public class HistoryRulesTest {
         new UpdateItemTask(repository, model("a", 1, false)).execute();
         new UpdateItemTask(repository, model("b", 2, true)).execute();
         new UpdateItemTask(repository, model("a", 3, false)).execute();
-        idleUntil(() -> await(dao.getPendingPurchases()).size() == 2);
+        idleUntil(() -> await(dao.getPendingPurchases()).size() == 2
+                && ((QrModel) await(dao.getPendingPurchases()).get(0)).timestamp == 3);
 
         List<QrModel> all = (List) await(dao.getPendingPurchases());
         assertEquals("a", all.get(0).content);      // newest first, the second "a" replaced the first
