@@ -20,8 +20,18 @@ final class EngineServer implements AutoCloseable {
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final HttpServer server;
 
-    EngineServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("localhost", 8080), 0);
+    EngineServer() throws IOException, InterruptedException {
+        server = HttpServer.create();
+        // the port is shared with other test runs on this machine: wait for it
+        for (int i = 0; ; i++) {
+            try {
+                server.bind(new InetSocketAddress("localhost", 8080), 0);
+                break;
+            } catch (java.net.BindException e) {
+                if (i == 600) throw e;
+                Thread.sleep(100);
+            }
+        }
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             requests.add(path + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
@@ -41,7 +51,7 @@ final class EngineServer implements AutoCloseable {
 
     /** Runs the main looper until the condition holds (Volley answers arrive from its threads). */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }

@@ -38,7 +38,7 @@ public class ReportsTest {
             report.dispatcher.pageId = "Billing_PageId";
             report.dispatcher.request(report.adType, report.reportUrl, new DataResponse());
             EngineServer.await(() -> server.requests.size() == 2);
-            assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/engine/inappreporting/successInapp") && r.contains("\"purchase_type\":\"purchased\"")));
+            assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("/engine/inappreporting/successInapp") && r.contains("\"purchase_type\":\"purchased\"")));
             assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/engine/experimentservice/report") && r.contains("\"page_id\":\"Billing_PageId\"")));
         }
     }
