@@ -22,8 +22,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 
 import config.AppConfig
 import config.AppSettings
-import cb.BillingProduct
-import cb.ProductRegistry
+import core.BillingProduct
+import core.ProductRegistry
 
 import app.utils.AppVersionUtil
 
@@ -84,8 +84,7 @@ class SplashActivity : BaseActivity(), SplashView {
     var buttonShown = false
     var tutorialShown = false
 
-    override val view: View?
-        get() = binding?.rootView
+    override fun getView(): View? = binding?.rootView
 
     override fun bindView() {
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
