@@ -14,13 +14,16 @@ import com.tools.camscanner.application.MainApplication;
 import dialogs.DriveApiHelper;
 
 /**
- * Copies the pages of the first selected document into the folder chosen in the chooser.
+ * Moves (cut, task code 1) or copies (task code 2) the pages of the first selected document into
+ * the folder chosen in the chooser.
  */
 public final class FolderPickerListener implements DriveApiHelper.FolderSelectionListener {
     public final HomeFragment fragment;
+    public final boolean move;
 
-    public FolderPickerListener(HomeFragment fragment) {
+    public FolderPickerListener(HomeFragment fragment, boolean move) {
         this.fragment = fragment;
+        this.move = move;
     }
 
     @Override
@@ -29,8 +32,8 @@ public final class FolderPickerListener implements DriveApiHelper.FolderSelectio
         FileSelectionManager selection = presenter.repository;
         File file = new ArrayList<>(selection.selectedFiles).get(0);
         if (file.isDirectory()) {
-            AnalyticsTracker.getInstance(MainApplication.context).setFiles(Arrays.asList(file.listFiles()), AnalyticsTracker.Mode.Copy);
-            new AsyncTaskRunner(new SelectionChangeListener(selection, presenter), 2, folder).start();
+            AnalyticsTracker.getInstance(MainApplication.context).setFiles(Arrays.asList(file.listFiles()), move ? AnalyticsTracker.Mode.Cut : AnalyticsTracker.Mode.Copy);
+            new AsyncTaskRunner(new SelectionChangeListener(selection, presenter), move ? 1 : 2, folder).start();
         }
     }
 }

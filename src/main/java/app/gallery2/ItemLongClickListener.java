@@ -21,7 +21,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         // A long click only starts selection mode when it is not active yet
         if (!adapter.getCheckAll()) {
             adapter.setCheckAll(true);
-            adapter.getListener().onLongFileClicked(fileData.file, holder.getAdapterPosition(), false);
+            adapter.getListener().onLongFileClicked(fileData.getFile(), holder.getAdapterPosition(), false);
             holder.toggleChecked();
             // All rows are redrawn so each reflects the new mode.
             adapter.notifyDataSetChanged();

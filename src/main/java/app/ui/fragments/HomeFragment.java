@@ -36,7 +36,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.activity.BaseFragment;
 import app.base.DeleteFolderClickListener;
 import app.base.RenameClickListener;
-import app.base.SignInCallbackListener;
 import app.filelist.DisplayAllCheckBox;
 import app.filelist.FileData;
 import app.filelist.FolderListAdapter;
@@ -44,10 +43,10 @@ import app.gallery2.DisplayAllCheckBoxCoroutineKt;
 import app.gallery2.FolderGridAdapter;
 import app.home.HomePresenter;
 import app.layout.HomeBinding;
+import app.view.HomeView;
 import app.share.DismissClickListener;
 import app.share.FileSelectionManager;
 import app.share.SelectionChangeListener;
-import app.history.CancelDialogListener;
 import app.listeners.ActionCallback;
 import app.listeners.ItemClickListener;
 import app.share.RenameHandler;
@@ -97,7 +96,7 @@ import database.TaskExecutor;
  * Home screen listing folders as a grid or list. It reacts to ActionEvent types from the bus and
  * runs a selection mode over presenter.repository.selectedFiles.
  */
-public class HomeFragment extends BaseFragment implements ActionMode.Callback, ItemClickListener, ActionCallback {
+public class HomeFragment extends BaseFragment implements ActionMode.Callback, ItemClickListener, ActionCallback, HomeView {
     public static final int NO_FLAGS = 0;
     public HomePresenter presenter;
     public FolderListAdapter fileAdapter;
@@ -206,7 +205,7 @@ public class HomeFragment extends BaseFragment implements ActionMode.Callback, I
                 mFolderChooserDialog_2.prepare();
                 // The chooser starts in the public Pictures directory.
                 mFolderChooserDialog_2.startDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString());
-                mFolderChooserDialog_2.listener = new com.applovin.exoplayer2.a.m_2(this);
+                mFolderChooserDialog_2.listener = new FolderPickerListener(this, true);
                 mFolderChooserDialog_2.selectable = true;
                 mFolderChooserDialog_2.build();
                 mFolderChooserDialog_2.show();
@@ -217,7 +216,7 @@ public class HomeFragment extends BaseFragment implements ActionMode.Callback, I
                 mFolderChooserDialog.init();
                 mFolderChooserDialog.prepare();
                 mFolderChooserDialog.startDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString());
-                mFolderChooserDialog.listener = new FolderPickerListener(this);
+                mFolderChooserDialog.listener = new FolderPickerListener(this, false);
                 mFolderChooserDialog.selectable = true;
                 mFolderChooserDialog.build();
                 mFolderChooserDialog.show();
@@ -376,8 +375,8 @@ public class HomeFragment extends BaseFragment implements ActionMode.Callback, I
                                                 presenter = new HomePresenter(this, new FileSelectionManager(), new TaskExecutor(getContext()));
                                                 Log.d("checkRefresh", "onCreateView1: ");
 
-                                                binding.swipeRefreshGrid.setOnRefreshListener(new SignInCallbackListener(this));
-                                                binding.swipeRefreshList.setOnRefreshListener(new com.google.firebase.crashlytics.internal.common.d_2(this));
+                                                binding.swipeRefreshGrid.setOnRefreshListener(() -> presenter.loadFolders(true));
+                                                binding.swipeRefreshList.setOnRefreshListener(() -> presenter.loadFolders(true));
 
                                                 // The superclass runs only after binding and
                                                 // presenter exist, so anything it triggers can use
@@ -598,7 +597,7 @@ public class HomeFragment extends BaseFragment implements ActionMode.Callback, I
         if (allFiles != null) {
             for (FileData item : allFiles) {
 
-                if (item.file.getName().toLowerCase().contains(search.toLowerCase())) {
+                if (item.getFile().getName().toLowerCase().contains(search.toLowerCase())) {
                     filteredList.add(item);
                 }
             }
@@ -619,10 +618,10 @@ public class HomeFragment extends BaseFragment implements ActionMode.Callback, I
                 // Only the adapter for the current view mode gets the filtered list. allFiles
                 // itself is left unchanged, so a later search starts from the full list.
                 if (isGridView) {
-                    folderAdapter.items = filteredList;
+                    folderAdapter.setFolders(new ArrayList<>(filteredList));
                     folderAdapter.notifyDataSetChanged();
                 } else {
-                    fileAdapter.items = filteredList;
+                    fileAdapter.setItems(filteredList);
                     fileAdapter.notifyDataSetChanged();
                 }
             }

@@ -1,0 +1,5 @@
+// Build placeholder (tools/filter-src.sh): used only while the real LandingActivity is out of the build.
+package com.tools.camscanner.landing.ui;
+
+public class LandingActivity extends android.app.Activity {
+}
