@@ -1,7 +1,7 @@
 package va;
 
-import android.app.Activity;
-import android.view.View;
+import android.content.Context;
+import android.util.Log;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
@@ -15,49 +15,36 @@ import core.ProductRegistry;
 import listeners.PlanClickListener;
 
 /**
- * The splash's restore of earlier purchases: a billing client for its queries, and the store's
- * answer kept as the plans the user owns (SubscriptionState and the AppSettings flags that the
- * premium checks read). A store that can't be reached leaves everything unpaid.
+ * The billing client of the app's start: it reads the plans into core.ProductRegistry and, when
+ * the store answers which plans the user owns, marks them in SubscriptionState and AppSettings.
  */
-public final class BillingClientHolder implements PlanClickListener {
+public class BillingClientHolder implements PlanClickListener {
     public final BillingClient billingClient;
-    private final SubscriptionState state;
+    private final Context context;
 
-    public BillingClientHolder(Activity activity) {
-        ProductRegistry.instance.load(activity);
-        state = new SubscriptionState(activity);
-        billingClient = BillingClient.newBuilder(activity).setListener((result, purchases) -> { }).enablePendingPurchases().build();
+    public BillingClientHolder(Context context) {
+        this.context = context;
+        ProductRegistry.instance.load(context);
+        // this client only asks what is owned; it opens no purchase flow
+        billingClient = BillingClient.newBuilder(context).setListener((result, purchases) -> { }).enablePendingPurchases().build();
     }
 
     @Override
     public void onPurchaseSuccess(ArrayList<Purchase> purchases) {
+        SubscriptionState state = new SubscriptionState(context);
         for (Purchase purchase : purchases) {
             for (BillingProduct product : ProductRegistry.instance.products) {
-                if (purchase.getProducts().contains(product.productId)) {
-                    own(product.type);
+                if (!purchase.getProducts().contains(product.productId)) continue;
+                switch (product.type) {
+                    case "pro": state.setPro(true); AppSettings.proPurchased = true; break;
+                    case "yearly": state.setYearly(true); AppSettings.yearlyPurchased = true; break;
+                    case "halfYear": state.setHalfYear(true); AppSettings.halfYearPurchased = true; break;
+                    case "quarterly": state.setQuarterly(true); AppSettings.quarterlyPurchased = true; break;
+                    case "monthly": state.setMonthly(true); AppSettings.monthlyPurchased = true; break;
+                    case "weekly": state.setWeekly(true); AppSettings.weeklyPurchased = true; break;
                 }
             }
         }
-    }
-
-    private void own(String type) {
-        switch (type) {
-            case "pro": state.setPro(true); AppSettings.proPurchased = true; break;
-            case "yearly": state.setYearly(true); AppSettings.yearlyPurchased = true; break;
-            case "halfYear": state.setHalfYear(true); AppSettings.halfYearPurchased = true; break;
-            case "quarterly": state.setQuarterly(true); AppSettings.quarterlyPurchased = true; break;
-            case "monthly": state.setMonthly(true); AppSettings.monthlyPurchased = true; break;
-            case "weekly": state.setWeekly(true); AppSettings.weeklyPurchased = true; break;
-            default: break;
-        }
-    }
-
-    @Override
-    public void onPlanSelected(int position) {
-    }
-
-    @Override
-    public void onPurchaseButtonClick(int position, View view) {
     }
 
     @Override
@@ -66,5 +53,14 @@ public final class BillingClientHolder implements PlanClickListener {
 
     @Override
     public void onPurchaseFailed(ArrayList productIds) {
+        Log.d("InAppBillingManager", "owned plans not checked: " + productIds);
+    }
+
+    @Override
+    public void onPlanSelected(int position) {
+    }
+
+    @Override
+    public void onPurchaseButtonClick(int position, android.view.View view) {
     }
 }

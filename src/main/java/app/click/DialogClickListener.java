@@ -5,16 +5,16 @@ import android.view.View;
 
 import com.tools.qr.activities.ScanResultActivity;
 
-import engine.app.inapp.BillingListActivityNew;
+import engine.app.inapp.BillingListActivityGrid;
 
 import app.qrcode.QrUtils;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 import kotlin.jvm.internal.Ref;
 
 /**
  * Two actions, chosen by type, and first and second must match it. Type 0 takes a
  * ScanResultActivity and an Ref.ObjectRef holding the address; any other type takes a Dialog and a
- * BillingListActivityNew.
+ * BillingListActivityGrid.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int type;
@@ -37,18 +37,18 @@ public final class DialogClickListener implements View.OnClickListener {
                 ScanResultActivity scanResultActivity = (ScanResultActivity) first;
                 Ref.ObjectRef mailId = (Ref.ObjectRef) second;
                 int scanDefault = ScanResultActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(scanResultActivity, "this$0");
-                Intrinsics.checkNotNullParameter(mailId, "$mailID");
+                NullChecks.checkParameterNotNull(scanResultActivity, "this$0");
+                NullChecks.checkParameterNotNull(mailId, "$mailID");
                 // Only the address is passed, and subject and body go as null. The holder's value
                 // must be a String or null, or the cast fails.
                 QrUtils.sendEmail(scanResultActivity, (String) mailId.element, null, null);
                 return;
             default:
                 Dialog dialog = (Dialog) first;
-                BillingListActivityNew billingListActivity = (BillingListActivityNew) second;
-                int billingDefault = BillingListActivityNew.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                Intrinsics.checkNotNullParameter(billingListActivity, "this$0");
+                BillingListActivityGrid billingListActivity = (BillingListActivityGrid) second;
+                int billingDefault = BillingListActivityGrid.DEFAULT_VALUE;
+                NullChecks.checkParameterNotNull(dialog, "$dialog");
+                NullChecks.checkParameterNotNull(billingListActivity, "this$0");
                 // The dialog is cancelled before its activity finishes.
                 dialog.cancel();
                 billingListActivity.finish();
