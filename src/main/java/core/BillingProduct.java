@@ -19,9 +19,4 @@ public class BillingProduct {
     public String iap_product_trial_des = "";
     public String offer_image = "";
     public boolean isOffer;
-
-    /** The plan type under the name the splash reads ("pro" is a one-time purchase). */
-    public String getProductType() {
-        return type;
-    }
 }
