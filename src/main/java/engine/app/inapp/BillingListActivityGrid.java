@@ -568,6 +568,8 @@ public class BillingListActivityGrid extends Activity implements PlanClickListen
         sessionHelper = new PrefsEditor(this);
         subscriptionState = new SubscriptionState(this);
 
+        // the plans are read at the app's start; a page opened on its own reads them here
+        ProductRegistry.instance.load(this);
         items = ProductRegistry.instance.products;
         crossButton = findViewById(R.id.iv_cross);
         manageSubsButton = findViewById(R.id.manange_subs);
