@@ -41,4 +41,13 @@ abstract class BaseCopyFragment(l: Int): ScanBaseFragment(l){
         Toast.makeText(context ,message, Toast.LENGTH_SHORT).show()
     }
 
+    /**
+     * Opens this app's page in the system settings, where a permission denied for good can be
+     * granted; the launcher hears when the user comes back.
+     */
+    fun startInstalledAppDetailsActivity(launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>) {
+        launcher.launch(android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+            android.net.Uri.fromParts("package", requireContext().packageName, null)))
+    }
+
 }

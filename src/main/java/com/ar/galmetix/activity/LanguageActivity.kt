@@ -3,7 +3,7 @@ package com.ar.galmetix.activity
 import android.content.Intent
 import android.view.View
 import androidx.activity.o_2
-import androidx.appcompat.app.AppCompatDelegate
+import app.runtime.AppLocales as AppCompatDelegate
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.LocaleListCompat
@@ -69,7 +69,7 @@ class LanguageActivity : BaseActivity(), IndexResultCallback {
             )
         }
         binding?.toolbar?.setNavigationOnClickListener(MenuClickListener(this@LanguageActivity, 0))
-        binding?.contentLayout?.addView(banner)
+        binding?.contentLayout?.addView(getBanner())
         preferences = PrefsEditor(this@LanguageActivity)
         binding?.list?.layoutManager = LinearLayoutManager(
             this@LanguageActivity,
@@ -143,7 +143,7 @@ class LanguageActivity : BaseActivity(), IndexResultCallback {
                 AppCompatDelegate.setApplicationLocales(appLocale)
             }
             7 -> {
-                val appLocale: LocaleListCompat = LocaleListCompat.forLanguageTags("kr")
+                val appLocale: LocaleListCompat = LocaleListCompat.forLanguageTags("ko")
                 AppCompatDelegate.setApplicationLocales(appLocale)
             }
             8 -> {

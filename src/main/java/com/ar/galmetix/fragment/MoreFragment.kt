@@ -24,7 +24,6 @@ import dialogs.showUpgradeDialog
 import com.ar.galmetix.activity.MainActivity
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import permissions.PermissionHelper
 import results.ResultCallback
 import config.AppSettings
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
@@ -245,7 +244,7 @@ class MoreFragment : BaseCopyFragment(R.layout.fragment_more), View.OnClickListe
      */
     private fun requestCameraPermission() {
         val activity = activity ?: return
-        if (PermissionHelper.shouldShowRationale(activity, Manifest.permission.CAMERA)) {
+        if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             val binding = PermissionDialogBinding.inflate(LayoutInflater.from(context))
             // Nothing is shown if the fragment has lost its context.
             val dialog = MaterialAlertDialogBuilder(context ?: return).apply {
@@ -270,7 +269,7 @@ class MoreFragment : BaseCopyFragment(R.layout.fragment_more), View.OnClickListe
             }
             dialog.show()
         } else {
-            PermissionHelper.requestPermissions(this.activity ?: return, arrayOf(Manifest.permission.CAMERA), REQUEST_CODE)
+            requestPermissions(arrayOf(Manifest.permission.CAMERA), REQUEST_CODE)
         }
     }
 
