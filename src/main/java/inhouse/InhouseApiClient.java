@@ -128,7 +128,6 @@ public final class InhouseApiClient {
         AppSettings.rewardedProviders = providers(config, "rewardedProviders");
         AppSettings.launchPrompts = list(config, "launchPrompts", LaunchPrompt.class);
         AppSettings.launchFullAdsCounts = list(config, "launchFullAdsCounts", LaunchCountItem.class);
-        AppConfig.status = 1;
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         editor.putString("_ads_response_3", text);
         editor.commit();
