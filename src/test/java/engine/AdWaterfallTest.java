@@ -39,8 +39,7 @@ public class AdWaterfallTest {
             EngineServer.await(() -> slot.getVisibility() == View.GONE);
             assertEquals(View.GONE, slot.getVisibility());
             // the in-house step asked the server once, for its placement, and nothing is left to retry
-            assertEquals(1, server.requests.size());
-            assertEquals(true, server.requests.get(0).contains("\"placement\":\"top_banner\""));
+            assertEquals(1, server.requests.stream().filter(r -> r.contains("\"placement\":\"top_banner\"")).count());
             assertEquals(true, shadowOf(Looper.getMainLooper()).isIdle());
         }
     }

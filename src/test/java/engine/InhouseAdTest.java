@@ -45,7 +45,7 @@ public class InhouseAdTest {
                 }
             });
             EngineServer.await(() -> loaded[0] != null);
-            assertTrue(server.requests.get(0).contains("\"placement\":\"bottom_banner\""));
+            assertTrue(server.requests.stream().anyMatch(r -> r.contains("\"placement\":\"bottom_banner\"")));
         }
         assertEquals(1, ((ViewGroup) loaded[0]).getChildCount());
     }

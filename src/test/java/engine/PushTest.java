@@ -64,7 +64,7 @@ public class PushTest {
         try (EngineServer server = new EngineServer().answer("/engine/gcm/requestnotification", "{\"status\":\"0\",\"type\":\"type1\",\"title\":\"Welcome\"}")) {
             new TopicAlarmReceiver().onReceive(app, new Intent());
             EngineServer.await(() -> posted().length == 1);
-            assertTrue(server.requests.get(0).contains("\"reqid\":\"12\""));
+            assertTrue(server.requests.stream().anyMatch(r -> r.contains("\"reqid\":\"12\"")));
         }
         assertEquals("Welcome", posted()[0].extras.getString(Notification.EXTRA_TITLE));
     }

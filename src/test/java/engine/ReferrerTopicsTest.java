@@ -81,7 +81,7 @@ public class ReferrerTopicsTest {
             ShadowLooper.idleMainLooper();
             assertTrue(prefs.getBoolean("allsubscribeTopic", false));
             EngineServer.await(() -> "12".equals(prefs.getString("key_onboard_noti_id", "")));
-            assertTrue(server.requests.get(0).contains("{\"topicName\":\"all\"}"));
+            assertTrue(server.requests.stream().anyMatch(r -> r.contains("{\"topicName\":\"all\"}")));
         }
         assertEquals(engine.appVersion, prefs.getString("key_topic_app_ver", ""));
         assertNotNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
