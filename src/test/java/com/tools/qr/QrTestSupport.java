@@ -97,4 +97,18 @@ public final class QrTestSupport {
             }
         };
     }
+
+    /**
+     * FileProvider keeps the storage roots of the first app it served in a static cache, while
+     * each Robolectric test has its own storage folder.
+     */
+    public static void freshFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.qrcode.QrUtils;
@@ -23,8 +24,15 @@ import app.qrcode.QrUtils;
 /** Q5, Q6, Q10: a saved code's result page, its edit form and its image. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The app's own Application starts WorkManager once per JVM, which a second test can't repeat.
+@Config(application = Application.class)
 public class ResultJobsTest {
     private final Application app = ApplicationProvider.getApplicationContext();
+
+    @org.junit.Before
+    public void setUp() {
+        QrTestSupport.freshFileProviderRoots();
+    }
 
     @Test
     public void q10PreviewShowsTheImageSavedWithTheCode() {
