@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import settings.PrefsHelper
+import app.ui.PrefsEditor
 import common.AppDirectories
 import java.io.File
 
@@ -29,16 +29,16 @@ class CamPreviewActivity : BaseActivity() {
     var previewFolder: File? = null
     var imageTitle: String? = null
     var openFolderPath: String? = null
-    private var openFolder: File? = null
+    var openFolder: File? = null
     var canExit = false
     val imageUris = ArrayList<Uri>()
     var selectedUris = ArrayList<Uri>()
     var selectedFiles = ArrayList<File>()
     private val ioScope = CoroutineScope(Dispatchers.IO)
-    private var previewFolderPaths: ArrayList<String>? = null
-    var prefs: PrefsHelper? = null
+    var previewFolderPaths: ArrayList<String>? = null
+    var prefs: PrefsEditor? = null
 
-    private var binding: ActivityCamPreviewBinding? = null
+    var binding: ActivityCamPreviewBinding? = null
 
     private var mMessageReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -56,14 +56,14 @@ class CamPreviewActivity : BaseActivity() {
     }
 
     override fun initialize() {
-        prefs = PrefsHelper(this)
+        prefs = PrefsEditor(this)
         openFolderPath = intent.getStringExtra("OpenFolder")
         openFolder = openFolderPath?.let { File(it) }
         println("PreviewActivity.onCreate $openFolderPath")
-        imageTitle = AppDirectories.fileName
+        imageTitle = AppDirectories.folderName
         // Single and gallery modes pass one folder path under "Previewfolder". Other modes pass a
         // list of path strings under the same key.
-        if (getPathListSingleton().scanMode == getString(R.string.single) || getPathListSingleton().scanMode == getString(
+        if (pathListSingleton.selectionMode == getString(R.string.single) || pathListSingleton.selectionMode == getString(
                 R.string.gallery
             )
         ) {
@@ -72,6 +72,7 @@ class CamPreviewActivity : BaseActivity() {
             binding?.imageName?.text = imageTitle
 
             previewFolder?.let {
+                selectedUris.add(Uri.fromFile(it))
                 Picasso.get().load(it).placeholder(R.drawable.placeholder)
                     .into(binding?.previewImage)
                 ioScope.launch {
@@ -98,7 +99,7 @@ class CamPreviewActivity : BaseActivity() {
 
         // Each path string becomes a Uri for sharing and a File from Uri.path. A Uri with no path
         // stays in selectedUris but gets no File.
-        if (getPathListSingleton().scanMode.equals(getString(R.string.multiple), ignoreCase = false)) {
+        if (pathListSingleton.selectionMode.equals(getString(R.string.multiple), ignoreCase = false)) {
             previewFolderPaths?.let { paths ->
                 for (i in paths) {
                     val uri = Uri.parse(i)
@@ -134,12 +135,12 @@ class CamPreviewActivity : BaseActivity() {
         })
 
         // below line is to add ad to our linear layout.
-        binding?.nativeAdView?.addView(getBannerHeader())
+        binding?.nativeAdView?.addView(bannerHeader)
 
         // After an auto scan, reset the flag and use up one free trial.
         if (prefs != null && prefs!!.preferences.getBoolean("auto_scan_click", false)) {
             if (prefs != null) {
-                prefs?.setFlag(false)
+                prefs?.editor?.putBoolean("auto_scan_click", false)?.commit()
             }
             // An unset counter reads as 5, so the first auto scan stores 4. The decrement runs
             // only above zero, so the count stops at 0.
@@ -163,9 +164,9 @@ class CamPreviewActivity : BaseActivity() {
 
     fun returnToDashboard() {
         // The selection is reset at once, while clearing images runs on the IO dispatcher.
-        getPathListSingleton().resetSelection()
+        pathListSingleton.resetSelection()
         lifecycleScope.launch(Dispatchers.IO) {
-            getPathListSingleton().clearImages()
+            pathListSingleton.clearImages()
         }
 
         val intent = Intent(
@@ -181,6 +182,10 @@ class CamPreviewActivity : BaseActivity() {
                 )
         startActivity(intent)
         finish()
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 
     override fun onBackPressed() {

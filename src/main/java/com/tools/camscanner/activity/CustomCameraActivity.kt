@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.setupActionBarWithNavController
+import androidx.navigation.ui.NavigationUI
 import com.google.android.material.appbar.MaterialToolbar
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.databinding.CustomCameraActivityBinding
@@ -47,7 +47,7 @@ class CustomCameraActivity : BaseActivity() {
             // Only the gallery action is handled. It restarts the scanner with this screen's
             // intent source and path.
             if (intent.action == "open_gallery_action")
-               startScanner(5, getIntentFrom(), getPath())
+               startScanner(5, intentFrom, path)
         }
     }
 
@@ -71,8 +71,8 @@ class CustomCameraActivity : BaseActivity() {
 
         // The camera flag and captured list are cleared so a new session never shows images from
         // an earlier one.
-        AppDirectories.cameraFlag = false
-        getPathListSingleton().capturedList?.clear()
+        AppDirectories.previewMode = false
+        pathListSingleton.capturedList?.clear()
 
         registerReceiver(mMessageReceiver, IntentFilter("open_gallery_action"))
 
@@ -83,18 +83,18 @@ class CustomCameraActivity : BaseActivity() {
         // arrow.
         val topLevelDestinations = emptySet<Int>()
 
-        appBarConfiguration = AppBarConfiguration(
-            topLevelDestinations,
-            null,
-            fallbackOnNavigateUpListener = { false }
-        )
+        appBarConfiguration = AppBarConfiguration.Builder(topLevelDestinations)
+            .setFallbackOnNavigateUpListener { false }
+            .build()
 
-        setupActionBarWithNavController(
+        NavigationUI.setupActionBarWithNavController(
+            this,
             navController,
             appBarConfiguration!!
         )
 
-        setupActionBarWithNavController(
+        NavigationUI.setupActionBarWithNavController(
+            this,
             navController,
             appBarConfiguration!!
         )
@@ -104,15 +104,15 @@ class CustomCameraActivity : BaseActivity() {
             supportActionBar?.title = destination.label
         }
 
-        binding?.customContent?.adsBanner?.addView(getBannerHeader())
+        binding?.customContent?.adsBanner?.addView(bannerHeader)
 
-        Objects.toString(getViewModel())
+        Objects.toString(viewModel)
 
-        getPathListSingleton().resetSelection()
+        pathListSingleton.resetSelection()
 
         lifecycleScope.launch(Dispatchers.IO) {
-            getPathListSingleton().clearImages()
-            getPathListSingleton().clearPaths()
+            pathListSingleton.clearImages()
+            pathListSingleton.clearPaths()
         }
     }
 
@@ -136,7 +136,7 @@ class CustomCameraActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        val savedImagePaths = getPathListSingleton().getSavedImagePaths()
+        val savedImagePaths = pathListSingleton.getSavedImagePaths()
         // Back asks for confirmation only if images were saved. Confirming clears them on the IO
         // dispatcher and finishes. A null or empty list leaves at once.
         if (!savedImagePaths.isNullOrEmpty()) {
@@ -145,7 +145,7 @@ class CustomCameraActivity : BaseActivity() {
                 resources.getString(R.string.supported_text),
                 DialogInterface.OnClickListener { _, _ ->
                     lifecycleScope.launch(Dispatchers.IO) {
-                        getPathListSingleton().clearImages()
+                        pathListSingleton.clearImages()
                     }
                     finish()
                 }

@@ -35,6 +35,7 @@ public class ProcessingActivity extends BaseActivity {
     public final void showLoadingThenFinish(long delay) {
         ((AVLoadingIndicatorView) binding.progressBar).animate();
         new Handler().postDelayed(() -> {
+            setResult(RESULT_OK);
             finish();
         }, delay);
 
