@@ -5,11 +5,10 @@ import android.net.Uri;
 
 import com.tools.camscanner.cropper.ui.CroppingActivityV3;
 
-import media.MediaCallback;
-import sources.MediaSource;
+import media.MediaSource;
 
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    public final MediaCallback callback;
+    public final MediaSource callback;
 
     /**
      * A null MediaSource is accepted; onScanCompleted checks the callback for null before anything

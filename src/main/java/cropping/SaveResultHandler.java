@@ -69,7 +69,7 @@ public final class SaveResultHandler implements OnSuccessCallback, OnFailureList
             System.out.println("CroppingActivityV3.showSavingPromptMulti12344 " + path);
             Log.d("checkSave", "showSavingPromptMulti: foldername 2 - " + folderName);
             String relativeFolder = ".PDFScanner/" + folderName;
-            croppingActivityV3.openFolder = android.support.v4.media.b_2.a(new StringBuilder(), croppingActivityV3.pdfFolderPath, folderName);
+            croppingActivityV3.openFolder = android.support.v4.media.b_2.a(new StringBuilder(), croppingActivityV3.defaultDocumentPath, folderName);
             long currentTimeMillis = System.currentTimeMillis();
             // Time and index are added as numbers before the text is joined: time 5000 with i 2
             // gives "5002.jpg".

@@ -108,6 +108,9 @@ object CapturedImageStore {
     fun refresh() = prepareImages()
 
     @JvmStatic
+    fun reset() = prepareImages()
+
+    @JvmStatic
     fun clear() {
         synchronized(imageList) { imageList.clear() }
     }
@@ -118,8 +121,6 @@ object CapturedImageStore {
     @JvmStatic
     fun clearPathList() = clear()
 
-    @JvmStatic
-    fun reset() = clear()
 
     /** Deletes the files of the captured pages that were not saved into a scan. */
     @JvmStatic

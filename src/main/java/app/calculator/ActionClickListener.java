@@ -11,11 +11,10 @@ import analytics.AnalyticsLogger;
 import app.capture.TakePhotoCoroutine;
 import app.model.QrModel;
 import events.ActionEvent;
+import org.greenrobot.eventbus.EventBus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import uc.g0_2;
-import androidx.appcompat.widget.j_2;
 
 /**
  * Click listener shared by several screens. actionId selects the branch, and target must be the
@@ -53,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent(mainActivityV3, "PDF_SCANNER_SHARE");
                 // Event code 3 goes with the share log entry. The delete button in
                 // ToolbarClickListener sends 5 instead.
-                gf.c_2.b().i(new ActionEvent(3));
+                EventBus.getDefault().postSticky(new ActionEvent(3));
                 break;
             }
             case 2:
@@ -66,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // No photo is taken once getContext returns null, such as after the fragment is
                 // detached.
                 if (customCameraFragment.getContext() != null && customCameraFragment.getContext() != null) {
-                    c.d_2.d(j_2.a(g0_2.b), null, new TakePhotoCoroutine(customCameraFragment, null), 3);
+                    new TakePhotoCoroutine(customCameraFragment).takePhoto();
                 }
                 break;
             }

@@ -9,7 +9,7 @@ import com.tools.camscanner.base.BaseActivity
 import com.tools.camscanner.fragment.CustomCameraFragment
 import com.tools.qr.activities.ScanResultActivity
 import analytics.AnalyticsLogger
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import events.ActionEvent
 import store.CapturedImageStore
 
@@ -28,14 +28,14 @@ class ClickListener (private val target: Any, private val type: Int) : View.OnCl
             1 -> {
                 val activity = target as MainActivityV3
                 AnalyticsLogger.logEvent(activity, "PDF_SCANNER_TAG")
-                EventDispatcher.getInstance().post(ActionEvent(4))
+                EventBus.getDefault().postSticky(ActionEvent(4))
             }
             2 -> {
                 val fragment = target as CustomCameraFragment
                 val string = fragment.getString(R.string.gallery)
                 Log.d("aaaaaaddd", "setCaptureStatus: $string")
                 // The status is stored before the scanner starts.
-                CapturedImageStore.captureStatus = string
+                CapturedImageStore.selectionMode = string
                 // If the fragment has no activity, or it is not a CustomCameraActivity, this cast
                 // throws.
                 val activity: BaseActivity = fragment.activity as CustomCameraActivity

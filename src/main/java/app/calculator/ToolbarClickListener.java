@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.app.q_2;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.m0_2;
 
 import com.ar.galmetix.fragment.ArProDetailsFragment;
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
@@ -20,10 +19,9 @@ import app.measure.callback.ClickCallback;
 import app.navigation.PageNavigator;
 import app.ui.ShareHelper;
 import viewmodel.CameraViewModel;
-import camera.FlashToggleCoroutine;
 import events.ActionEvent;
+import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Intrinsics;
-import uc.g0_2;
 
 /**
  * Click listener shared by several screens. actionId selects the branch, and target must be the
@@ -72,7 +70,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 mainActivityV3.getClass();
                 AnalyticsLogger.logEvent(mainActivityV3, "PDF_SCANNER_DELETE");
                 // Event code 5 goes with the delete log entry. Share uses 3.
-                gf.c_2.b().i(new ActionEvent(5));
+                EventBus.getDefault().postSticky(new ActionEvent(5));
                 break;
             }
             default: {
@@ -85,44 +83,42 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 Boolean bool2 = Boolean.TRUE;
                 if (Intrinsics.areEqual(bool, bool2)) {
                     customCameraFragment.flashOnValue = Boolean.FALSE;
-                    CameraViewModel cameraViewModel = customCameraFragment.getCameraViewModel();
+                    CameraViewModel cameraViewModel = customCameraFragment.getViewModel();
                     Boolean bool3 = customCameraFragment.flashOnValue;
                     // flashOnValue was set just above, so the false fallback is not reached.
                     boolean booleanValue = bool3 != null ? bool3.booleanValue() : false;
                     cameraViewModel.getClass();
-                    // FlashToggleCoroutine gets the new state only after flashOnValue is updated,
+                    // The view model gets the new state only after flashOnValue is updated,
                     // so the field and the request agree.
-                    c.d_2.d(m0_2.b(cameraViewModel), g0_2.a, new FlashToggleCoroutine(cameraViewModel, booleanValue, null), 2);
+                    cameraViewModel.setFlash(booleanValue);
                     CameraLayoutBinding cameraLayoutBinding = customCameraFragment.binding;
                     // The icon update is skipped when the binding, button or context is gone. The
                     // flash state has already changed by then.
                     if (cameraLayoutBinding != null) {
-                        AppCompatImageView flashButton = cameraLayoutBinding.flashButton;
+                        AppCompatImageView flashButton = cameraLayoutBinding.flashlight;
                         if (flashButton != null) {
                             Context context = customCameraFragment.getContext();
                             if (context != null) {
-                                Object lock = y0.a_2.a;
-                                flashButton.setImageDrawable(y0.a_2.c_2.b(context, R.drawable.ic_cam_flash));
+                                flashButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_cam_flash));
                             }
                         }
                     }
                 } else {
                     customCameraFragment.flashOnValue = bool2;
-                    CameraViewModel cameraViewModel2 = customCameraFragment.getCameraViewModel();
+                    CameraViewModel cameraViewModel2 = customCameraFragment.getViewModel();
                     Boolean bool4 = customCameraFragment.flashOnValue;
                     // flashOnValue was set to TRUE above, so this passes true.
                     boolean booleanValue2 = bool4 != null ? bool4.booleanValue() : true;
                     cameraViewModel2.getClass();
-                    c.d_2.d(m0_2.b(cameraViewModel2), g0_2.a, new FlashToggleCoroutine(cameraViewModel2, booleanValue2, null), 2);
+                    cameraViewModel2.setFlash(booleanValue2);
                     CameraLayoutBinding cameraLayoutBinding2 = customCameraFragment.binding;
                     if (cameraLayoutBinding2 != null) {
-                        AppCompatImageView flashButton2 = cameraLayoutBinding2.flashButton;
+                        AppCompatImageView flashButton2 = cameraLayoutBinding2.flashlight;
                         if (flashButton2 != null) {
                             Context context2 = customCameraFragment.getContext();
                             if (context2 != null) {
-                                Object lock2 = y0.a_2.a;
                                 // The on icon is shown only after the state has been switched on.
-                                flashButton2.setImageDrawable(y0.a_2.c_2.b(context2, R.drawable.ic_cam_flash_on));
+                                flashButton2.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context2, R.drawable.ic_cam_flash_on));
                             }
                         }
                     }

@@ -5,10 +5,11 @@ import android.view.View;
 import com.tools.camscanner.fragment.CustomCameraFragment;
 import com.tools.camscanner.landing.ui.LandingActivity;
 
-import c.c_2;
-import c.d_2;
-import app.runtime.h_2;
-import uc.g0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * kind selects the action: 0 treats target as a CustomCameraFragment, and any other value treats
@@ -30,8 +31,8 @@ public final class CameraClickListener implements View.OnClickListener {
                 // The cast throws ClassCastException if target does not match kind.
                 CustomCameraFragment fragment = (CustomCameraFragment) target;
                 int ZERO = CustomCameraFragment.ZERO;
-                h_2.f(fragment, "this$0");
-                d_2.d(c_2.b(fragment), g0_2.b, new ListenersCoroutine(fragment, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        (scope, continuation) -> ListenersCoroutineKt.listenersCoroutine(scope, fragment, continuation));
                 break;
             default:
                 ((LandingActivity) target).onExportClicked(view);

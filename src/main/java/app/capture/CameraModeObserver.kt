@@ -21,33 +21,33 @@ class CameraModeObserver(private val fragment: CustomCameraFragment) : Function1
             // skipped.
             fragment.binding?.let { binding ->
                 binding.singleLayout?.let {
-                    CustomCameraFragment.setOptionSelected(it, false, binding.singleIcon!!, fragment.binding?.singleLabel!!)
+                    CustomCameraFragment.styleOption(it, false, binding.singleDot!!, fragment.binding?.singleText!!)
                 }
             }
             fragment.binding?.let { binding ->
                 binding.multipleLayout?.let {
-                    CustomCameraFragment.setOptionSelected(it, true, binding.multipleIcon!!, fragment.binding?.multipleLabel!!)
+                    CustomCameraFragment.styleOption(it, true, binding.multipleDot!!, fragment.binding?.multipleText!!)
                 }
             }
             fragment.binding?.let { binding ->
-                binding.thirdLayout?.let {
-                    CustomCameraFragment.setOptionSelected(it, false, binding.thirdIcon!!, fragment.binding?.thirdLabel!!)
+                binding.qrcodeLayout?.let {
+                    CustomCameraFragment.styleOption(it, false, binding.qrcodeDot!!, fragment.binding?.qrcodeText!!)
                 }
             }
         } else if (mode == fragment.resources.getString(R.string.single)) {
             fragment.binding?.let { binding ->
                 binding.singleLayout?.let {
-                    CustomCameraFragment.setOptionSelected(it, true, binding.singleIcon!!, fragment.binding?.singleLabel!!)
+                    CustomCameraFragment.styleOption(it, true, binding.singleDot!!, fragment.binding?.singleText!!)
                 }
             }
             fragment.binding?.let { binding ->
                 binding.multipleLayout?.let {
-                    CustomCameraFragment.setOptionSelected(it, false, binding.multipleIcon!!, fragment.binding?.multipleLabel!!)
+                    CustomCameraFragment.styleOption(it, false, binding.multipleDot!!, fragment.binding?.multipleText!!)
                 }
             }
             fragment.binding?.let { binding ->
-                binding.thirdLayout?.let {
-                    CustomCameraFragment.setOptionSelected(it, false, binding.thirdIcon!!, fragment.binding?.thirdLabel!!)
+                binding.qrcodeLayout?.let {
+                    CustomCameraFragment.styleOption(it, false, binding.qrcodeDot!!, fragment.binding?.qrcodeText!!)
                 }
             }
         }

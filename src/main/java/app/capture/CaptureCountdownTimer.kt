@@ -2,10 +2,7 @@ package app.capture
 
 import android.os.CountDownTimer
 import android.view.animation.AnimationUtils
-import androidx.appcompat.widget.j_2
 import androidx.lifecycle.m0_2
-import app.coroutines.CoroutineDispatchers
-import app.util.CoroutineLauncher
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import com.tools.camscanner.fragment.CustomCameraFragment
 
@@ -25,9 +22,7 @@ class CaptureCountdownTimer(
         val fragmentContext = fragment.context
         // The photo is taken only while the fragment still has a context.
         if (fragmentContext != null && fragment.context != null) {
-            CoroutineLauncher.launch(j_2.a(CoroutineDispatchers.main)) {
-                takePhotoCoroutine(fragment)
-            }
+            takePhotoCoroutine(fragment)
         }
     }
 

@@ -8,8 +8,8 @@ class CaptureModeHandler(
     override fun invoke(captureMode: Boolean) {
         fragment.activity?.invalidateOptionsMenu()
         if (captureMode) {
-            fragment.binding?.autoClickText?.let { CustomCameraFragment.styleSelectableText(it, true) }
-            fragment.binding?.manualClickText?.let { CustomCameraFragment.styleSelectableText(it, false) }
+            fragment.binding?.autoSelect?.let { CustomCameraFragment.styleSelectableText(it, true) }
+            fragment.binding?.manualSelect?.let { CustomCameraFragment.styleSelectableText(it, false) }
             // The timer starts only while the fragment has a context.
             if (fragment.context != null) {
                 val progress = fragment.binding?.autoClickProgress
@@ -19,8 +19,8 @@ class CaptureModeHandler(
                 fragment.autoClickTimer = CaptureCountdownTimer(fragment, (fragment.autoClickDelay!! * 1000).toLong()).start()
             }
         } else {
-            fragment.binding?.autoClickText?.let { CustomCameraFragment.styleSelectableText(it, false) }
-            fragment.binding?.manualClickText?.let { CustomCameraFragment.styleSelectableText(it, true) }
+            fragment.binding?.autoSelect?.let { CustomCameraFragment.styleSelectableText(it, false) }
+            fragment.binding?.manualSelect?.let { CustomCameraFragment.styleSelectableText(it, true) }
             fragment.stopAutoClick()
         }
     }

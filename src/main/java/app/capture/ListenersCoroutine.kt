@@ -1,13 +1,14 @@
 package app.capture
 
-import app.coroutines.CoroutineScope
-import app.dispatch.MainDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 import store.CapturedImageStore
-import app.util.CoroutineLauncher
 import com.tools.camscanner.fragment.CustomCameraFragment
 
 suspend fun CoroutineScope.listenersCoroutine(fragment: CustomCameraFragment) {
     // The store reset completes before the edit page opens on the main dispatcher.
-    CoroutineLauncher.async(this) { CapturedImageStore.reset() }.await()
-    CoroutineLauncher.withContext(MainDispatcher.dispatcher) { CustomCameraFragment.openEditPage(fragment) }
+    async { CapturedImageStore.reset() }.await()
+    withContext(Dispatchers.Main) { CustomCameraFragment.openEditPage(fragment) }
 }

@@ -5,12 +5,12 @@ import android.provider.Telephony
 import android.view.View
 import androidx.lifecycle.m0_2
 import app.ads.AdManager
-import app.coroutines.CoroutineDispatchers
 import app.layout.CameraLayoutBinding
 import store.CapturedImageStore
 import common.AppDirectories
-import app.util.CoroutineLauncher
-import app.util.CoroutineScopeFactory
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import com.tools.camscanner.activity.CustomCameraActivity
 import com.tools.camscanner.fragment.CustomCameraFragment
@@ -41,11 +41,11 @@ class MultiActionClickListener(
                 // list is cleared on the main dispatcher within the fragment's scope.
                 CapturedImageStore.capturedImage = null
                 CapturedImageStore.photoUri = null
-                CoroutineLauncher.launch(CoroutineScopeFactory.scopeOf(fragment), CoroutineDispatchers.main) {
+                fragment.lifecycleScope.launch(Dispatchers.Main) {
                     CapturedImageStore.clear()
                 }
-                fragment.viewModel2.setMode(fragment.resources.getString(R.string.single))
-                AppDirectories.isEnabled = false
+                fragment.viewModel.setMode(fragment.resources.getString(R.string.single))
+                AppDirectories.previewMode = false
                 // Casting throws if the fragment has no activity or its host is not a
                 // CustomCameraActivity.
                 if ((fragment.activity as CustomCameraActivity).pathListSingleton != null) {

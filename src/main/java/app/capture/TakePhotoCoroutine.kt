@@ -7,7 +7,9 @@ import androidx.camera.core.ImageCaptureException
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import android.net.Uri
+import viewmodel.CameraViewModel
 import common.AppDirectories
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import com.tools.camscanner.cropper.ui.CroppingActivityV3
@@ -40,7 +42,7 @@ class TakePhotoCoroutine(private val fragment: CustomCameraFragment) {
             // The name runs from a two-digit year down to milliseconds, so shots taken within the
             // same second get different names.
             val fileName = SimpleDateFormat("yy-MM-dd-HH-mm-ss-SSS", Locale.getDefault()).format(System.currentTimeMillis()) + ".jpg"
-            val photoFile = File(fragment.objectDirectory, fileName)
+            val photoFile = File(fragment.saveDirectory, fileName)
             
             fragment.cameraListener = ImageCapture.OutputFileOptions.Builder(photoFile).build()
 
@@ -66,14 +68,14 @@ class TakePhotoCoroutine(private val fragment: CustomCameraFragment) {
                 // Otherwise it is stored and the capture list is shown.
                 if (fragment.captureMode == fragment.resources.getString(R.string.single)) {
                     val uri = fragment.photoUri ?: return
-                    AppDirectories.enabled = false
+                    AppDirectories.previewMode = false
                     val intent = Intent(fragment.activity, CroppingActivityV3::class.java)
                     intent.putExtra("image_uri", uri.toString())
                     fragment.startActivity(intent)
                     fragment.activity?.finish()
                 } else {
                     val uri = fragment.photoUri ?: return
-                    val viewModel = fragment.getCameraViewModel()
+                    val viewModel = fragment.viewModel
                     // Storing runs in the view model's scope, so it continues after this fragment
                     // navigates away.
                     viewModel.viewModelScope.launch(Dispatchers.Default) {
@@ -83,7 +85,7 @@ class TakePhotoCoroutine(private val fragment: CustomCameraFragment) {
                     // If navigate throws, updateView is skipped as well.
                     try {
                         Log.d("checkCount", "navigate: ")
-                        fragment.findNavController().navigate(R.id.action_customCameraFragment_to_viewCaptureDocument, null, null)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.action_customCameraFragment_to_viewCaptureDocument, null, null)
                         fragment.updateView()
                     } catch (ignored: Exception) {}
                 }
@@ -93,3 +95,9 @@ class TakePhotoCoroutine(private val fragment: CustomCameraFragment) {
         }
     }
 }
+
+/** Takes one picture with the fragment's capture use case (the auto-capture countdown's end). */
+fun takePhotoCoroutine(fragment: CustomCameraFragment) = TakePhotoCoroutine(fragment).takePhoto()
+
+/** Hands a captured page to the review page, which observes capturedImages. */
+fun saveCapturedImage(viewModel: CameraViewModel, uri: Uri) = viewModel.capturedImages.postValue(uri)

@@ -11,7 +11,7 @@ import com.tools.camscanner.cropper.ui.CroppingActivityV3
 import com.tools.camscanner.fragment.CustomCameraFragment
 import com.tools.qr.activities.QRMainActivity
 import engine.app.inapp.BillingListActivityGrid
-import gf.c_2
+import org.greenrobot.eventbus.EventBus
 import events.ActionEvent
 import app.analytics.AnalyticsLogger
 
@@ -57,15 +57,15 @@ class DialogClickListener(
                     AnalyticsLogger.logEvent(context, "PDF_SCANNER_HISTORY")
                 }
                 // The timer is cancelled and its reference cleared before the next screen starts.
-                val timer = fragment.timer
+                val timer = fragment.autoClickTimer
                 timer?.cancel()
-                fragment.timer = null
+                fragment.autoClickTimer = null
                 fragment.startActivity(Intent(fragment.activity, MainActivityV3::class.java))
                 (fragment.activity as CustomCameraActivity).showFullAds()
             }
             ACTION_POPUP_WINDOW -> {
                 val popupWindow = target as PopupWindow
-                c_2.b().i(ActionEvent(9))
+                EventBus.getDefault().postSticky(ActionEvent(9))
                 popupWindow.dismiss()
             }
             ACTION_QR_MAIN_ACTIVITY -> (target as QRMainActivity).onBackPressed()

@@ -13,7 +13,7 @@ import com.tools.camscanner.cropper.ui.CroppingActivityV3
 import com.tools.camscanner.fragment.CustomCameraFragment
 import com.tools.qr.activities.HistoryActivity
 import com.tools.qr.activities.SettingActivity
-import gf.c_2
+import org.greenrobot.eventbus.EventBus
 import events.ActionEvent
 
 /**
@@ -61,7 +61,7 @@ class NavigationClickListener(
             }
             ACTION_POPUP_WINDOW -> {
                 val popupWindow = target as PopupWindow
-                c_2.b().i(ActionEvent(8))
+                EventBus.getDefault().postSticky(ActionEvent(8))
                 popupWindow.dismiss()
             }
             ACTION_HISTORY_ACTIVITY -> (target as HistoryActivity).onBackPressed()

@@ -36,7 +36,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 CroppingActivityV3 croppingActivity = (CroppingActivityV3) target;
                 // Cleared before leaving the screen, so finishing the activity is not treated as
                 // an active crop.
-                croppingActivity.isCropping = false;
+                croppingActivity.cropping = false;
                 croppingActivity.startActivity(new Intent(croppingActivity, CustomCameraActivity.class));
                 croppingActivity.finish();
                 break;

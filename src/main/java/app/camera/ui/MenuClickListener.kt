@@ -9,6 +9,7 @@ import com.tools.camscanner.activity.MainActivityV3
 import com.tools.camscanner.fragment.CustomCameraFragment
 import common.AnalyticsLogger
 import events.ActionEvent
+import org.greenrobot.eventbus.EventBus
 
 // kind 0: "move" item of the MainActivityV3 popup menu; otherwise: multiple-capture mode button
 class MenuClickListener(val kind: Int, val value: Any?, val value2: Any?) :
@@ -20,7 +21,7 @@ class MenuClickListener(val kind: Int, val value: Any?, val value2: Any?) :
                 val activity = value as MainActivityV3
                 val popup = value2 as PopupWindow
                 AnalyticsLogger.logEvent(activity, "PDF_SCANNER_MENU_MOVE")
-                gf.c_2.b().i(ActionEvent(6))
+                EventBus.getDefault().postSticky(ActionEvent(6))
                 popup.dismiss()
             }
             else -> {
@@ -28,19 +29,19 @@ class MenuClickListener(val kind: Int, val value: Any?, val value2: Any?) :
                 val binding = value2 as CameraLayoutBinding
                 fragment.activity?.invalidateOptionsMenu()
                 // Exactly one mode ends up selected: multiple on, single and QR code off.
-                CustomCameraFragment.setModeSelected(
+                CustomCameraFragment.styleOption(
                     binding.singleLayout, false, binding.singleDot, binding.singleText
                 )
-                CustomCameraFragment.setModeSelected(
+                CustomCameraFragment.styleOption(
                     binding.multipleLayout, true, binding.multipleDot, binding.multipleText
                 )
-                CustomCameraFragment.setModeSelected(
+                CustomCameraFragment.styleOption(
                     binding.qrcodeLayout, false, binding.qrcodeDot, binding.qrcodeText
                 )
                 // The localized string is the mode value, so the view model and path list receive
                 // the same text.
                 val string = fragment.resources.getString(R.string.multiple)
-                fragment.getCameraViewModel().setCaptureMode(string)
+                fragment.viewModel.setCaptureMode(string)
                 // Throws if the fragment is detached or hosted by another activity type.
                 val cameraActivity = fragment.activity as CustomCameraActivity
                 cameraActivity.pathListSingleton?.setMode(

@@ -12,7 +12,7 @@ import com.tools.camscanner.base.BaseCloudActivityV3;
 import com.tools.camscanner.fragment.CustomCameraFragment;
 
 import app.analytics.AnalyticsLogger;
-import app.capture.MultiDataClearCoroutine;
+import org.greenrobot.eventbus.EventBus;
 import app.drive.backup.DriveBackupFragment;
 import app.drive.service.DriveService;
 import app.drive.service.DriveUploadTask;
@@ -21,7 +21,6 @@ import store.CapturedImageStore;
 import app.layout.CameraLayoutBinding;
 import cropping.SaveResultHandler;
 import app.upload.UploadSuccessListener;
-import uc.g0_2;
 
 /**
  * One listener class serves several views. kind picks the branch and fixes the runtime types of
@@ -47,7 +46,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 MainActivityV3 activity = (MainActivityV3) target;
                 PopupWindow pw = (PopupWindow) arg;
                 AnalyticsLogger.logEvent(activity, "PDF_SCANNER_MENU_COPY");
-                gf.c_2.b().i(new ActionEvent(7));
+                EventBus.getDefault().postSticky(new ActionEvent(7));
                 pw.dismiss();
                 break;
             }
@@ -85,15 +84,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 CustomCameraFragment fragment = (CustomCameraFragment) target;
                 CameraLayoutBinding binding = (CameraLayoutBinding) arg;
                 // After these three calls exactly one mode, QR code, shows as selected.
-                CustomCameraFragment.setModeSelected(binding.singleLayout, false, binding.singleDot, binding.singleText);
-                CustomCameraFragment.setModeSelected(binding.multipleLayout, false, binding.multipleDot, binding.multipleText);
-                CustomCameraFragment.setModeSelected(binding.qrcodeLayout, true, binding.qrcodeDot, binding.qrcodeText);
-                fragment.isDocumentMode = Boolean.FALSE;
+                CustomCameraFragment.styleOption(binding.singleLayout, false, binding.singleDot, binding.singleText);
+                CustomCameraFragment.styleOption(binding.multipleLayout, false, binding.multipleDot, binding.multipleText);
+                CustomCameraFragment.styleOption(binding.qrcodeLayout, true, binding.qrcodeDot, binding.qrcodeText);
+                fragment.setMultiMode(false);
                 // Both fields are static, so clearing them affects every reader of
                 // CapturedImageStore.
                 CapturedImageStore.pendingResult = null;
                 CapturedImageStore.pendingSource = null;
-                c.d_2.d(c.c_2.b(fragment), g0_2.b, new MultiDataClearCoroutine(null), 2);
+                CapturedImageStore.clear();
                 Activity activity = fragment.getActivity();
                 // getActivity() returns null once the fragment is detached.
                 if (activity != null) {

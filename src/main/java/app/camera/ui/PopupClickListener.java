@@ -18,7 +18,7 @@ import ads.AdManager;
 import app.layout.CameraLayoutBinding;
 import app.listeners.MultiActionClickListener;
 import common.AnalyticsLogger;
-import prefs.AppPreferences;
+import app.ui.PrefsEditor;
 import app.runtime.Intrinsics;
 
 /**
@@ -77,9 +77,9 @@ public final class PopupClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(customCameraFragment, "this$0");
                 Intrinsics.checkNotNullParameter(cameraLayoutBinding, "$this_apply");
                 // With no preferences object, only the UI and view model switch to manual.
-                AppPreferences preferences = customCameraFragment.pathListHelper;
+                PrefsEditor preferences = customCameraFragment.getAppPreferences();
                 if (preferences != null) {
-                    preferences.setAutoSelect(false);
+                    preferences.editor.putBoolean("auto_scan_click", false).apply();
                 }
                 MaterialTextView materialTextView = cameraLayoutBinding.autoSelect;
                 Intrinsics.checkNotNullExpressionValue(materialTextView, "autoSelect");
@@ -88,7 +88,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(materialTextView, "manualSelect");
                 CustomCameraFragment.styleSelectableText(materialTextView, true);
                 // Auto mode is switched off in the view model before auto-click stops.
-                customCameraFragment.getViewModel2().setAutoMode(false);
+                customCameraFragment.getViewModel().setAutoMode(false);
                 Activity activity = customCameraFragment.getActivity();
                 if (activity != null) {
                     activity.invalidateOptionsMenu();

@@ -22,26 +22,20 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.scheduler.UiSchedulers;
 import common.AppDirectories;
 import cropping.MediaScanListener;
 import cropping.SaveResultHandler;
 import org.greenrobot.eventbus.EventBus;
 import events.ActionEvent;
-import gles.ImageFilter;
-import gles.ImageRenderer;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import media.MediaSource;
-import observables.MapObservable;
-import observables.ObserveOnObservable;
-import observables.SourceObservable;
-import observers.ResultObserver;
-import prefs.AppPreferences;
-import reactive.ScheduledObservable;
-import app.runtime.Intrinsics;
-import scheduling.Scheduler;
+import app.ui.PrefsEditor;
+import kotlin.jvm.internal.Intrinsics;
 import store.CapturedImageStore;
-import strings.Concat;
-import workers.WorkerSchedulers;
 
 /**
  * Mode 0 opens the preview page for editing, mode 1 saves the cropped result, and any other mode
@@ -92,8 +86,8 @@ public final class SaveClickListener implements View.OnClickListener {
                         // 0x20000, meaning ES 2.0 or newer; anything lower throws.
                         int glSupported = ((ActivityManager) croppingActivityV3.getSystemService("activity")).getDeviceConfigurationInfo().reqGlEsVersion >= 131072 ? 1 : 0;
                         if (glSupported != 0) {
-                            ImageFilter imageFilter = new ImageFilter();
-                            new ImageRenderer(imageFilter);
+                            GPUImageFilter imageFilter = new GPUImageFilter();
+                            new GPUImageRenderer(imageFilter);
                             croppingActivityV3.multiFolderList = new ArrayList<>();
                             Log.d("CroppingActivityV3.get", android.support.v4.media.e_2.d("run---- 3: ").append(croppingActivityV3.binding.cropImageView.getWidth()).append(" / ").append(croppingActivityV3.binding.cropImageView.getHeight()).toString());
                             croppingActivityV3.getPathListSingleton().getClass();
@@ -108,14 +102,10 @@ public final class SaveClickListener implements View.OnClickListener {
                             // The source is observed on the worker scheduler and mapped by
                             // SaveResultHandler. Results are delivered on the main thread, and
                             // errors go to errorCallback.
-                            SourceObservable source = new SourceObservable<>();
-                            Scheduler scheduler = WorkerSchedulers.DEFAULT;
-                            Objects.requireNonNull(scheduler, "scheduler is null");
-                            ObserveOnObservable observeOnObservable = new ObserveOnObservable<>(source, scheduler);
                             SaveResultHandler saveResultHandler = new SaveResultHandler(croppingActivityV3, 0);
-                            ScheduledObservable scheduledObservable = new MapObservable<>(observeOnObservable, saveResultHandler).observeOn(UiSchedulers.mainThread());
-                            com.google.android.datatransport.runtime.a_2 errorCallback = new com.google.android.datatransport.runtime.a_2();
-                            scheduledObservable.subscribe(new ResultObserver<>(errorCallback));
+                            Completable.fromAction(saveResultHandler).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(() -> { }, Throwable::printStackTrace);
                             return;
                         }
                         throw new IllegalStateException("OpenGL ES 2.0 is not supported on this phone.");
@@ -124,8 +114,8 @@ public final class SaveClickListener implements View.OnClickListener {
                 Log.d("checkSaveFile", "saveData: if");
                 int glSupported = ((ActivityManager) croppingActivityV3.getSystemService("activity")).getDeviceConfigurationInfo().reqGlEsVersion < 131072 ? 0 : 1;
                 if (glSupported != 0) {
-                    ImageFilter imageFilter = new ImageFilter();
-                    new ImageRenderer(imageFilter);
+                    GPUImageFilter imageFilter = new GPUImageFilter();
+                    new GPUImageRenderer(imageFilter);
                     croppingActivityV3.startActivityForResult(new Intent(croppingActivityV3, ProcessingActivity.class), 991);
                     // Assumes the crop view holds a BitmapDrawable; any other drawable throws
                     // ClassCastException.
@@ -133,8 +123,8 @@ public final class SaveClickListener implements View.OnClickListener {
                     MediaSource mediaSource = new MediaSource(3);
                     String scanName = android.support.v4.media.e_2.d("New Scan_").append(Long.toString(System.currentTimeMillis())).toString();
                     croppingActivityV3.folderName = scanName;
-                    String relativeFolder = Concat.of(".PDFScanner/", scanName);
-                    croppingActivityV3.openFolder = android.support.v4.media.b_2.a(new StringBuilder(), croppingActivityV3.pdfFolderPath, scanName);
+                    String relativeFolder = ".PDFScanner/" + scanName;
+                    croppingActivityV3.openFolder = android.support.v4.media.b_2.a(new StringBuilder(), croppingActivityV3.defaultDocumentPath, scanName);
                     android.support.v4.media.f.e(android.support.v4.media.e_2.d("getDocumentRootDirectory: "), AppDirectories.documentRootDirectory, "Hello A11");
                     String rootDirectory = AppDirectories.documentRootDirectory;
                     // Gives <root>/.PDFScanner/New Scan_<t1>/<t2>.jpg. t2 is a separate clock
@@ -169,7 +159,7 @@ public final class SaveClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(camPreviewActivity, "this$0");
         // The flag and the preview_page selection mode are set before CroppingActivityV3 starts,
         // so they are in place when it reads them.
-        AppDirectories.editingFromPreview = true;
+        AppDirectories.previewMode = true;
         CapturedImageStore pathListSingleton = camPreviewActivity.getPathListSingleton();
         String string = camPreviewActivity.getResources().getString(R.string.preview_page);
         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.preview_page)");
@@ -193,7 +183,7 @@ public final class SaveClickListener implements View.OnClickListener {
         intent.putExtra("_selected_folder_name", folderName);
         intent.putExtra("_from_where", true);
         camPreviewActivity.startActivity(intent);
-        AppPreferences prefs = camPreviewActivity.prefs;
+        PrefsEditor prefs = camPreviewActivity.prefs;
         if (prefs != null) {
             // commit() writes synchronously, after the activity launch has been requested.
             prefs.editor.putBoolean("set_value", true);

@@ -11,6 +11,7 @@ import com.tools.qr.activities.ScanResultActivity;
 import app.ads.AdManager;
 import app.analytics.AnalyticsLogger;
 import events.ActionEvent;
+import org.greenrobot.eventbus.EventBus;
 import app.runtime.h_2;
 import app.runtime.o_2;
 
@@ -37,7 +38,7 @@ public final class ShortcutMapClickListener implements View.OnClickListener {
                 MainActivityV3 f = (MainActivityV3) activity;
                 android.widget.PopupWindow pw = (android.widget.PopupWindow) data;
                 AnalyticsLogger.logEvent(f, "PDF_SCANNER_MENU_SHORTCUT");
-                gf.c_2.b().i(new ActionEvent(19));
+                EventBus.getDefault().postSticky(new ActionEvent(19));
                 pw.dismiss();
                 break;
             }

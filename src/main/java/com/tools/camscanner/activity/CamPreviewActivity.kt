@@ -26,18 +26,24 @@ import java.io.File
  * and it closes itself when a "CAM_PREVIEW_REFRESH" local broadcast arrives.
  */
 class CamPreviewActivity : BaseActivity() {
+    @JvmField
     var previewFolder: File? = null
     var imageTitle: String? = null
     var openFolderPath: String? = null
+    @JvmField
     var openFolder: File? = null
+    @JvmField
     var canExit = false
     val imageUris = ArrayList<Uri>()
     var selectedUris = ArrayList<Uri>()
     var selectedFiles = ArrayList<File>()
     private val ioScope = CoroutineScope(Dispatchers.IO)
+    @JvmField
     var previewFolderPaths: ArrayList<String>? = null
+    @JvmField
     var prefs: PrefsEditor? = null
 
+    @JvmField
     var binding: ActivityCamPreviewBinding? = null
 
     private var mMessageReceiver: BroadcastReceiver = object : BroadcastReceiver() {

@@ -26,11 +26,15 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.camera.core.CameraControl
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.m0_2
 import com.google.android.material.appbar.MaterialToolbar
@@ -45,10 +49,10 @@ import app.activity.BaseFragment
 import app.activity.DialogPositiveListener
 import app.activity.DialogNegativeListener
 import capture.AutoClickTask
-import app.capture.CameraFragmentWarmup
 import app.capture.CameraClickListener
 import app.capture.CaptureModeHandler
 import app.capture.CameraModeObserver
+import app.capture.takePhotoCoroutine
 import app.calculator.ClickDispatcher
 import app.calculator.ActionClickListener
 import app.calculator.ClickListener
@@ -61,17 +65,15 @@ import app.listeners.DialogClickListener2
 import app.listeners.FlowClickListener
 import app.camera.ui.PopupClickListener
 import app.camera.ui.MenuClickListener
-import ui.MultiActionClickListener
+import app.camera.ui.MultiActionClickListener
 import app.layout.CameraLayoutBinding
-import prefs.AppPreferences
+import app.ui.PrefsEditor
 import store.CapturedImageStore
 import common.AppDirectories
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.camera.k0_2
-import app.camera.p_2
 import java.io.File
 
 /**
@@ -82,20 +84,21 @@ import java.io.File
 class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
 
     var binding: CameraLayoutBinding? = null
-    var imageCapture: k0_2? = null
+    var imageCapture: ImageCapture? = null
     var photoUri: Uri? = null
     var cameraControl: CameraControl? = null
     var captureMode: String? = null
-    var previewUseCase: p_2? = null
+    var previewUseCase: Preview? = null
     var flashOnValue: Boolean = true
     var isMultiMode: Boolean = false
     var autoClickEnabled = true
     var autoClickTimer: CountDownTimer? = null
-    var appPreferences: AppPreferences? = null
+    var appPreferences: PrefsEditor? = null
     var autoClickDelay: Int? = null
-    var cameraListener: k0_2.m_2? = null
+    var cameraListener: ImageCapture.OutputFileOptions? = null
     var saveDirectory: File? = null
     var isFromAutoClick = false
+    var lensFacing = CameraSelector.LENS_FACING_BACK
 
     companion object {
         const val ZERO = 0
@@ -105,8 +108,9 @@ class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
          * decides whether the count is taken; the count itself is the store's list size, 0 when
          * that list is null.
          */
+        @JvmStatic
         fun openEditPage(customCameraFragment: CustomCameraFragment) {
-            val pathList = (customCameraFragment.activity as CustomCameraActivity).getPathListSingleton()
+            val pathList = (customCameraFragment.activity as CustomCameraActivity).pathListSingleton
             val bSize = pathList?.let {
                 CapturedImageStore.imageList?.size ?: 0
             }
@@ -128,6 +132,7 @@ class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
           * Selected gets the auto_bg_selected background, unselected a transparent one; the text
           * is white in both cases.
           */
+         @JvmStatic
          fun styleSelectableText(view: MaterialTextView, select: Boolean) {
             val context = view.context
             if (select) {
@@ -143,6 +148,7 @@ class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
           * on the indicator and a light blue title, the others m0_2.c and a white title. layout
           * only supplies the context.
           */
+         @JvmStatic
          fun styleOption(layout: LinearLayout, isSingle: Boolean, selectedIndicator: ShapeableImageView, titleView: MaterialTextView) {
             if (isSingle) {
                 m0_2.f(selectedIndicator)
@@ -165,7 +171,7 @@ class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
         viewModel.setCaptureStatus(resources.getString(R.string.multiple))
         val captureStatus = resources.getString(R.string.multiple)
         Log.d("aaaaaaddd", "setCaptureStatus: $captureStatus")
-        CapturedImageStore.captureStatus = captureStatus
+        CapturedImageStore.selectionMode = captureStatus
     }
 
     /**
@@ -465,7 +471,7 @@ class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
      * Cancels the countdown and clears the reference, so a later stopAutoClick returns early.
      */
     override fun onDestroyView() {
-        super.onDestroy()
+        super.onDestroyView()
         autoClickTimer?.cancel()
         autoClickTimer = null
     }
@@ -558,11 +564,12 @@ class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
                 styleSelectableText(manualSelectText, true)
             }
         }
-        viewModel.captureMode.observe(viewLifecycleOwner, CaptureModeHandler(this))
-        viewModel.cameraMode.observe(viewLifecycleOwner, CameraModeObserver(this))
+        viewModel.captureMode.observe(viewLifecycleOwner, Observer(CaptureModeHandler(this)))
+        viewModel.cameraMode.observe(viewLifecycleOwner, Observer(CameraModeObserver(this)))
+        viewModel.flash.observe(viewLifecycleOwner, Observer(FlashToggleListener(this)))
         // Stays null when the host's path list singleton is null, and then the thumbnail block
         // below is skipped.
-        val pathList = (activity as CustomCameraActivity).getPathListSingleton()?.let {
+        val pathList = (activity as CustomCameraActivity).pathListSingleton?.let {
             CapturedImageStore.getImages()
         }
         binding?.apply {
@@ -630,11 +637,11 @@ class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
                 activity?.let { ActivityCompat.requestPermissions(it, AppDirectories.PERMISSIONS, 104) }
             }
         }
-        binding?.camFlip?.setOnClickListener(FlowClickListener(this, 2))
+        binding?.camFlip?.setOnClickListener(FlowClickListener(this, 4))
 
         // The stored auto-click flag is cleared on each view creation; startAutoClick sets it
         // again.
-        appPreferences = AppPreferences(context).also { it.setAutoClick(false) }
+        appPreferences = PrefsEditor(requireContext()).also { it.editor.putBoolean("auto_scan_click", false).apply() }
         // Saves to an app-named folder in the first external media dir. The result of mkdirs is
         // not checked; the exists() test below decides. Internal filesDir is used when there is no
         // media dir or the folder is missing.
@@ -680,7 +687,7 @@ class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
 
 
             singleLayout.setOnClickListener(
-                CameraClickListener(
+                app.capture.MultiActionClickListener(
                     ZERO,
                     this@CustomCameraFragment,
                     this
@@ -694,7 +701,7 @@ class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
                     this
                 )
             )
-            mulitImagesLayout?.setOnClickListener(CameraFragmentWarmup(this@CustomCameraFragment, ZERO))
+            mulitImagesLayout?.setOnClickListener(CameraClickListener(this@CustomCameraFragment, ZERO))
         }
 
         // This must stay after the setOnClickListener calls above. View.setOnClickListener makes a
@@ -755,7 +762,7 @@ class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
                 styleSelectableText(manualSelectText, false)
             }
 
-            appPreferences?.setAutoClick(true)
+            appPreferences?.editor?.putBoolean("auto_scan_click", true)?.apply()
             viewModel.setAutoClick(true)
             activity?.invalidateOptionsMenu()
 
@@ -778,12 +785,12 @@ class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
      * dismisses and finishes the host.
      */
     fun showPermissionRationale(b: Array<String>) {
-        val ask = if (!BaseFragment.shouldShowRationale(activity!!, b)) {
+        val ask = if (!BaseFragment.hasPermissions(activity!!, b)) {
             resources.getString(R.string.dont_ask_permission_header)
         } else {
             resources.getString(R.string.permission_header)
         }
-        val sc = object : BaseFragment.CameraDialogCallback {
+        val sc = object : BaseFragment.DialogCallback {
             override fun onPositive(di: DialogInterface?) {
                 di?.dismiss()
                 activity?.let {
@@ -795,7 +802,7 @@ class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
                 // Once the system will no longer prompt, re-requesting returns denied at once, so
                 // the app details settings screen is opened instead. Otherwise the request is
                 // repeated with code 104.
-                if (!BaseFragment.shouldShowRationale(
+                if (!BaseFragment.hasPermissions(
                         activity!!,
                         b
                     )
@@ -862,6 +869,17 @@ class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
         }
     }
 
+
+    /** The shutter: takes one picture. */
+    fun onPrimaryActionClick() = takePhotoCoroutine(this)
+
+    /**
+     * Flips between the back and front camera and binds the use cases again.
+     */
+    fun onSecondaryActionClick() {
+        lensFacing = if (lensFacing == CameraSelector.LENS_FACING_BACK) CameraSelector.LENS_FACING_FRONT else CameraSelector.LENS_FACING_BACK
+        startCamera()
+    }
 
     /**
      * Returns early when no countdown exists, so the timer view and progress are only reset when a

@@ -36,11 +36,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.adapters.MultiImagesAdapter;
 import app.ui.adapters.PageAdapter;
-import ads.AdManager;
-import broadcast.BroadcastHelper;
+import ads.loader.AdManager;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import common.AnalyticsLogger;
 import common.AppDirectories;
-import compat.ResourceHelper;
 import cropping.ImageLoadTask;
 import cropping.SaveClickListener;
 import cropping.ShowRotatedBitmapTask;
@@ -52,25 +52,18 @@ import app.listeners.DialogClickListener;
 import app.listeners.DialogClickListener2;
 import app.listeners.NavigationClickListener;
 import app.listeners.NavigationClickListener2;
-import mainthread.MainThreadSchedulers;
 import model.CropModel;
-import observers.ConsumerObserver;
 import app.capture.ImageFragment;
-import pages.PreviewImageFragment;
-import prefs.AppPreferences;
+import app.capture.ImageLoggingFragment;
+import app.ui.PrefsEditor;
 import presenter.CropPresenter;
-import reactive.ReactiveSource;
 import runnables.IndexedRunnable;
-import scheduler.TaskScheduler;
-import schedulers.BackgroundSchedulers;
-import sources.MapSource;
-import sources.SeedSource;
-import sources.SubscribeOnSource;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import state.ResumeState;
-import tasks.DelayedAction;
 
-import com.applovin.exoplayer2.analytics.l0_2;
-import com.applovin.exoplayer2.h.j0_2;
+import com.applovin.exoplayer2.a.l0_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -118,7 +111,7 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
     public PageAdapter multiImagesAdapter;
     public MultiImagesAdapter previewAdapter;
 
-    public AppPreferences preferences;
+    public PrefsEditor preferences;
     public String imageUri;
     public String folderName;
     public String openFolder;
@@ -171,7 +164,7 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
         Log.d("aaaaa", "setImageToImageView: ");
         this.runOnUiThread(new IndexedRunnable(2, this, bm));
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new com.google.android.material.search.a_2(this, 1), 2000);
+        handler.postDelayed(() -> handleViewVisibility(binding.loadingView, true), 2000);
     }
 
     /**
@@ -253,7 +246,7 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
     }
 
     public CroppingActivityV3() {
-        this.defaultDocumentPath = "data/user/0/com.example.docscan/files/.PDFScanner/";
+        this.defaultDocumentPath = AppDirectories.documentRootDirectory + ".PDFScanner/";
     }
 
     /**
@@ -346,7 +339,7 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
                     MultiImagesAdapter adapter = activity.previewAdapter;
                     int position = activity.binding.viewPager2.getCurrentItem();
                     System.out.println("PreviewMultiImagesAdapter.updateItem " + position);
-                    PreviewImageFragment fragment = adapter.fragments[position];
+                    ImageLoggingFragment fragment = adapter.fragments[position];
                     if (fragment != null) {
                         fragment.refresh();
                     }
@@ -592,7 +585,7 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
         binding.adsbanner.addView(getBannerHeader());
         updateToolbarState();
 
-        preferences = new AppPreferences(this);
+        preferences = new PrefsEditor(this);
 
         // A null extras bundle, or any failure building the presenter, is swallowed and leaves
         // presenter null. onDestroy tolerates that; the request 9 result path does not.
@@ -630,16 +623,9 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
                     Uri uri = Uri.parse(imageUri);
                     Log.d("Hello A11", "getUriPathFromObserver: " + uri + " // " + uri.getPath() + "//" + uri.getEncodedPath() + " // " + Uri.parse(String.valueOf(uri)));
                     handleViewVisibility(binding.loadingView, false);
-                    // Subscribe on the background scheduler, map through the uri handler, observe on the main scheduler
-                    SeedSource seedSource = new SeedSource<>();
-                    TaskScheduler backgroundScheduler = BackgroundSchedulers.DEFAULT;
-                    // Fails here, not inside the chain, if no default background scheduler is set.
-                    Objects.requireNonNull(backgroundScheduler, "scheduler is null");
-                    SubscribeOnSource subscribeOnSource = new SubscribeOnSource<>(seedSource, backgroundScheduler);
-                    l0_2 uriMapper = new l0_2(CroppingActivityV3.this, uri);
-                    ReactiveSource source = new MapSource<>(subscribeOnSource, uriMapper).observeOn(MainThreadSchedulers.get());
-                    com.google.android.gms.auth.api.accounttransfer.a_2 consumer = new com.google.android.gms.auth.api.accounttransfer.a_2();
-                    source.subscribe(new ConsumerObserver<>(consumer));
+                    // Decodes the page on the background scheduler; the result is shown on the main thread
+                    Completable.fromAction(new l0_2(CroppingActivityV3.this, uri)).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe();
 
                 }
                 handleViewVisibility(binding.layoutRetake, false);
@@ -667,7 +653,7 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
                 loadPageImage(binding.viewPager2.getCurrentItem());
                 Handler handler = new Handler(Looper.getMainLooper());
                 // Same 2000 ms delay as setImageToImageView uses.
-                handler.postDelayed(new DelayedAction(this, 5), 2000);
+                handler.postDelayed(() -> handleViewVisibility(binding.loadingView, true), 2000);
                 handleViewVisibility(binding.layoutRetake, true);
                 handleViewVisibility(binding.cropImageView, true);
                 handleViewVisibility(binding.originalImage, true);
@@ -679,7 +665,7 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
                 }
                 loadPageImage(binding.viewPager2.getCurrentItem());
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new androidx.activity.b_2(this, 1), 2000);
+                handler.postDelayed(() -> handleViewVisibility(binding.loadingView, true), 2000);
                 handleViewVisibility(binding.layoutRetake, true);
                 handleViewVisibility(binding.cropImageView, true);
                 handleViewVisibility(binding.originalImage, true);
@@ -701,7 +687,7 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
         }
 
         new TabLayoutMediator(binding.tabLayout, binding.viewPager2,
-                new j0_2(this)
+                (tab, position) -> tab.setText(String.valueOf(position + 1))
         ).attach();
 
         // Every selection starts a new plain thread, so quick swipes can have several loads
@@ -724,15 +710,15 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
             }
         });
         // The integer argument picks the action inside each shared listener class.
-        binding.layoutFilter.setOnClickListener(new actions.ActionClickListener(this, 1));
-        binding.saveButton.setOnClickListener(new actions.SaveClickListener(this, 1));
+        binding.layoutFilter.setOnClickListener(new app.camera.ui.ActionClickListener(this, 1));
+        binding.saveButton.setOnClickListener(new app.camera.ui.SaveClickListener(this, 1));
         binding.layoutCrop.setOnClickListener(new NavigationClickListener(this, 2));
         binding.layoutShare.setOnClickListener(new DialogClickListener(this, 1));
         binding.layoutRetake.setOnClickListener(new NavigationClickListener2(this, 1));
         binding.layoutBack.setOnClickListener(new DialogClickListener2(this, 2));
         binding.layoutRotate.setOnClickListener(new ClickDispatcher(this, 2));
         binding.layoutExport.setOnClickListener(new DispatchClickListener(this, 1));
-        binding.deletebtn.setOnClickListener(new dispatch.ActionClickListener(this, 2));
+        binding.deletebtn.setOnClickListener(new app.calculator.ActionClickListener(this, 2));
     }
 
 
@@ -917,7 +903,7 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
      */
     public void onDeleteImage(View it) {
         MaterialAlertDialogBuilder alert = new MaterialAlertDialogBuilder(this, R.style.Theme_MyApp_Dialog);
-        alert.setBackground(ResourceHelper.DrawableLoader.getDrawable(this, R.drawable.round_corners));
+        alert.setBackground(ContextCompat.getDrawable(this, R.drawable.round_corners));
         alert.setTitle(this.getResources().getString(R.string.delete_image));
         alert.setMessage(this.getResources().getString(R.string.photo_delete_msg)).setPositiveButton(this.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
@@ -938,7 +924,7 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
                             startActivity(new Intent(CroppingActivityV3.this, MainActivityV3.class));
                         }
                         Intent var = new Intent("CAM_PREVIEW_REFRESH");
-                        BroadcastHelper.getInstance(CroppingActivityV3.this).sendBroadcast(var);
+                        LocalBroadcastManager.getInstance(CroppingActivityV3.this).sendBroadcast(var);
                         finish();
 
                     }
@@ -1037,7 +1023,7 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
             } else if (cropPending) {
                 // The crop view is hidden and cropPending cleared, so the next apply falls through
                 // to filter or plain apply.
-                Bitmap bitmap = binding.cropImageView.f();
+                Bitmap bitmap = binding.cropImageView.crop();
                 binding.cropImageView.setVisibility(View.GONE);
                 cropPending = false;
                 if (mode.equalsIgnoreCase(getResources().getString(R.string.single)) || mode.equalsIgnoreCase(getResources().getString(R.string.gallery))) {
@@ -1064,7 +1050,7 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
                 // Plain apply switches back to the crop view and shows its bitmap without saving.
                 handleViewVisibility(binding.originalImage, false);
                 handleViewVisibility(binding.cropImageView, true);
-                setImageToImageView(binding.cropImageView.f());
+                setImageToImageView(binding.cropImageView.crop());
             }
 
             // applyPending is cleared only outside preview mode; in preview_page the apply item is

@@ -1,0 +1,5 @@
+package cropview;
+
+/** The screen a CropPresenter drives (CroppingActivityV3). */
+public interface CropView {
+}
