@@ -2,7 +2,8 @@ package cropping;
 
 import android.util.Log;
 
-import androidx.lifecycle.w_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.tools.camscanner.base.BaseActivity;
@@ -15,7 +16,7 @@ import java.util.Objects;
 
 import app.util.OnSuccessCallback;
 import app.drive.backup.DriveBackupFragment;
-import app.db.l_2;
+import kotlin.jvm.functions.Function1;
 import common.AppDirectories;
 import store.CapturedImageStore;
 
@@ -23,7 +24,7 @@ import store.CapturedImageStore;
  * One handler serving several callbacks; target must be of the type the called method casts to, or
  * a ClassCastException follows.
  */
-public final class SaveResultHandler implements OnSuccessCallback, OnFailureListener, w_2 {
+public final class SaveResultHandler implements OnSuccessCallback, OnFailureListener, Observer {
     public final int type;
     public final Object target;
 
@@ -33,8 +34,8 @@ public final class SaveResultHandler implements OnSuccessCallback, OnFailureList
     }
 
     @Override
-    public final void e(Object obj) {
-        l_2 function = (l_2) this.target;
+    public final void onChanged(Object obj) {
+        Function1 function = (Function1) this.target;
         int unusedValue = CustomCameraFragment.ZERO;
         function.invoke(obj);
     }
@@ -46,8 +47,8 @@ public final class SaveResultHandler implements OnSuccessCallback, OnFailureList
         switch (this.type) {
             case 1:
                 DriveBackupFragment.FileAdapter.FileViewHolder fileViewHolder = (DriveBackupFragment.FileAdapter.FileViewHolder) this.target;
-                fileViewHolder.this$1.this$0.loadBackups();
-                DriveBackupFragment driveBackupFragment = fileViewHolder.this$1.this$0;
+                DriveBackupFragment driveBackupFragment = FragmentManager.findFragment(fileViewHolder.itemView);
+                driveBackupFragment.loadBackups();
                 BaseActivity baseActivity = (BaseActivity) driveBackupFragment.getActivity();
                 baseActivity.showToast("Something happened, please try again..");
                 Log.e("DriveBackup", "something happened.please try again..", exc);

@@ -18,6 +18,6 @@ public final class ShowBitmapTask implements Runnable {
     public final void run() {
         Log.d("checkRotate", "checkRotate 6 ");
         this.activity.binding.cropImageView.setImageBitmap(this.bitmap);
-        this.activity.binding.cropOverlay.update();
+        this.activity.binding.originalImage.setImageBitmap(this.bitmap);
     }
 }

@@ -20,6 +20,6 @@ public final class ShowRotatedBitmapTask implements Runnable {
         this.activity.binding.cropImageView.setImageBitmap(this.bitmap);
         this.activity.binding.filterImageView.setImageBitmap(this.bitmap);
         // The overlay is updated last, after both views hold the new bitmap.
-        this.activity.binding.cropOverlay.update();
+        this.activity.binding.originalImage.setImageBitmap(this.bitmap);
     }
 }

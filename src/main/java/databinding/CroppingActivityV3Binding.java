@@ -44,6 +44,16 @@ public final class CroppingActivityV3Binding {
     public final View transparentView;
     public final ViewPager2 viewPager2;
 
+    /** The same views under the names the editor's listeners use. */
+    public final TabLayout cropToolbar;
+    public final CropImageView cropContainer;
+    public final ShapeableImageView editContainer;
+    public final ViewPager2 viewPager;
+    public final ViewPager2 pageViewPager;
+    public final RelativeLayout actionPanel;
+    public final ShapeableImageView filterImageView;
+    public final ShapeableImageView previewImage;
+
     public CroppingActivityV3Binding(RelativeLayout rootView, LinearLayout adsbanner, CropImageView cropImageView, ImageView deletebtn, FrameLayout fragmentContainer12, FrameLayout frameLayout11, LinearLayout layoutBack, RelativeLayout layoutBottom, LinearLayout layoutCrop, LinearLayout layoutExport, LinearLayout layoutFilter, LinearLayout layoutRetake, LinearLayout layoutRotate, LinearLayout layoutShare, LinearLayout linearLayout, RelativeLayout loadingView, ShapeableImageView originalImage, AVLoadingIndicatorView progressBar, LinearLayout rlFilter, RecyclerView rv, AppCompatTextView saveButton, SeekBar seekbar, TabLayout tabLayout, ShapeableImageView tempImage, View transparentView, ViewPager2 viewPager2) {
         this.rootView = rootView;
         this.adsbanner = adsbanner;
@@ -71,5 +81,13 @@ public final class CroppingActivityV3Binding {
         this.tempImage = tempImage;
         this.transparentView = transparentView;
         this.viewPager2 = viewPager2;
+        this.cropToolbar = tabLayout;
+        this.cropContainer = cropImageView;
+        this.editContainer = originalImage;
+        this.viewPager = viewPager2;
+        this.pageViewPager = viewPager2;
+        this.actionPanel = layoutBottom;
+        this.filterImageView = tempImage;
+        this.previewImage = tempImage;
     }
 }

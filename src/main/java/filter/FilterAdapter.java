@@ -57,7 +57,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         ImageView imageView = filterViewHolder.image;
         // Runs the filter on the full-size bitmap on every bind, then center-crops and scales the
         // result to 300x300.
-        imageView.setImageBitmap(ThumbnailUtils.extractThumbnail(AppUtil.applyFilter(this.thumbnailHelper, imageView.getContext(), i, this.bitmap), 300, 300));
+        imageView.setImageBitmap(ThumbnailUtils.extractThumbnail(AppUtil.applyEffect(this.thumbnailHelper, imageView.getContext(), i, this.bitmap), 300, 300));
         int selected = this.selectedPosition;
         // The frame is visible (0) only on the selected position and gone (8) on all others,
         // including when nothing is selected.

@@ -36,7 +36,7 @@ public final class FilterClickListener implements View.OnClickListener {
         Bitmap bitmap = ((BitmapReadyListener) filterAdapter.listener).bitmap;
         // Each click gets fresh buffers rather than sharing the adapter's thumbnailHelper.
         RsBitmapBuffers buffers = new RsBitmapBuffers();
-        Bitmap filtered = AppUtil.applyFilter(buffers, croppingActivityV3, i, bitmap);
+        Bitmap filtered = AppUtil.applyEffect(buffers, croppingActivityV3, i, bitmap);
         Context context = filterAdapter.context;
         croppingActivityV3.binding.previewImage.setImageBitmap(filtered);
         AnalyticsLogger.logEvent(context, "PDF_SCANNER_EDIT PAGE_FILTER_SELECT");

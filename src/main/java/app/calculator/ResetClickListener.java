@@ -15,7 +15,10 @@ import com.tools.camscanner.landing.ui.ShareDetailsActivity;
 import analytics.AnalyticsLogger;
 import app.base.BaseCopyFragment;
 import app.ui.binding.AreaBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click listener shared by several screens. actionId selects the branch, and target must be the
@@ -77,7 +80,8 @@ public final class ResetClickListener implements View.OnClickListener {
                 ViewCaptureDocument viewCaptureDocument = (ViewCaptureDocument) this.target;
                 int i3 = ViewCaptureDocument.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(viewCaptureDocument, "this$0");
-                c.d_2.d(viewCaptureDocument.mainScope, null, new ViewCaptureDocument.ViewCreatedSuspend(viewCaptureDocument, null), 3);
+                BuildersKt.launch(viewCaptureDocument.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> viewCaptureDocument.viewCreatedSuspend(scope, continuation));
                 break;
             default:
                 // Selects secure sharing by clearing the non-secure radio, swapping the label

@@ -6,21 +6,18 @@ import android.graphics.Matrix
 import android.media.ExifInterface
 import android.view.View
 import androidx.lifecycle.c
-import androidx.lifecycle.d
+import androidx.lifecycle.m0_2
 import com.tools.camscanner.fragment.ViewCaptureDocument
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.yield
 import kotlinx.coroutines.withContext
-import uc.a0_2
-import uc.c0_2
-import kotlin.coroutines.ContinuationInterceptor
 
 class CropBitmapTask(
     private val filePath: String,
     private val document: ViewCaptureDocument
 ) {
     suspend fun run() {
-        d()
+        m0_2.d()
         val options = BitmapFactory.Options()
         options.apply {
             inJustDecodeBounds = true
@@ -58,10 +55,7 @@ class CropBitmapTask(
         suspend fun run() {
             document.binding?.cropImage?.setImageToCrop(bitmap)
             // Suspends on the context's delay before the loading overlay is hidden
-            suspendCancellableCoroutine<Unit> { continuation ->
-                val delay = continuation.context[ContinuationInterceptor] as? c0_2 ?: a0_2.a
-                delay.G(continuation)
-            }
+            yield()
             document.binding?.apply {
                 transparentView.c()
                 lottie.c()

@@ -8,10 +8,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.tools.camscanner.fragment.ViewCaptureDocument;
 
 import store.CapturedImageStore;
-import c.c_2;
-import c.d_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.runtime.h_2;
-import uc.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Positive action of the exit prompt. It discards captured images, then finishes the host
@@ -37,7 +38,8 @@ public final class ExitConfirmListener implements DialogInterface.OnClickListene
             CapturedImageStore.clearImages();
         }
 
-        d_2.d(c_2.b(fragment), g0_2.b, new ExitCoroutine(fragment, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> new ToolBarTask(fragment).run(continuation));
         activity.finish();
     }
 

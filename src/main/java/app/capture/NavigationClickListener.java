@@ -11,7 +11,7 @@ import com.ironsource.sdk.mediation.R;
 import com.tools.camscanner.fragment.ViewCaptureDocument;
 
 import store.CapturedImageStore;
-import cc.a_2;
+import androidx.navigation.fragment.NavHostFragment;
 import app.runtime.h_2;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         } else {
             Log.d("checkNav", "setUpToolBar2: else");
             // There are no images to lose, so navigation goes ahead without a dialog.
-            a_2.a(fragment).n();
+            NavHostFragment.findNavController(fragment).navigateUp();
         }
     }
 

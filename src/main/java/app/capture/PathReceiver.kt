@@ -29,7 +29,7 @@ class PathReceiver(private val document: ViewCaptureDocument) : Function1<Uri, U
         
         val docFragment = document
         docFragment.binding?.let {
-            it.root.setOnClickListener(ActionClickListener(1, docFragment, it))
+            it.keepScanning.setOnClickListener(ActionClickListener(1, docFragment, it))
             it.closeButton.setOnClickListener(ActionClickListener2(docFragment, 4))
         }
     }

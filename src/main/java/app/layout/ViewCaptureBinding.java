@@ -21,6 +21,13 @@ public final class ViewCaptureBinding {
     public final CropImageView viewImage;
     public final LinearLayout llBottom;
 
+    /** The same views under the names the review page's tasks use. */
+    public final AppCompatTextView closeButton;
+    public final CropImageView cropImage;
+    public final LinearLayout bottomBar;
+    public final AppCompatTextView resultView;
+    public final AppCompatButton topBar;
+
     public ViewCaptureBinding(LinearLayout root, AppCompatButton keepScanning, LottieAnimationView lottie, MaterialToolbar toolbar, AppCompatTextView nextButton, AppCompatButton retake, RelativeLayout transparentView, CropImageView viewImage, LinearLayout llBottom) {
         this.root = root;
         this.keepScanning = keepScanning;
@@ -31,5 +38,10 @@ public final class ViewCaptureBinding {
         this.transparentView = transparentView;
         this.viewImage = viewImage;
         this.llBottom = llBottom;
+        this.closeButton = nextButton;
+        this.cropImage = viewImage;
+        this.bottomBar = llBottom;
+        this.resultView = nextButton;
+        this.topBar = retake;
     }
 }

@@ -34,8 +34,13 @@ public class CropImageView extends ImageView {
 
     /** Shows the image with its corners as the crop points; null clears it. */
     public void setImageToCrop(Bitmap bitmap) {
-        source = bitmap;
         setImageBitmap(bitmap);
+    }
+
+    @Override
+    public void setImageBitmap(Bitmap bitmap) {
+        super.setImageBitmap(bitmap);
+        source = bitmap;
         cropPoints = bitmap == null ? null : new Point[]{new Point(0, 0), new Point(bitmap.getWidth(), 0),
                 new Point(bitmap.getWidth(), bitmap.getHeight()), new Point(0, bitmap.getHeight())};
         invalidate();

@@ -20,7 +20,7 @@ import java.util.HashSet;
 import common.AnalyticsLogger;
 import org.greenrobot.eventbus.EventBus;
 import events.ActionEvent;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import store.CapturedImageStore;
 
 /**

@@ -7,7 +7,7 @@ import com.tools.camscanner.activity.CustomCameraActivity;
 import common.CoroutineLauncher;
 import common.CoroutineScopeFactory;
 import coroutines.CoroutineDispatchers;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import store.CapturedImageStore;
 
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {

@@ -19,7 +19,7 @@ import app.layout.CameraLayoutBinding;
 import app.listeners.MultiActionClickListener;
 import common.AnalyticsLogger;
 import app.ui.PrefsEditor;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 expects MainActivityV3 with a LayoutInflater, mode 1 CustomCameraFragment with a

@@ -15,7 +15,7 @@ import java.io.File;
 
 import ads.AdManager;
 import common.AnalyticsLogger;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import store.CapturedImageStore;
 
 /**

@@ -100,6 +100,9 @@ class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
     var isFromAutoClick = false
     var lensFacing = CameraSelector.LENS_FACING_BACK
 
+    /** The camera permission prompt's buttons. */
+    interface CameraDialogHandler : BaseFragment.DialogCallback
+
     companion object {
         const val ZERO = 0
         /**
@@ -790,7 +793,7 @@ class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
         } else {
             resources.getString(R.string.permission_header)
         }
-        val sc = object : BaseFragment.DialogCallback {
+        val sc = object : CameraDialogHandler {
             override fun onPositive(di: DialogInterface?) {
                 di?.dismiss()
                 activity?.let {

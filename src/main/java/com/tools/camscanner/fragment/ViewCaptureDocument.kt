@@ -33,7 +33,8 @@ import app.capture.NavigationClickListener
 import app.capture.PathReceiver
 import app.layout.ViewCaptureBinding
 import app.listeners.ViewClickListener
-import tasks.ActivityConsumer
+import cropping.SaveResultHandler
+import androidx.navigation.fragment.NavHostFragment
 
 import common.AppDirectories
 import store.CapturedImageStore
@@ -58,6 +59,19 @@ class ViewCaptureDocument : BaseFragment(R.layout.view_capture_document) {
     var savedUri: Uri? = null
     var scanStatus: CapturedImageStore? = null
 
+    /** Scopes of the review page's buttons: keep scanning runs on scope, done on mainScope. */
+    val scope: CoroutineScope = ioScope
+    @JvmField
+    val mainScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
+
+    /** Keep scanning: saves the cropped page into the store, then goes back to the camera. */
+    suspend fun action_general(binding: ViewCaptureBinding) {
+        binding.viewImage.crop()?.let { saveBitmapToFile(this, it) }
+        withContext(Dispatchers.Main) {
+            NavHostFragment.findNavController(this@ViewCaptureDocument).popBackStack()
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without this, onCreateOptionsMenu and onPrepareOptionsMenu are not called for this
@@ -79,7 +93,7 @@ class ViewCaptureDocument : BaseFragment(R.layout.view_capture_document) {
             val keepScanning = o_2.g(missingId, view) as AppCompatButton? ?: return@run
             missingId = R.id.ll_bottom
             // ll_bottom is only checked for presence and is not passed to the binding.
-            o_2.g(missingId, view) as LinearLayout? ?: return@run
+            val llBottom = o_2.g(missingId, view) as LinearLayout? ?: return@run
             missingId = R.id.lottie
             val lottie = o_2.g(missingId, view) as LottieAnimationView? ?: return@run
             missingId = R.id.mToolBar
@@ -94,7 +108,7 @@ class ViewCaptureDocument : BaseFragment(R.layout.view_capture_document) {
             val viewImage = o_2.g(missingId, view) as CropImageView? ?: return@run
             // The inflated root must be a LinearLayout, or this cast throws ClassCastException.
             val root = view as LinearLayout
-            binding = ViewCaptureBinding(root, keepScanning, lottie, toolbar, nextButton, retake, transparentView, viewImage)
+            binding = ViewCaptureBinding(root, keepScanning, lottie, toolbar, nextButton, retake, transparentView, viewImage, llBottom)
             scanStatus = CapturedImageStore
             return root
         }
@@ -149,11 +163,11 @@ class ViewCaptureDocument : BaseFragment(R.layout.view_capture_document) {
 
         binding?.toolbar?.setNavigationOnClickListener(ViewClickListener(activity, 2))
         activity.setSupportActionBar(binding?.toolbar)
-        activity.supportActionBar?.u(titleName)
+        activity.supportActionBar?.setTitle(titleName)
 
         Log.d("Hello A11", "setUpToolBar: true")
-        activity.supportActionBar?.n(true)
-        activity.supportActionBar?.o()
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        activity.supportActionBar?.show()
         // This replaces the ViewClickListener set above, since the toolbar keeps only one
         // navigation listener.
         binding?.toolbar?.setNavigationOnClickListener(NavigationClickListener(this, activity))
@@ -163,11 +177,11 @@ class ViewCaptureDocument : BaseFragment(R.layout.view_capture_document) {
         binding?.retake?.visibility = View.INVISIBLE
         binding?.retake?.setOnClickListener(ResetClickListener(this, 1))
 
-        val viewModel = (activity as CustomCameraActivity).getViewModel()
+        val viewModel = (activity as CustomCameraActivity).viewModel
         val imageList = viewModel?.capturedImages
 
         // Tying the observer to viewLifecycleOwner stops updates once the view is destroyed.
-        imageList?.observe(viewLifecycleOwner, ActivityConsumer(PathReceiver(this)))
+        imageList?.observe(viewLifecycleOwner, SaveResultHandler(PathReceiver(this), 0))
     }
 
     // Saves the cropped image, reloads the stored images and then opens the cropping screen
@@ -179,7 +193,7 @@ class ViewCaptureDocument : BaseFragment(R.layout.view_capture_document) {
         // Awaiting each step keeps the bitmap save ahead of the image reload, and both ahead of
         // leaving the screen.
         scope.async {
-            val bit = binding?.viewImage?.f()
+            val bit = binding?.viewImage?.crop()
             // When there is no bitmap, nothing is saved, but the reload and navigation still run.
             bit?.let {
                 println("ViewCaptureDocument.onOptionsItemSelected1234 $it")
@@ -193,7 +207,7 @@ class ViewCaptureDocument : BaseFragment(R.layout.view_capture_document) {
 
         // startActivity and finish have to run on the main thread.
         withContext(Dispatchers.Main) {
-            AppDirectories.captureDone = false
+            AppDirectories.previewMode = false
             startActivity(Intent(activity, CroppingActivityV3::class.java))
             activity?.finish()
         }

@@ -31,6 +31,7 @@ import androidx.activity.o_2;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -41,7 +42,10 @@ import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import common.AnalyticsLogger;
 import common.AppDirectories;
+import cropping.BitmapReadyListener;
+import cropping.BrightnessSeekListener;
 import cropping.ImageLoadTask;
+import filter.FilterAdapter;
 import cropping.SaveClickListener;
 import cropping.ShowRotatedBitmapTask;
 import cropview.CropView;
@@ -145,7 +149,12 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
      */
     public final void updateViewVisibility(Boolean flag) {
         if (flag) {
-
+            // The filter thumbnails are made from the page as it is now.
+            if (binding.tempImage.getDrawable() instanceof BitmapDrawable) {
+                Bitmap page = ((BitmapDrawable) binding.tempImage.getDrawable()).getBitmap();
+                binding.rv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+                binding.rv.setAdapter(new FilterAdapter(page, new BitmapReadyListener(this, page), this));
+            }
             binding.rlFilter.setVisibility(View.VISIBLE);
             binding.layoutBottom.setVisibility(View.GONE);
             binding.tempImage.setVisibility(View.VISIBLE);
@@ -719,6 +728,7 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
         binding.layoutRotate.setOnClickListener(new ClickDispatcher(this, 2));
         binding.layoutExport.setOnClickListener(new DispatchClickListener(this, 1));
         binding.deletebtn.setOnClickListener(new app.calculator.ActionClickListener(this, 2));
+        binding.seekbar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
     }
 
 
@@ -800,7 +810,7 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
                                     try {
                                         // A decode failure is swallowed; bm stays null and null is
                                         // still passed to setImageToImageView.
-                                        bm = AppUtil.decodeBitmap(new File(galleryPath));
+                                        bm = AppUtil.decodeSampledBitmap(new File(galleryPath));
                                     } catch (Exception e) {
                                     }
                                 } else {
