@@ -28,6 +28,8 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId) {
         TaskExecutor(getActivity())
     }
 
+    interface CameraDialogCallback : DialogCallback
+
     interface DialogCallback {
         fun onNegative(dialog: DialogInterface?)
         fun onPositive(dialog: DialogInterface?)

@@ -9,6 +9,7 @@ import app.capture.ImageLoggingFragment
 import store.CapturedImageStore
 
 class MultiImagesAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(fragmentManager, lifecycle) {
+    @JvmField
     var fragments: Array<ImageLoggingFragment?>
     init {
         // Sized once from the store's count at construction, so positions are valid only while

@@ -9,6 +9,7 @@ import app.capture.ImageFragment
 import store.CapturedImageStore
 
 class PageAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(fragmentManager, lifecycle) {
+    @JvmField
     var fragments: Array<ImageFragment?>
     init {
         // Sized once from the store's count at construction, so positions are valid only while

@@ -101,7 +101,7 @@ class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
     var lensFacing = CameraSelector.LENS_FACING_BACK
 
     /** The camera permission prompt's buttons. */
-    interface CameraDialogHandler : BaseFragment.DialogCallback
+    interface CameraDialogHandler : BaseFragment.CameraDialogCallback
 
     companion object {
         const val ZERO = 0

@@ -57,6 +57,7 @@ class ViewCaptureDocument : BaseFragment(R.layout.view_capture_document) {
     val defaultScope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 
     var savedUri: Uri? = null
+    @JvmField
     var scanStatus: CapturedImageStore? = null
 
     /** Scopes of the review page's buttons: keep scanning runs on scope, done on mainScope. */

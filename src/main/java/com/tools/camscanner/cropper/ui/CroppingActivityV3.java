@@ -1133,7 +1133,7 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
         exporting = true;
         String authority = getPackageName() + ".provider";
         String filePath = (String) this.getPathListSingleton().previewPaths.get(binding.viewPager2.getCurrentItem());
-        Uri photoURI = FileProvider.getUriForFile(this, new File(filePath), authority);
+        Uri photoURI = FileProvider.getUriForFile(this, authority, new File(filePath));
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
