@@ -10,16 +10,16 @@ import android.view.Menu
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import ads.AppOpenAdState
+import ads.loader.AdManager
 import app.camera.CroppingTask
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import com.tools.camscanner.cropper.ui.CroppingActivityV3
 import com.tools.qr.activities.ScanResultActivity
-import engine.app.inapp.BillingListActivityNew
+import engine.app.inapp.BillingListActivityGrid
 
 /**
  * The id chooses the branch and fixes what target must be cast to; any id outside 0 to 4 expects
- * BillingListActivityNew.
+ * BillingListActivityGrid.
  */
 class ClickDispatcher(private val target: Any?, private val id: Int) : View.OnClickListener {
 
@@ -28,7 +28,7 @@ class ClickDispatcher(private val target: Any?, private val id: Int) : View.OnCl
             0 -> {
                 val dialog = target as ARCorePermissionDialog
                 // Turned off before the store page opens; nothing in this branch turns it back on.
-                AppOpenAdState.enabled = false
+                AdManager.showAdOnResume = false
                 dialog.startActivity(
                     Intent(
                         Intent.ACTION_VIEW, Uri.parse(
@@ -121,7 +121,7 @@ class ClickDispatcher(private val target: Any?, private val id: Int) : View.OnCl
             }
 
             else -> {
-                (target as BillingListActivityNew).onButtonClick()
+                (target as BillingListActivityGrid).onClick(v)
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.calculator
 
 import android.view.View
-import app.analytics.AnalyticsLogger
-import app.navigation.NavHelper
+import analytics.AnalyticsLogger
+import navigation.NavHelper
 import app.qrcode.QrUtils
 import app.util.StringSplitter
 import com.ar.galmetix.activity.MainActivity

@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import com.tools.qr.activities.ScanResultActivity;
 
-import ads.AdManager;
-import kotlin.jvm.internal.Intrinsics;
+import ads.loader.AdManager;
+import runtime.NullChecks;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -30,10 +30,10 @@ public final class WebOpenClickListener implements View.OnClickListener {
         Context context = this.activity;
         Ref.ObjectRef uriHolder = this.uri;
         int scanDefault = ScanResultActivity.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(context, "this$0");
-        Intrinsics.checkNotNullParameter(uriHolder, "$uri");
+        NullChecks.checkParameterNotNull(context, "this$0");
+        NullChecks.checkParameterNotNull(uriHolder, "$uri");
         String link = (String) uriHolder.element;
-        AdManager.adShowing = false;
+        AdManager.showAdOnResume = false;
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(link));

@@ -11,8 +11,8 @@ import com.ar.galmetix.activity.SelectUnitActivity;
 import com.tools.camscanner.cropper.ui.CroppingActivityV3;
 import com.tools.qr.activities.ScanResultActivity;
 
-import adloader.InterstitialAdLoader;
-import ads.AdManager;
+import app.ui.PrefsEditor;
+import ads.loader.AdManager;
 import app.calculator.ARCorePermissionDialog;
 import engine.app.inapp.BillingListActivityGrid;
 
@@ -40,7 +40,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 ARCorePermissionDialog dialog = (ARCorePermissionDialog) target;
                 // Cleared before opening the external browser, so the flag is already off when the
                 // user comes back.
-                AdManager.showOnResume = false;
+                AdManager.showAdOnResume = false;
                 dialog.startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse("https://developers.google.com/ar/devices")));
                 dialog.dismiss();
@@ -60,12 +60,11 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 break;
             default:
                 BillingListActivityGrid billingActivity = (BillingListActivityGrid) target;
-                InterstitialAdLoader prefs = billingActivity.prefs;
-                // commit() rather than apply(), because apply() writes in the background and that
-                // write could be lost to System.exit below.
+                PrefsEditor prefs = billingActivity.sessionHelper;
+                // commit() rather than apply(), so the flag is stored before the app restarts.
                 prefs.editor.putBoolean("splash_pref", false);
                 prefs.editor.commit();
-                // Restart the app from its launcher entry and end the current process
+                // Restart the app from its launcher entry
                 Intent launchIntent = billingActivity.getBaseContext().getPackageManager()
                         .getLaunchIntentForPackage(billingActivity.getBaseContext().getPackageName());
                 // Without a launch intent nothing restarts and the process keeps running, but the
@@ -77,7 +76,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     // are added.
                     launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     billingActivity.startActivity(launchIntent);
-                    System.exit(0);
                 }
                 break;
         }

@@ -40,7 +40,7 @@ import app.ui.adapters.PageAdapter;
 import ads.loader.AdManager;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import common.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import common.AppDirectories;
 import cropping.BitmapReadyListener;
 import cropping.BrightnessSeekListener;
@@ -65,7 +65,6 @@ import runnables.IndexedRunnable;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import state.ResumeState;
 
 import com.applovin.exoplayer2.a.l0_2;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -950,7 +949,7 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
      */
     @Override
     public final void onDestroy() {
-        AdManager.getInstance().releaseAds();
+        AdManager.destroy();
         super.onDestroy();
         CropPresenter currentPresenter = this.presenter;
         if (currentPresenter != null) {
@@ -1129,7 +1128,7 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
      * open the URI.
      */
     public void onShareImage(View it) {
-        ResumeState.enabled = false;
+        AdManager.showAdOnResume = false;
         exporting = true;
         String authority = getPackageName() + ".provider";
         String filePath = (String) this.getPathListSingleton().previewPaths.get(binding.viewPager2.getCurrentItem());
