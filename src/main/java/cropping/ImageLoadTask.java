@@ -26,7 +26,7 @@ public final class ImageLoadTask implements Runnable {
     @Override
     public final void run() {
         File file;
-        if (!AppDirectories.useListMode) {
+        if (!AppDirectories.previewMode) {
             CroppingActivityV3 croppingActivityV3 = this.activity;
             int index = this.position;
             croppingActivityV3.getPathListSingleton();

@@ -30,6 +30,9 @@ class ImageFragment : BaseFragment(R.layout.images_fragment) {
         loadImage()
     }
 
+    /** Shows the page again after its file was rewritten. */
+    fun refresh() = loadImage()
+
     fun loadImage() {
         arguments?.let { args ->
             val position = args.getInt("object") - 1

@@ -31,6 +31,9 @@ class ImageLoggingFragment : BaseFragment(R.layout.images_fragment) {
         loadImage()
     }
 
+    /** Shows the page again after its file was rewritten. */
+    fun refresh() = loadImage()
+
     fun loadImage() {
         Log.d("checkSize", "loadImage: ${arguments?.getInt("object")}")
         arguments?.let { args ->

@@ -15,4 +15,8 @@ public final class f {
         text.append(value);
         Log.d(tag, text.toString());
     }
+
+    public static StringBuilder a(String first, String second) {
+        return new StringBuilder(first).append(second);
+    }
 }

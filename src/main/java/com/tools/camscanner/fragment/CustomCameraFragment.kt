@@ -89,6 +89,7 @@ class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
     var cameraControl: CameraControl? = null
     var captureMode: String? = null
     var previewUseCase: Preview? = null
+    @JvmField
     var flashOnValue: Boolean = true
     var isMultiMode: Boolean = false
     var autoClickEnabled = true
