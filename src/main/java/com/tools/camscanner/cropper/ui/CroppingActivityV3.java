@@ -369,13 +369,13 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
 
         File file = null;
         if (!AppDirectories.previewMode) {
-            f.e(new StringBuilder("getDocumentRootDirectory: "), AppDirectories.rootDirectory, "Hello A11");
-            file = new File(AppDirectories.rootDirectory +
+            f.e(new StringBuilder("getDocumentRootDirectory: "), AppDirectories.documentRootDirectory, "Hello A11");
+            file = new File(AppDirectories.documentRootDirectory +
                     "PDFScannerCrop");
         } else {
             String folder = AppDirectories.folderName;
-            f.e(new StringBuilder("getDocumentRootDirectory: "), AppDirectories.rootDirectory, "Hello A11");
-            file = new File(AppDirectories.rootDirectory + ".PDFScanner/" + folder);
+            f.e(new StringBuilder("getDocumentRootDirectory: "), AppDirectories.documentRootDirectory, "Hello A11");
+            file = new File(AppDirectories.documentRootDirectory + ".PDFScanner/" + folder);
         }
 
         if (!file.exists()) {
