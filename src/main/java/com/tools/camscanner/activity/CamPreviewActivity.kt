@@ -86,11 +86,11 @@ class CamPreviewActivity : BaseActivity() {
                 }
             }
         } else {
+            previewFolderPaths = intent.getStringArrayListExtra("Previewfolder")
             ioScope.launch {
                 loadImageCount()
             }
 
-            previewFolderPaths = intent.getStringArrayListExtra("Previewfolder")
 
             var fileName: String? = null
             lifecycleScope.launch(Dispatchers.IO) {
