@@ -16,7 +16,7 @@ public final class AppDirectories {
     /** True while the editor works on the pages of a saved scan opened from its preview. */
     public static boolean previewMode;
 
-    /** Set once the editor was started from the camera or a page; BaseActivity.startScanner resets it. */
+    /** Cleared each time BaseActivity.startScanner opens the editor. */
     public static boolean scannerLaunched;
 
     public static final String[] PERMISSIONS = PermissionSets.INSTANCE.getStoragePermissions();

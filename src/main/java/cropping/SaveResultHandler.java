@@ -2,7 +2,8 @@ package cropping;
 
 import android.util.Log;
 
-import androidx.lifecycle.w_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.tools.camscanner.base.BaseActivity;
@@ -15,7 +16,7 @@ import java.util.Objects;
 
 import app.util.OnSuccessCallback;
 import app.drive.backup.DriveBackupFragment;
-import app.db.l_2;
+import kotlin.jvm.functions.Function1;
 import common.AppDirectories;
 import store.CapturedImageStore;
 
@@ -23,7 +24,7 @@ import store.CapturedImageStore;
  * One handler serving several callbacks; target must be of the type the called method casts to, or
  * a ClassCastException follows.
  */
-public final class SaveResultHandler implements OnSuccessCallback, OnFailureListener, w_2 {
+public final class SaveResultHandler implements OnSuccessCallback, OnFailureListener, Observer {
     public final int type;
     public final Object target;
 
@@ -33,8 +34,8 @@ public final class SaveResultHandler implements OnSuccessCallback, OnFailureList
     }
 
     @Override
-    public final void e(Object obj) {
-        l_2 function = (l_2) this.target;
+    public final void onChanged(Object obj) {
+        Function1 function = (Function1) this.target;
         int unusedValue = CustomCameraFragment.ZERO;
         function.invoke(obj);
     }
@@ -46,8 +47,8 @@ public final class SaveResultHandler implements OnSuccessCallback, OnFailureList
         switch (this.type) {
             case 1:
                 DriveBackupFragment.FileAdapter.FileViewHolder fileViewHolder = (DriveBackupFragment.FileAdapter.FileViewHolder) this.target;
-                fileViewHolder.this$1.this$0.loadBackups();
-                DriveBackupFragment driveBackupFragment = fileViewHolder.this$1.this$0;
+                DriveBackupFragment driveBackupFragment = FragmentManager.findFragment(fileViewHolder.itemView);
+                driveBackupFragment.loadBackups();
                 BaseActivity baseActivity = (BaseActivity) driveBackupFragment.getActivity();
                 baseActivity.showToast("Something happened, please try again..");
                 Log.e("DriveBackup", "something happened.please try again..", exc);
@@ -69,7 +70,7 @@ public final class SaveResultHandler implements OnSuccessCallback, OnFailureList
             System.out.println("CroppingActivityV3.showSavingPromptMulti12344 " + path);
             Log.d("checkSave", "showSavingPromptMulti: foldername 2 - " + folderName);
             String relativeFolder = ".PDFScanner/" + folderName;
-            croppingActivityV3.openFolder = android.support.v4.media.b_2.a(new StringBuilder(), croppingActivityV3.pdfFolderPath, folderName);
+            croppingActivityV3.openFolder = android.support.v4.media.b_2.a(new StringBuilder(), croppingActivityV3.defaultDocumentPath, folderName);
             long currentTimeMillis = System.currentTimeMillis();
             // Time and index are added as numbers before the text is joined: time 5000 with i 2
             // gives "5002.jpg".

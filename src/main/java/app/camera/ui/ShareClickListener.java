@@ -15,7 +15,7 @@ import java.io.File;
 
 import ads.loader.AdManager;
 import analytics.AnalyticsLogger;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import store.CapturedImageStore;
 
 /**
