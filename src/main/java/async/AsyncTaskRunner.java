@@ -24,7 +24,7 @@ import clipboard.AnalyticsTracker;
  * deletes each source once it is copied. The listener gets the code and whether every file was
  * pasted; a name that already exists in the folder is skipped and counts as a failure.
  */
-public final class AsyncTaskRunner extends AsyncTask<Void, Void, Boolean> {
+public class AsyncTaskRunner extends AsyncTask<Void, Void, Boolean> {
     public interface AsyncTaskListener {
         void onTaskResult(int code, boolean success);
     }

@@ -55,10 +55,10 @@ public final class ShareOptionClickListener implements View.OnClickListener {
                 HashSet selectedFiles = (HashSet) this.argument;
                 // Share types 1 to 4 are PDF, JPG, ZIP and Drive, as the logged events show; any
                 // other value does nothing.
-                int shareType = activity.selectedShareType;
+                int shareType = activity.shareType;
                 if (shareType == 1) {
                     AnalyticsLogger.logEvent(activity, "PDF_SCANNER_SHARE_AS_PDF");
-                    if (activity.passwordEnabled) {
+                    if (!activity.nonSecure) {
                         // The output directory is created before createPdf writes into it. mkdir
                         // makes only the last level, so its parent must already exist.
                         File file = new File(ShareDetailsActivity.pdfTag);
@@ -93,7 +93,7 @@ public final class ShareOptionClickListener implements View.OnClickListener {
                     for (File file : activity.fileList) {
                         // The authority must match a FileProvider declared as package name plus
                         // ".provider", or getUriForFile throws IllegalArgumentException.
-                        Uri uri = FileProvider.getUriForFile(activity, file, activity.getPackageName() + ".provider");
+                        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
                         activity.uriList.add(uri);
                     }
                     AnalyticsLogger.logEvent(activity, "PDF_SCANNER_SHARE_AS_JPG");
@@ -128,7 +128,7 @@ public final class ShareOptionClickListener implements View.OnClickListener {
                     // The selected files are copied, then the zip task runs on
                     // CAM_SCANNER_COMPRESS. ZipShareCallback writes the archive into the zip
                     // directory.
-                    FileOperationManager.getInstance(MainApplication.instance).perform(selectedFiles, FileOperationManager.Operation.Copy);
+                    FileOperationManager.getInstance(MainApplication.context).perform(selectedFiles, FileOperationManager.Operation.Copy);
                     new AsyncTaskRunner(new ZipShareCallback(activity, compressDir, zipDir), 2, BaseActivity.CAM_SCANNER_COMPRESS).execute();
                 } else if (shareType == 4) {
                     AnalyticsLogger.logEvent(activity, "PDF_SCANNER_SHARE_AS_DRIVE");
@@ -141,14 +141,14 @@ public final class ShareOptionClickListener implements View.OnClickListener {
                         Intent intent = new Intent(activity, GoogleSignInActivity.class);
                         intent.putExtra("PARAM_EXTRA_LIST", activity.fileList);
                         intent.putExtra("FolderName", "Scanner_Data");
-                        intent.putExtra("FolderNamePreview", activity.folderNamePreview);
+                        intent.putExtra("FolderNamePreview", activity.folderName);
                         activity.getPathListSingleton();
-                        intent.putExtra("capturestatus", CapturedImageStore.captureStatus);
+                        intent.putExtra("capturestatus", CapturedImageStore.selectionMode);
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
                         activity.showSignInPrompt();
-                        activity.signInPending = true;
+                        activity.pendingShare = true;
                     }
                 }
                 return;

@@ -42,8 +42,8 @@ public final class ZipShareCallback implements AsyncTaskRunner.AsyncTaskListener
         String str2 = file2 + "/" + System.currentTimeMillis() + ".zip";
         try {
             Settings2 settings2 = new Settings2();
-            settings2.mode = 8;
-            settings2.minValue = 5;
+            settings2.interval = 8;
+            settings2.level = 5;
             ZipWriter zipWriter = new ZipWriter(str2);
             File file3 = new File(path2);
             if (file3.isFile()) {
@@ -62,7 +62,7 @@ public final class ZipShareCallback implements AsyncTaskRunner.AsyncTaskListener
         intent.setAction("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.SUBJECT", "CamCard");
         intent.setType("application/zip");
-        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(shareDetailsActivity.getApplicationContext(), file4, shareDetailsActivity.getPackageName() + ".provider"));
+        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(shareDetailsActivity.getApplicationContext(), shareDetailsActivity.getPackageName() + ".provider", file4));
         shareDetailsActivity.startActivity(Intent.createChooser(intent, shareDetailsActivity.getString(R.string.share)));
     }
 }

@@ -3,6 +3,8 @@ package com.tools.camscanner;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.tools.camscanner.application.MainApplication;
 import com.tools.camscanner.base.BaseActivity;
 
@@ -28,7 +30,11 @@ public final class DocsTestSupport {
         RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient(
                 RuntimeEnvironment.getApplication().getPackageName() + ".com.squareup.picasso");
         if (AppDirectories.documentRootDirectory == null) {
-            AppDirectories.documentRootDirectory = RuntimeEnvironment.getApplication().getFilesDir() + "/";
+            // The scanner's folders and FileProvider's roots are both fixed once per test run (static
+            // state), so both are taken from the same test's files folder.
+            File files = RuntimeEnvironment.getApplication().getFilesDir();
+            AppDirectories.documentRootDirectory = files + "/";
+            FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getPackageName() + ".provider", new File(files, "pages"));
         }
         File folder = new File(BaseActivity.CAM_SCANNER_DIRECTORY, name);
         folder.mkdirs();

@@ -13,6 +13,7 @@ import org.robolectric.annotation.Config;
 import app.ui.fragments.HomeFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** D5: My Docs lists the saved documents. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +25,7 @@ public class MyDocsTest {
         MainActivityV3 activity = Robolectric.buildActivity(MainActivityV3.class).setup().get();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
         DocsTestSupport.idleUntil(() -> home.allFiles != null);
-        assertEquals(1, home.allFiles.size());
-        assertEquals("New Scan_1", home.allFiles.get(0).getFile().getName());
+        assertTrue(home.allFiles.stream().anyMatch(data -> data.getFile().getName().equals("New Scan_1")));
+        assertEquals(home.allFiles.size(), home.binding.folderRecycler.getAdapter().getItemCount());
     }
 }

@@ -298,6 +298,11 @@ public final class AppUtil
         return sdf.format(resultdate);
     }
 
+    /** The type shared by all the files (getCommonMimeType) for a list of them. */
+    public static String getMimeType(java.util.ArrayList<File> files) {
+        return getCommonMimeType(files);
+    }
+
     /**
      * Get mime type of file.
      *

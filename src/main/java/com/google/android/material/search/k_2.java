@@ -28,6 +28,12 @@ public final class k_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (mode) {
+            case 3:
+                ((com.tools.camscanner.drive.ui.CloudRetrieveActivity) target).onLogoutClicked(view);
+                return;
+            case 4:
+                ((com.tools.camscanner.landing.ui.ShareDetailsActivity) target).finish();
+                return;
             case 5:
                 ((CreateQRActivity) target).showDatePicker(0);
                 return;

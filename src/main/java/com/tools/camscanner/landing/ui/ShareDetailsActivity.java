@@ -119,6 +119,20 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
      */
     public boolean pendingShare = false;
 
+    /** The share button's PDF step: asks for the name (and password) and writes the PDF into dir. */
+    public final void createPdf(File dir) throws IOException, DocumentException {
+        showShareDialog(dir);
+    }
+
+    public static boolean deleteDirectory(File file) {
+        return deleteRecursively(file);
+    }
+
+    /** Drive needs a signed-in account first. */
+    public final void showSignInPrompt() {
+        startSignIn();
+    }
+
     // Marks the user status and resumes a pending share.
     @Override
     public final void onDriveReady() {
@@ -211,7 +225,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
 
                     // The authority is the package name plus ".provider", and it has to match a
                     // FileProvider declared for this app.
-                    Uri uri = FileProvider.b(getApplicationContext(), doc, getPackageName() + ".provider");
+                    Uri uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", doc);
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                     shareIntent.setAction(Intent.ACTION_SEND);
@@ -273,7 +287,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
                         e.printStackTrace();
                     }
 
-                    Uri uri = FileProvider.b(getApplicationContext(), doc, getPackageName() + ".provider");
+                    Uri uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", doc);
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                     shareIntent.setAction(Intent.ACTION_SEND);
