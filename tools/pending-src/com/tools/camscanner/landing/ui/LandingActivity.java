@@ -2,4 +2,9 @@
 package com.tools.camscanner.landing.ui;
 
 public class LandingActivity extends android.app.Activity {
+    public void submitClicked(android.view.View view) {
+    }
+
+    public void retakeClicked(android.view.View view) {
+    }
 }
