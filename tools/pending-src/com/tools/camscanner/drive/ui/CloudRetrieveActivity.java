@@ -2,4 +2,6 @@
 package com.tools.camscanner.drive.ui;
 
 public class CloudRetrieveActivity extends android.app.Activity {
+    public void onLogoutClicked(android.view.View view) {
+    }
 }
