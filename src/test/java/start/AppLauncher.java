@@ -58,6 +58,7 @@ public class AppLauncher {
             File png = Screenshots.save(activity, String.format("%02d-%s.png", i, cls.getSimpleName()));
             System.out.println("Screen " + i + ": " + cls.getName() + " -> " + png.getPath());
             // Taps (like a user's), each on the first screen that shows its view.
+            int tapsBefore = taps.size();
             for (java.util.Iterator<String> it = taps.iterator(); it.hasNext(); ) {
                 String tap = it.next().trim();
                 int id = tap.isEmpty() ? 0 : activity.getResources().getIdentifier(tap, "id", app.getPackageName());
@@ -68,6 +69,10 @@ public class AppLauncher {
                     it.remove();
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
                 }
+            }
+            if (!activity.isFinishing() && taps.size() < tapsBefore) {
+                png = Screenshots.save(activity, String.format("%02d-%s-tapped.png", i, cls.getSimpleName()));
+                System.out.println("  after the taps -> " + png.getPath());
             }
             // A screen that finished with a result hands it back to the one that started it.
             if (activity.isFinishing() && previous != null && shadowOf(activity).getResultCode() != Activity.RESULT_CANCELED) {

@@ -225,6 +225,8 @@ class SplashActivity : BaseActivity(), SplashView {
         val adCallback = object : AdLoadCallback {
             override fun onAdLoaded() {
                 Log.d("SplashActivity", "onCacheFullAd A14 : ")
+                // A cached launch ad lets onAdCacheFinished move the splash on at once.
+                adsReady = true
                 onAdCacheFinished()
             }
 
