@@ -11,7 +11,7 @@ import com.sample.driveapimigration.GoogleSignInActivity;
 
 import h1.c_2;
 
-import app.db.l_2;
+import com.tools.camscanner.activity.AddTagActivity;
 
 /**
  * One instance serves three callback roles, and target must be the type that role casts it to:
@@ -31,7 +31,7 @@ public final class SignInCallbackListener implements Observer, OnSuccessListener
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        BaseActivity.onDataChanged((l_2) this.target, obj);
+        ((AddTagActivity) this.target).onTagCreated((String) obj);
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener

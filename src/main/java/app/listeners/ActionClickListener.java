@@ -44,11 +44,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!addTagActivity.etTagView.getText().toString().equalsIgnoreCase("")) {
                     addTagActivity.tagViewTop.addTag(addTagActivity.etTagView.getText().toString());
                 }
-                // Tags are joined with no separator, e.g. "home" and "work" are stored as
-                // "homework".
+                // Tags are joined with '#', the separator AddTagActivity splits them on.
                 StringBuilder tags = new StringBuilder();
                 for (String tag : addTagActivity.tagViewTop.getTags()) {
-                    tags.append(tag);
+                    tags.append(tag).append('#');
                 }
                 String path = addTagActivity.documentPath;
                 String tagText = tags.toString();

@@ -103,8 +103,7 @@ public class AddTagActivity extends BaseActivity {
     @Override
     public final void initialize() {
         setUpToolBar(R.id.mToolBar, getResources().getString(R.string.set_tag));
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getToolbar().setNavigationOnClickListener(new ActionClickListener3(this, 1));
         this.prefsHelper = new PrefsHelper(this);
         // The "_path" extra is required: getExtras() returns null when the intent has no extras,
@@ -224,5 +223,12 @@ public class AddTagActivity extends BaseActivity {
             }
         });
         ((FloatingActionButton) findViewById(R.id.fab_add_tag)).setOnClickListener(new MenuClickListener(this, 1));
+    }
+
+    /** A tag typed in the new-tag dialog joins the user's tags, which are kept '#'-joined in "_user_tags". */
+    public final void onTagCreated(String tag) {
+        tagViewUser.a(tag);
+        String saved = prefsHelper.preferences.getString("_user_tags", "NA");
+        prefsHelper.editor.putString("_user_tags", saved.equalsIgnoreCase("NA") ? tag : saved + "#" + tag).commit();
     }
 }
