@@ -2,5 +2,6 @@
 package app.calculator
 
 class ActionClickListener3(target: Any, mode: Int) : android.view.View.OnClickListener {
-    override fun onClick(v: android.view.View?) = Unit
+    override fun onClick(view: android.view.View?) {
+    }
 }
