@@ -42,7 +42,6 @@ public final class ActionClickListener implements View.OnClickListener {
         if (i != 0) {
             if (i != 1) {
                 PopupWindow popupWindow = (PopupWindow) this.target;
-                int UNSET_MODE = FileViewActivity.UNSET_MODE;
                 // The event is posted before dismissing, so subscribers run while the popup is
                 // still showing.
                 EventBus.getDefault().post(new ActionEvent(6));

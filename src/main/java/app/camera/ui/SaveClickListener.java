@@ -56,7 +56,6 @@ public final class SaveClickListener implements View.OnClickListener {
         if (i != 0) {
             if (i != 1) {
                 PopupWindow popupWindow = (PopupWindow) this.target;
-                int UNSET_MODE = FileViewActivity.UNSET_MODE;
                 EventBus.getDefault().post(new ActionEvent(7));
                 popupWindow.dismiss();
                 return;

@@ -83,6 +83,7 @@ import java.io.File
  */
 class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
 
+    @JvmField
     var binding: CameraLayoutBinding? = null
     var imageCapture: ImageCapture? = null
     var photoUri: Uri? = null

@@ -49,6 +49,7 @@ final class ScanTestSupport {
             GalleryProvider.files.add(file.getPath());
         }
         Robolectric.setupContentProvider(GalleryProvider.class, "media");
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         // A phone with OpenGL ES 2.0, which the editor's save asks for.
         ConfigurationInfo gl = new ConfigurationInfo();
         gl.reqGlEsVersion = 0x20000;

@@ -1,0 +1,51 @@
+package com.tools.camscanner.capture;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
+import com.tools.camscanner.activity.CustomCameraActivity;
+import com.tools.camscanner.cropper.ui.CroppingActivityV3;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import store.CapturedImageStore;
+import viewmodel.CameraViewModel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** D1: the capture screen's modes, auto capture and gallery. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CaptureScreenTest {
+    @Test
+    public void modesAutoCaptureAndGallery() throws Exception {
+        Application app = ScanTestSupport.setUp();
+        CustomCameraActivity camera = Robolectric.buildActivity(CustomCameraActivity.class).setup().get();
+        ScanTestSupport.idle(1000);
+        CameraViewModel model = camera.getViewModel();
+
+        camera.findViewById(R.id.single_layout).performClick();
+        ScanTestSupport.idle(100);
+        assertEquals(app.getString(R.string.single), CapturedImageStore.selectionMode);
+        camera.findViewById(R.id.multiple_layout).performClick();
+        assertEquals(app.getString(R.string.multiple), CapturedImageStore.selectionMode);
+        assertEquals(app.getString(R.string.multiple), model.getCameraMode().getValue());
+
+        camera.findViewById(R.id.auto_select).performClick();
+        assertEquals(Boolean.TRUE, model.getCaptureMode().getValue());
+        assertFalse(camera.findViewById(R.id.cameraClick).isClickable());
+
+        camera.findViewById(R.id.openGallery).performClick();
+        Intent editor = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertEquals(CroppingActivityV3.class.getName(), editor.getComponent().getClassName());
+        assertEquals(5, editor.getIntExtra("selectContent", 0));
+        assertEquals(app.getString(R.string.gallery), CapturedImageStore.selectionMode);
+    }
+}
