@@ -1,10 +1,13 @@
 // Build placeholder (tools/filter-src.sh): used only while the real ScanResultActivity is out of the build.
 package com.tools.qr.activities
 
-class ScanResultActivity : android.app.Activity() {
-    var displayText: String = ""
-    @JvmField
-    var qrModel: app.model.QrModel? = null
+abstract class ScanResultActivity : com.tools.qr.base.BaseActivity() {
+    @JvmField var primaryEdit: android.widget.EditText? = null
+    @JvmField var secondaryEdit: android.widget.EditText? = null
+    @JvmField var displayText: String? = null
+    @JvmField var rawContent: String? = null
+    fun saveQrCode(bitmap: android.graphics.Bitmap, format: String, display: String?, type: String, raw: String?) = Unit
+    @JvmField var qrModel: app.model.QrModel? = null
     fun showEditResultPage(model: app.model.QrModel, edit: Boolean) = Unit
     fun showPreviewPage(date: String) = Unit
 
