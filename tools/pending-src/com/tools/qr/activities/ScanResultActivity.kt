@@ -8,8 +8,6 @@ abstract class ScanResultActivity : com.tools.qr.base.BaseActivity() {
     @JvmField var rawContent: String? = null
     fun saveQrCode(bitmap: android.graphics.Bitmap, format: String, display: String?, type: String, raw: String?) = Unit
     @JvmField var qrModel: app.model.QrModel? = null
-    fun showEditResultPage(model: app.model.QrModel, edit: Boolean) = Unit
-    fun showPreviewPage(date: String) = Unit
 
     companion object {
         const val DEFAULT_VALUE = 0
