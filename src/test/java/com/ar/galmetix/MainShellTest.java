@@ -54,7 +54,7 @@ public class MainShellTest {
     public void pickedLanguageIsStoredAndTheAppRestartsInIt() {
         LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.mRecyclerView);
-        list.measure(0, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl).performClick();
 

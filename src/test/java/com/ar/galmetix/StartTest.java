@@ -62,6 +62,7 @@ public class StartTest {
     public void splashTutorialTermsThenLaunchPage() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals("2", android.preference.PreferenceManager.getDefaultSharedPreferences(splash.get()).getString("_applaunch_count_3", null));
         Intent tutorialIntent = shadowOf(splash.get()).getNextStartedActivityForResult().intent;
         assertEquals(TutorialActivity.class.getName(), tutorialIntent.getComponent().getClassName());
 
