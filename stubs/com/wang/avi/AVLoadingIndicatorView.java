@@ -19,4 +19,8 @@ public class AVLoadingIndicatorView extends ProgressBar {
     public void hide() {
         setVisibility(GONE);
     }
+
+    public void show() {
+        setVisibility(VISIBLE);
+    }
 }

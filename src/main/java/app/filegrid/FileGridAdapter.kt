@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ItemClickListener
+import items.ItemClickListener
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import com.squareup.picasso.Picasso
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Selection lives in each FileModel's isSelected flag, changed in place on the shared list; the
  * adapter keeps no separate selection set.
  */
-class FileGridAdapter(private val files: List<FileModel>, private val callback: ItemClickListener) : RecyclerView.Adapter<FileGridAdapter.FileViewHolder>() {
+class FileGridAdapter(private val files: List<FileModel>, val callback: ItemClickListener) : RecyclerView.Adapter<FileGridAdapter.FileViewHolder>() {
     var allSelected = false
     // Create new views
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FileViewHolder {
@@ -35,7 +35,7 @@ class FileGridAdapter(private val files: List<FileModel>, private val callback: 
 
         fileItem.file?.let {
             Picasso.get()
-                .load(fileItem.file)
+                .load(it)
                 .resize(200, 200)
                 .placeholder(R.drawable.placeholder) // Add a placeholder image while loading
                 .error(R.drawable.placeholder)       // Add an error image in case of failure
@@ -57,9 +57,7 @@ class FileGridAdapter(private val files: List<FileModel>, private val callback: 
 
         // Set the isSelected property and update the selected state of the item
 
-        holder.itemView.setOnClickListener {
-            holder.toggleSelection()
-        }
+        holder.itemView.setOnClickListener(FileLongClickListener(holder,fileItem))
         holder.itemView.setOnLongClickListener(FileLongClickListener(holder,fileItem))
 
     }

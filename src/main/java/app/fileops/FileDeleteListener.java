@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.tools.camscanner.newscan.ui.FileViewActivity;
 import com.tools.camscanner.utils.AppUtil;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -14,8 +14,8 @@ import java.util.Iterator;
 
 import events.ActionEvent;
 import app.files.FileViewPresenter;
-import app.listeners.FileChangeListener;
-import app.selection.FilePresenter;
+import androidx.appcompat.view.ActionMode;
+import selection.FilePresenter;
 
 /**
  * Positive-button handler for the delete dialog. It deletes every selected file, then refreshes
@@ -53,12 +53,12 @@ public final class FileDeleteListener implements DialogInterface.OnClickListener
                 fileViewPresenter.loadFile(fileViewActivity.selectedDir);
             }
         }
-        c_2.b().i(new ActionEvent(27));
+        EventBus.getDefault().postSticky(new ActionEvent(27));
         fileViewActivity.selectionCancelled = false;
-        FileChangeListener fileChangeListener = fileViewActivity.actionMode;
+        ActionMode fileChangeListener = fileViewActivity.actionMode;
         // The actionMode listener is optional, so it is only notified when it is present.
         if (fileChangeListener != null) {
-            fileChangeListener.onChange();
+            fileChangeListener.finish();
         }
     }
 }

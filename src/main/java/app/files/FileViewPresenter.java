@@ -4,25 +4,25 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.applovin.exoplayer2.h.j0_2;
+import androidx.appcompat.view.ActionMode;
 import com.tools.camscanner.application.MainApplication;
 import com.tools.camscanner.newscan.ui.FileViewActivity;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import callbacks.FileCallback;
 
 import events.ActionEvent;
 
-import presenters.FilePresenter;
+import selection.FilePresenter;
 
-import selection.SelectionMode;
 
 import tasks.AsyncTaskRunner;
 import tasks.FileLoadTask;
 
 import tracking.AnalyticsTracker;
 
-import views.FileView;
+import fileview.FileView;
 
 import java.io.File;
 
@@ -32,6 +32,8 @@ import java.io.File;
 public final class FileViewPresenter implements FilePresenter.FileActionListener {
     public FileView view;
     public FilePresenter presenter;
+    /** The same selection under the name the document view reads it by. */
+    public FilePresenter filePresenter;
 
     public FileViewPresenter(FileView view, FilePresenter presenter, File selectedDir) {
         // A null view fails this check and raises IllegalStateException.
@@ -39,6 +41,7 @@ public final class FileViewPresenter implements FilePresenter.FileActionListener
         else throw new IllegalStateException("View must implement FileActivityView interface");
 
         this.presenter = presenter;
+        this.filePresenter = presenter;
 
         // Loading starts inside the constructor, so the activity must already be able to show
         // progress when this presenter is built.
@@ -53,7 +56,7 @@ public final class FileViewPresenter implements FilePresenter.FileActionListener
         // The loading flag is set after the task is submitted. Any open selection mode is then
         // closed.
         activity.loading = true;
-        SelectionMode selectionMode = activity.selectionMode;
+        ActionMode selectionMode = activity.actionMode;
         if (selectionMode != null) {
             selectionMode.finish();
         }
@@ -74,8 +77,8 @@ public final class FileViewPresenter implements FilePresenter.FileActionListener
                     } else {
                         Toast.makeText(activity, "File already exists", Toast.LENGTH_SHORT).show();
                     }
-                    activity.fileListLoader.load(activity.currentDir);
-                    EventDispatcher.getDefault().post(new ActionEvent(27));
+                    loadFile(activity.selectedDir);
+                    EventBus.getDefault().post(new ActionEvent(27));
                 }
             } else {
                 if (isCompleted) {
@@ -83,8 +86,8 @@ public final class FileViewPresenter implements FilePresenter.FileActionListener
                 } else {
                     Toast.makeText(activity, "File already exists", Toast.LENGTH_SHORT).show();
                 }
-                activity.fileListLoader.load(activity.currentDir);
-                EventDispatcher.getDefault().post(new ActionEvent(27));
+                loadFile(activity.selectedDir);
+                EventBus.getDefault().post(new ActionEvent(27));
             }
         } else {
             if (isCompleted) {
@@ -92,15 +95,14 @@ public final class FileViewPresenter implements FilePresenter.FileActionListener
             } else {
                 Toast.makeText(activity, "File already exists", Toast.LENGTH_SHORT).show();
             }
-            activity.fileListLoader.load(activity.currentDir);
-            EventDispatcher.getDefault().post(new ActionEvent(27));
+            loadFile(activity.selectedDir);
+            EventBus.getDefault().post(new ActionEvent(27));
         }
-        ((FileViewActivity) view).binding.fabMenu.close();
     }
 
     public final void startCopy() {
         // The copy is tracked for the currently selected files before it starts.
-        AnalyticsTracker.getInstance(MainApplication.instance).track(presenter.selectedFiles, AnalyticsTracker.Operation.Copy);
+        AnalyticsTracker.getInstance(MainApplication.context).track(presenter.selectedFiles, AnalyticsTracker.Operation.Copy);
         new AsyncTaskRunner(new j0_2(this), 3, AsyncTaskRunner.defaultExecutor).start();
     }
 

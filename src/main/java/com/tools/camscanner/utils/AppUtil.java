@@ -137,6 +137,11 @@ public final class AppUtil
         return count;
     }
 
+    /** deleteFile(Context, File) with the app's context. */
+    public static boolean deleteFile(File file) {
+        return deleteFile(com.tools.camscanner.application.MainApplication.context, file);
+    }
+
     /**
      * Delete file or directory. Media files are removed through MediaStore and ContentResolver.
      *

@@ -14,9 +14,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.o_2;
-import androidx.appcompat.view.menu.f;
-import androidx.appcompat.widget.j_2;
-import androidx.appcompat.widget.s0_2;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.widget.ShareActionProvider;
+import androidx.core.view.MenuItemCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -47,12 +47,15 @@ import com.tools.camscanner.landing.ui.LandingActivity;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import fileview.FileView;
-import gf.k_2;
-import h.a_2;
-import i1.r_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import dialogs.DriveApiHelper;
 import events.ActionEvent;
-import uc.g0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import items.ItemClickListener;
 import selection.FilePresenter;
 
@@ -65,44 +68,47 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the files of one folder, whose path comes in the "_seclected_dir" extra, and supports a
  * multi-file selection with its own bottom action bar.
  */
-public class FileViewActivity extends BaseActivity implements FileView, a_2.a_3, ItemClickListener {
+public class FileViewActivity extends BaseActivity implements FileView, ActionMode.Callback, ItemClickListener {
 
     public ListBinding binding;
     public FileViewPresenter presenter;
     public BitmapCache fileLoader;
     public static final int UNSET_MODE = 0;
     public File selectedDir = null;
-    public a_2 actionMode = null;
-    public s0_2 shareMenuHelper;
+    public ActionMode actionMode = null;
+    public ShareActionProvider shareMenuHelper;
     /**
      * Set to true once the selection has been cleared. It is reset to false in e and by event 120,
      * so the next end of selection mode clears it again.
      */
     public boolean selectionCancelled = false;
     public FileGridAdapter scanTaskRunner;
+    /** True while the pages are being listed. */
+    public boolean loading;
 
     /**
      * Binds a fresh s0_2 to the share item each time the selection menu is created, and re-arms
      * clearing for the next o.
      */
     @Override
-    public final boolean e(a_2 fileChangeListener, f menu) {
+    public final boolean onCreateActionMode(ActionMode fileChangeListener, Menu menu) {
         MenuItem shareMenuItem = menu.findItem(R.id.action_share);
-        shareMenuHelper = new s0_2(this);
+        shareMenuHelper = new ShareActionProvider(this);
 
-        r_2.a(shareMenuItem, shareMenuHelper);
+        MenuItemCompat.setActionProvider(shareMenuItem, shareMenuHelper);
         selectionCancelled = false;
+        toggleBottomMenu(false);
         return true;
     }
 
     @Override
-    public final boolean c(a_2 fileChangeListener, f menu) {
+    public final boolean onPrepareActionMode(ActionMode fileChangeListener, Menu menu) {
         // No menu changes are made here.
         return false;
     }
 
     @Override
-    public final boolean j(a_2 fileChangeListener, MenuItem menuItem) {
+    public final boolean onActionItemClicked(ActionMode fileChangeListener, MenuItem menuItem) {
         // Item clicks are not handled here.
         return false;
     }
@@ -112,7 +118,7 @@ public class FileViewActivity extends BaseActivity implements FileView, a_2.a_3,
      * it cancelled yet. The SelectAllCoroutine launch and the footer reset run either way.
      */
     @Override
-    public final void o(a_2 fileChangeListener) {
+    public final void onDestroyActionMode(ActionMode fileChangeListener) {
         actionMode = null;
         shareMenuHelper = null;
         if (!selectionCancelled){
@@ -129,14 +135,14 @@ public class FileViewActivity extends BaseActivity implements FileView, a_2.a_3,
             // Marking the selection cancelled keeps a later pass through this method from clearing
             // it again.
             view.selectionCancelled = true;
-            a_2 mode = view.actionMode;
+            ActionMode mode = view.actionMode;
             if (mode != null) {
-                mode.a();
+                mode.finish();
             }
         }
         // Passing true to toggleBottomMenu removes the action footer and passes false for the
         // header, undoing what selection mode showed.
-        c.d_2.d(j_2.a(g0_2.a), null, new SelectAllCoroutine(scanTaskRunner, false, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectAllCoroutine(scanTaskRunner, false, null));
         toggleBottomMenu(true);
     }
 
@@ -337,13 +343,13 @@ public class FileViewActivity extends BaseActivity implements FileView, a_2.a_3,
      * calling a(), so the selection gets cleared. 121 and 122 open the two folder dialogs, and 123
      * starts the copy.
      */
-    @k_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(ActionEvent actionEvent) {
-        switch (actionEvent.action) {
+        switch (actionEvent.type) {
             case 120:
                 selectionCancelled = false;
                 if (actionMode != null) {
-                    actionMode.a();
+                    actionMode.finish();
                 }
                 break;
             case 121:
@@ -361,17 +367,17 @@ public class FileViewActivity extends BaseActivity implements FileView, a_2.a_3,
     @Override
     public final void onStart() {
         super.onStart();
-        gf.c_2.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
         // Undoes k(this) from onStart. A non-null ActionEvent returned by c() is then passed to l.
-        gf.c_2.b().n(this);
-        ActionEvent actionEvent = (ActionEvent) gf.c_2.b().c();
+        EventBus.getDefault().unregister(this);
+        ActionEvent actionEvent = EventBus.getDefault().getStickyEvent(ActionEvent.class);
         if (actionEvent != null) {
-            gf.c_2.b().l(actionEvent);
+            EventBus.getDefault().removeStickyEvent(actionEvent);
         }
     }
 

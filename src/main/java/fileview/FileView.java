@@ -1,0 +1,7 @@
+package fileview;
+
+/**
+ * The screen FileViewPresenter shows a document's pages on.
+ */
+public interface FileView {
+}
