@@ -47,6 +47,9 @@ class TutorialActivity: BaseActivity(), SplashView {
     @JvmField var binding: PagerScreenBinding? = null
     val tutorialItems = ArrayList<TutorialModel>()
     var pagerAdapter: TutorialAdapter? = null
+    // The page listener and the auto-advance timer, kept so that onDestroy can stop both.
+    private val pageListener = TutorialPageListener(this)
+    private val pageTimer = Timer()
 
     companion object{
         const val START_PAGE = 0
@@ -154,7 +157,7 @@ class TutorialActivity: BaseActivity(), SplashView {
         // Captured by pageUpdate, which reads and increments it on every tick.
         var currentPage = 0
         binding?.pager?.setCurrentItem(currentPage)
-         binding?.pager?.registerOnPageChangeCallback(TutorialPageListener(this))
+         binding?.pager?.registerOnPageChangeCallback(pageListener)
         // Timer call after specific time
         val handler = Handler()
         // Moves the pager on to the next page, starting over after the last one
@@ -169,7 +172,7 @@ class TutorialActivity: BaseActivity(), SplashView {
         // task gets the handler as well as pageUpdate.
         val timerTask = PostRunnableTask(handler, pageUpdate)
         // The first tick comes after 2500 ms, then one every 2500 ms.
-        Timer().schedule(timerTask, 2500, 2500)
+        pageTimer.schedule(timerTask, 2500, 2500)
         // The terms layout is fetched again from the content view to wire the links, and is forced
         // visible.
         val tncLayout: LinearLayout = findViewById(R.id.layout_tnc)
@@ -210,6 +213,7 @@ class TutorialActivity: BaseActivity(), SplashView {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding?.pager?.unregisterOnPageChangeCallback(TutorialPageCallback())
+        binding?.pager?.unregisterOnPageChangeCallback(pageListener)
+        pageTimer.cancel()
     }
 }
