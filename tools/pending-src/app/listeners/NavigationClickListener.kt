@@ -2,5 +2,6 @@
 package app.listeners
 
 class NavigationClickListener(target: Any, action: Int) : android.view.View.OnClickListener {
-    override fun onClick(v: android.view.View?) = Unit
+    override fun onClick(view: android.view.View?) {
+    }
 }
