@@ -49,12 +49,36 @@ public class AppLauncher {
         int steps = Integer.getInteger("launch.steps", 8);
         long wait = Long.getLong("launch.wait", 7000);
         java.util.List<String> taps = new java.util.ArrayList<>(java.util.Arrays.asList(System.getProperty("launch.taps", "").split(",")));
+        // launch.gallery (picture files, a,b): the device's gallery, which answers the app's picks in turn;
+        // the device has OpenGL ES 2.0, as the scanner's save asks.
+        for (String file : System.getProperty("launch.gallery", "").split(",")) {
+            if (!file.trim().isEmpty()) GalleryProvider.files.add(new File(file.trim()).getAbsolutePath());
+        }
+        if (!GalleryProvider.files.isEmpty()) Robolectric.setupContentProvider(GalleryProvider.class, "media");
+        android.content.pm.ConfigurationInfo gl = new android.content.pm.ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        // Like a device, the app's own content providers run (Robolectric only records the manifest's).
+        android.content.pm.ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers;
+        for (android.content.pm.ProviderInfo p : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
+            if (p.name.startsWith("com.squareup.picasso")) {
+                Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class), p.authority);
+            }
+        }
+        int picked = 0;
         Activity previous = null;
         for (int i = 1; intent != null && i <= steps; i++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             Activity activity = controller.get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+            org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).peekNextStartedActivityForResult();
+            if (pick != null && Intent.ACTION_PICK.equals(pick.intent.getAction()) && picked < GalleryProvider.files.size()) {
+                System.out.println("  gallery pick -> " + GalleryProvider.files.get(picked));
+                shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(GalleryProvider.uriOf(picked++)));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+            }
             File png = Screenshots.save(activity, String.format("%02d-%s.png", i, cls.getSimpleName()));
             System.out.println("Screen " + i + ": " + cls.getName() + " -> " + png.getPath());
             // Taps (like a user's), each on the first screen that shows its view.
