@@ -17,13 +17,12 @@ import android.widget.Toast;
 
 import androidx.activity.o_2;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.j_2;
 import androidx.core.content.FileProvider;
 
 import analytics.AnalyticsLogger;
 
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import org.greenrobot.eventbus.EventBus;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -99,7 +98,7 @@ public class LandingActivity extends BaseActivity implements BindableScreen {
 
             imageFile = new File(selectedDir);
 
-            presenter = new LandingPresenter(this, new j_2());
+            presenter = new LandingPresenter(this, null);
 
             HashSet<File> imageFiles = new HashSet<File>();
             imageFiles.add(imageFile);
@@ -115,8 +114,7 @@ public class LandingActivity extends BaseActivity implements BindableScreen {
 
         System.out.println("LandingActivityV3.onCreate " + imageFile);
 
-        l_2 glide = com.bumptech.glide.b_2.c(this).d(this);
-        new k_2<>(glide.b, glide, Drawable.class, glide.c).v(imageFile).t(binding.contentImage);
+        Glide.with(this).load(imageFile).into(binding.contentImage);
 
         showFullAds();
 
@@ -233,10 +231,10 @@ public class LandingActivity extends BaseActivity implements BindableScreen {
             rotatedBitmap = null;
         }
 
-        gf.c_2.b().n(this);
-        ActionEvent event = (ActionEvent) gf.c_2.b().c();
+        EventBus.getDefault().unregister(this);
+        ActionEvent event = EventBus.getDefault().getStickyEvent(ActionEvent.class);
         if (event != null) {
-            gf.c_2.b().l(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 
@@ -407,7 +405,7 @@ public class LandingActivity extends BaseActivity implements BindableScreen {
         AnalyticsLogger.logEvent(this, "PDF_SCANNER_FILE_ITEM_LANDING_PAGE_SHARE");
         // The authority must match the FileProvider declared for this package.
         String authority = getPackageName() + ".provider";
-        Uri uri = FileProvider.b(this, imageFile, authority);
+        Uri uri = FileProvider.getUriForFile(this, authority, imageFile);
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);

@@ -1,0 +1,7 @@
+package screen;
+
+/**
+ * A screen that builds its own view binding.
+ */
+public interface BindableScreen {
+}
