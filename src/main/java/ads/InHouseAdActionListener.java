@@ -7,6 +7,7 @@ import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measureme
 
 import inhouse.InHouseAd;
 import inhouse.InhouseApiClient;
+import provider.AdNetwork;
 
 public final class InHouseAdActionListener implements InhouseApiClient.InHouseAdListener {
     public final InhouseNativeRequestCallback context;
@@ -18,21 +19,24 @@ public final class InHouseAdActionListener implements InhouseApiClient.InHouseAd
     @Override
     public void onAdItemReceived(final InHouseAd inHouseAd) {
         final String type = inHouseAd.type;
-        // A null or empty type shows nothing, and the listener is never called.
+        // A null or empty type fails before any view is built.
+        if (type == null || type.equals("")) {
+            context.listener.onAdFailed(AdNetwork.ADS_INHOUSE, " Inhouse type null or not valid ");
+        }
         if (type != null && !type.equals("")) {
             // Type matching ignores case.
             if (inHouseAd.type.equalsIgnoreCase("image")) {
                 // showAd runs before imageUrl is copied, so it works with the value already held.
                 // A null or empty incoming imageUrl keeps the old one.
                 InhouseAdHelper.showAd(context.inhouseAd, context.context, context.container,
-                        inHouseAd.link, context.layoutParams, context.listener);
-                final String imageUrl = inHouseAd.imageUrl;
+                        inHouseAd.imageUrl, context.layoutParams, context.listener);
+                final String imageUrl = inHouseAd.clickUrl;
                 if (imageUrl != null && !imageUrl.isEmpty()) {
-                    context.inhouseAd.imageUrl = inHouseAd.imageUrl;
+                    context.inhouseAd.url = inHouseAd.clickUrl;
                 }
             } else if (inHouseAd.type.equalsIgnoreCase("deeplink")) {
                 InhouseAdHelper.showAd(context.inhouseAd, context.context, context.container,
-                        inHouseAd.link, context.layoutParams, context.listener);
+                        inHouseAd.imageUrl, context.layoutParams, context.listener);
                 final InhouseAdHelper config = context.inhouseAd;
                 // AdClickListener reads type and value on click and prefers them over the plain
                 // URL.

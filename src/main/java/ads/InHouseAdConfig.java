@@ -3,6 +3,7 @@ package ads;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -21,7 +22,7 @@ import provider.AdNetwork;
  * One in-house ad slot: where its click leads (deep link first, else the click URL), and how an
  * ad is put into the slot (an image, or html).
  */
-public final class InHouseAdConfig {
+public class InHouseAdConfig {
     public String clickUrl;
     public String linkType;
     public String deepLink;
@@ -29,10 +30,16 @@ public final class InHouseAdConfig {
     /** Loads the image into the layout; the callback hears once the image is there or failed. */
     public static void showImageAd(InHouseAdConfig config, Context context, LinearLayout layout, String src,
                                    ViewGroup.LayoutParams params, AdCallback callback) {
+        showImageAd(context, layout, src, params, callback, new ItemClickListener(config, context));
+    }
+
+    /** The same, with the click listener of the flow that shows the ad. */
+    static void showImageAd(Context context, LinearLayout layout, String src, ViewGroup.LayoutParams params,
+                            AdCallback callback, View.OnClickListener click) {
         ImageView image = new ImageView(context);
         image.setLayoutParams(params);
         image.setAdjustViewBounds(true);
-        image.setOnClickListener(new ItemClickListener(config, context));
+        image.setOnClickListener(click);
         layout.addView(image);
         Glide.with(context).load(src).listener(new RequestListener<Drawable>() {
             @Override

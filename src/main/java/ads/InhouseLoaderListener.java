@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import callbacks.AdCallback;
+import listener.AdCallback;
 import inhouse.InhouseApiClient;
 import net.ResponseListener;
-import types.AdNetwork;
+import provider.AdNetwork;
 
 /**
  * Takes the raw in-house response and hands it to InhouseApiClient, which parses it and renders it

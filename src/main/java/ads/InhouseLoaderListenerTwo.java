@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import callbacks.AdCallback;
+import listener.AdCallback;
 import inhouse.InhouseApiClient;
 import net.ResponseListener;
-import types.AdNetwork;
+import provider.AdNetwork;
 
 /**
  * Counterpart of InhouseLoaderListener that parses through InhouseResponseListenerTwo, so image

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import network.ResponseCallback;
-import loader.AdLoader.NativeLargeListener;
+import ads.loader.NativeLargeListener;
 import inhouse.InhouseApiClient;
-import model.AdNetwork;
-import callback.AdCallback;
+import provider.AdNetwork;
+import listener.AdCallback;
 
 public final class InhouseRequestCallback implements ResponseCallback {
 

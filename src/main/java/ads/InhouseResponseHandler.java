@@ -7,6 +7,7 @@ import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measureme
 
 import inhouse.InHouseAd;
 import inhouse.InhouseApiClient.InHouseAdListener;
+import provider.AdNetwork;
 
 public final class InhouseResponseHandler implements InHouseAdListener {
 
@@ -18,25 +19,25 @@ public final class InhouseResponseHandler implements InHouseAdListener {
 
     @Override
     public void handleResponse(InHouseAd adData) {
-        // A missing or empty type ends here without calling the listener, so neither a load nor an
-        // error is reported for that response.
+        // A missing or empty type fails before any view is built.
         if (adData.type == null || adData.type.equals("")) {
+            owner.listener.onAdFailed(AdNetwork.ADS_INHOUSE, " Inhouse type null or not valid ");
             return;
         }
 
         if (adData.type.equalsIgnoreCase("image")) {
-            InhouseAdHelper.showImage(owner.inhouseAd, owner.context, owner.container, adData.id, owner.layoutParams, owner.listener);
+            InhouseAdHelper.showImage(owner.inhouseAd, owner.context, owner.container, adData.imageUrl, owner.layoutParams, owner.listener);
             // The stored image URL changes only when the response has a non-empty one; otherwise
             // the earlier value stays.
-            if (adData.imageUrl != null && !adData.imageUrl.isEmpty()) {
-                owner.inhouseAd.imageUrl = adData.imageUrl;
+            if (adData.clickUrl != null && !adData.clickUrl.isEmpty()) {
+                owner.inhouseAd.imageUrl = adData.clickUrl;
             }
         } else if (adData.type.equalsIgnoreCase("deeplink")) {
-            InhouseAdHelper.showImage(owner.inhouseAd, owner.context, owner.container, adData.id, owner.layoutParams, owner.listener);
+            InhouseAdHelper.showImage(owner.inhouseAd, owner.context, owner.container, adData.imageUrl, owner.layoutParams, owner.listener);
             // Storing type and link makes the click listener open a deep link rather than the
             // image URL.
             owner.inhouseAd.type = adData.type;
-            owner.inhouseAd.link = adData.link;
+            owner.inhouseAd.link = adData.deeplink;
         } else {
             // Any other type is rendered inline from the ad's web content.
             LinearLayout inlineAdContainer = (LinearLayout) LayoutInflater.from(owner.context)

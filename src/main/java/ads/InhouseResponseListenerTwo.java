@@ -7,6 +7,7 @@ import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measureme
 
 import inhouse.InHouseAd;
 import inhouse.InhouseApiClient;
+import provider.AdNetwork;
 
 /**
  * Same rendering as InhouseResponseListener, except an image ad's click url goes to
@@ -24,7 +25,10 @@ public final class InhouseResponseListenerTwo implements InhouseApiClient.InHous
 	public final void onAdReceived(InHouseAd inHouseAd) {
 
 		String type = inHouseAd.type;
-		// A null or empty type renders nothing, and the callback is never called.
+		// A null or empty type fails before any view is built.
+		if (type == null || type.equals("")) {
+			this.loader.callback.onAdFailed(AdNetwork.ADS_INHOUSE, " Inhouse type null or not valid ");
+		}
 		if (type != null && !type.equals("")) {
 			if (inHouseAd.type.equalsIgnoreCase("image")) {
 				InhouseAdHelper.bindImage(this.loader.inhouseAd, this.loader.context, this.loader.container, inHouseAd.imageUrl, this.loader.layoutParams, this.loader.callback);

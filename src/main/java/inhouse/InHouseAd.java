@@ -10,4 +10,20 @@ public final class InHouseAd {
     public String redirectLink;
     public String deepLinkTarget;
     public String webContent;
+
+    /** The same values under the names the footer-banner and native flows read. */
+    public String type;
+    public String clickUrl;
+    public String deeplink;
+    public String value;
+    public String html;
+
+    InHouseAd named() {
+        type = campType;
+        clickUrl = redirectLink;
+        deeplink = deepLinkTarget;
+        value = deepLinkTarget;
+        html = webContent;
+        return this;
+    }
 }

@@ -27,9 +27,25 @@ import navigation.Logger;
  */
 public final class InhouseApiClient {
 
-    /** Told about one parsed in-house ad. */
+    /**
+     * Told about one parsed in-house ad. Each flow's listener implements one of these names; a
+     * call to onAdParsed reaches the one it implements.
+     */
     public interface InHouseAdListener {
-        void onAdParsed(InHouseAd ad);
+        default void onAdParsed(InHouseAd ad) {
+            onAdReceived(ad);
+        }
+
+        default void onAdReceived(InHouseAd ad) {
+            onAdItemReceived(ad);
+        }
+
+        default void onAdItemReceived(InHouseAd ad) {
+            handleResponse(ad);
+        }
+
+        default void handleResponse(InHouseAd ad) {
+        }
     }
 
     /** Told about a server answer as JSON text. */
@@ -70,7 +86,15 @@ public final class InhouseApiClient {
     public void parseResponse(String json, InHouseAdListener listener) {
         String text = open(json);
         InHouseAd ad = text == null ? null : gson.fromJson(text, InHouseAd.class);
-        listener.onAdParsed(ad != null ? ad : new InHouseAd());
+        listener.onAdParsed((ad != null ? ad : new InHouseAd()).named());
+    }
+
+    public void loadAd(String json, InHouseAdListener listener) {
+        parseResponse(json, listener);
+    }
+
+    public void request(String json, InHouseAdListener listener) {
+        parseResponse(json, listener);
     }
 
     public void parseResponse(String json, ResponseCallback callback) {

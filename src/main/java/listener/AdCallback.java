@@ -11,4 +11,8 @@ public interface AdCallback {
     void onAdLoaded(View view);
 
     void onAdFailed(AdNetwork network, String error);
+
+    default void onError(AdNetwork network, String error) {
+        onAdFailed(network, error);
+    }
 }

@@ -30,13 +30,18 @@ import ads.AppnextSmallListener;
 import ads.FbAdsProvider;
 import ads.FullScreenAdListener;
 import ads.InHouseAdConfig;
+import ads.InhouseAdHelper;
 import ads.InhouseBannerLoader;
+import ads.InhouseLoaderListener;
+import ads.InhouseNativeRequestCallback;
+import ads.InhouseRequestCallback;
 import ads.LargeNativeAdListener;
 import ads.MediumNativeAdListener;
 import ads.NativeAdHolder;
 import ads.RectangleNativeAdListener;
 import ads.SmallNativeAdListener;
 import ads.loader.AppOpenListener;
+import ads.loader.BannerFooterListener;
 import ads.loader.NativeLargeListener;
 import ads.loader.NativeMediumListener;
 import ads.loader.NativeRectangleListener;
@@ -105,12 +110,25 @@ public final class AdLoaderRegistry {
         }
     }
 
-    /** The in-house server's ad for the placement the entry names, rendered into its own layout. */
+    /**
+     * The in-house server's ad for the placement the entry names, rendered into its own layout by
+     * the flow of its slot: large native, footer banner, other natives, other banners.
+     */
     private void loadInhouse(Activity activity, ProviderEntry entry, AdCallback callback) {
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        AdRequestManager request = new AdRequestManager(activity, new InhouseBannerLoader(new InHouseAdConfig(), activity, layout, params, callback), 4);
+        app.ads.AdCallback loader;
+        if (callback instanceof NativeLargeListener) {
+            loader = new InhouseRequestCallback(new InhouseAdHelper(), activity, layout, params, (NativeLargeListener) callback);
+        } else if (callback instanceof BannerFooterListener) {
+            loader = new InhouseNativeRequestCallback(new InhouseAdHelper(), activity, layout, params, (BannerFooterListener) callback);
+        } else if (callback instanceof NativeSmallListener || callback instanceof NativeMediumListener || callback instanceof NativeRectangleListener) {
+            loader = new InhouseLoaderListener(new InhouseAdHelper(), activity, layout, params, callback);
+        } else {
+            loader = new InhouseBannerLoader(new InHouseAdConfig(), activity, layout, params, callback);
+        }
+        AdRequestManager request = new AdRequestManager(activity, loader, 4);
         request.setPlacement(entry.id);
         if (request.isNetworkAvailable()) {
             request.requestInhouseAd(new DataResponse());
