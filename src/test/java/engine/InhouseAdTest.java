@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import ads.InHouseAdConfig;
+import ads.InhouseAdHelper;
+import ads.InhouseRequestCallback;
+import ads.loader.AdManager;
+import ads.loader.NativeLargeListener;
+import provider.AdRequestOptions;
 import ads.ItemClickListener;
 import listener.AdCallback;
 import model.ProviderEntry;
@@ -61,5 +67,16 @@ public class InhouseAdTest {
         config.deepLink = "qr_scanner";
         new ItemClickListener(config, app).onClick(null);
         assertEquals("qr_scanner", shadowOf(app).getNextStartedActivity().getStringExtra("click_value"));
+    }
+
+    @Test
+    public void largeNativeDeepLinkAdOpensTheAppScreen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout layout = new LinearLayout(activity);
+        NativeLargeListener slot = new NativeLargeListener(activity, new LinearLayout(activity), AdManager.getInstance(), new AdRequestOptions());
+        new InhouseRequestCallback(new InhouseAdHelper(), activity, layout, new ViewGroup.LayoutParams(-1, -2), slot)
+                .onResult("{\"campType\":\"deeplink\",\"imageUrl\":\"file:///promo.png\",\"deepLinkTarget\":\"qr_scanner\"}", 4);
+        layout.getChildAt(0).performClick();
+        assertEquals("qr_scanner", shadowOf(activity.getApplication()).getNextStartedActivity().getStringExtra("click_value"));
     }
 }
