@@ -66,6 +66,12 @@ public class AppLauncher {
                 Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class), p.authority);
             }
         }
+        // launch.grant=all: the user has allowed every permission the app asks for.
+        if ("all".equals(System.getProperty("launch.grant", ""))) {
+            String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (asked != null) shadowOf(app).grantPermissions(asked);
+        }
         int picked = 0;
         Activity previous = null;
         for (int i = 1; intent != null && i <= steps; i++) {
