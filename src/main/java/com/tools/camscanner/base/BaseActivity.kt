@@ -335,5 +335,9 @@ abstract class BaseActivity : AppCompatActivity() {
          * Mutable and global, so any change applies to every later use.
          */
         @JvmField var CAM_SCANNER_PREFIX = "doc_scan_"
+
+        /** setUpToolBar2's navigation click: closes the screen. */
+        @JvmStatic
+        fun finishOnToolbar2Click(activity: BaseActivity, v: View?) = activity.finish()
     }
 }
