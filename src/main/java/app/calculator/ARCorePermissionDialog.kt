@@ -20,7 +20,7 @@ import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measureme
 import app.listeners.DialogClickListener2
 import app.ui.binding.ArPromptBinding
 
-class ARCorePermissionDialog(val callback: ((Boolean) -> Unit)? = null) : DialogFragment() {
+class ARCorePermissionDialog(@JvmField val callback: ((Boolean) -> Unit)? = null) : DialogFragment() {
 
     /**
      * Stays null until the first onCreateView.
@@ -129,4 +129,7 @@ class ARCorePermissionDialog(val callback: ((Boolean) -> Unit)? = null) : Dialog
         return R.style.DialogTheme
     }
 
+    companion object {
+        const val defaultCode = 0
+    }
 }
