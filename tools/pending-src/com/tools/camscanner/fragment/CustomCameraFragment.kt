@@ -3,4 +3,5 @@ package com.tools.camscanner.fragment
 
 class CustomCameraFragment : androidx.fragment.app.Fragment() {
     fun onSecondaryActionClick() = Unit
+    var autoClickTimer: android.os.CountDownTimer? = null
 }

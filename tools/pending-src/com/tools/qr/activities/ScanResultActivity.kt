@@ -7,4 +7,7 @@ abstract class ScanResultActivity : com.tools.qr.base.BaseActivity() {
     @JvmField var displayText: String? = null
     @JvmField var rawContent: String? = null
     fun saveQrCode(bitmap: android.graphics.Bitmap, format: String, display: String?, type: String, raw: String?) = Unit
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }
