@@ -3,31 +3,32 @@ package app.scheduler;
 import android.os.Handler;
 import android.os.Looper;
 
-import nb.e_2;
+import io.reactivex.Scheduler;
 
 /**
  * Holds one scheduler, taken from the callable during class loading.
  */
 public final class Schedulers {
-  public static final e_2 scheduler;
+  public static final Scheduler scheduler;
 
   static {
     SchedulerCallable callable = new SchedulerCallable();
-    e_2 result;
-    // A null or throwing callable is rethrown through xb.a_2.a, so class initialisation fails.
+    Scheduler result;
+    // A null or throwing callable is rethrown through ExceptionHelper.wrapOrThrow, so class
+    // initialisation fails.
     try {
-      result = (e_2) callable.call();
+      result = (Scheduler) callable.call();
       if (result == null) {
         throw new NullPointerException("Scheduler Callable returned null");
       }
     } catch (Throwable ex) {
-      throw xb.a_2.a(ex);
+      throw io.reactivex.internal.util.ExceptionHelper.wrapOrThrow(ex);
     }
     scheduler = result;
   }
 
-  public static e_2 mainThread() {
-    e_2 scheduler = Schedulers.scheduler;
+  public static Scheduler mainThread() {
+    Scheduler scheduler = Schedulers.scheduler;
     if (scheduler == null) {
       throw new NullPointerException("scheduler == null");
     }
