@@ -34,6 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import billing.SubscriptionState;
+import config.AppConfig;
 import config.AppSettings;
 import va.BillingClientHolder;
 import va.PurchaseQueryTask;
@@ -118,6 +119,31 @@ public class BillingPageTest {
         dialog.findViewById(R.id.restartLater).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void afterSplashPageKeepsToItsLimitAndSkipsPayingUsers() {
+        AppSettings.afterSplashInappLimit = "1";
+        AppSettings.afterSplashInappShowAfter = "2";
+        AppConfig.launchCount = 1;
+        assertEquals(null, startedByAfterSplashStep());
+        AppConfig.launchCount = 2;
+        Intent started = startedByAfterSplashStep();
+        assertEquals(BillingListActivityGrid.class.getName(), started.getComponent().getClassName());
+        assertEquals("true", started.getStringExtra("FromSplash"));
+        assertEquals(null, startedByAfterSplashStep());
+        android.preference.PreferenceManager.getDefaultSharedPreferences(androidx.test.core.app.ApplicationProvider.getApplicationContext())
+                .edit().putInt("key_after_splash_inapp_count", 0).commit();
+        AppSettings.monthlyPurchased = true;
+        assertEquals(null, startedByAfterSplashStep());
+        AppSettings.afterSplashInappLimit = "0";
+        AppConfig.launchCount = 0;
+    }
+
+    static Intent startedByAfterSplashStep() {
+        com.ar.galmetix.engine.TransLaunchFullAdsActivity step = Robolectric.buildActivity(com.ar.galmetix.engine.TransLaunchFullAdsActivity.class).create().get();
+        Intent next = shadowOf(step).getNextStartedActivity();
+        return next != null && next.getComponent().getClassName().equals(BillingListActivityGrid.class.getName()) ? next : null;
     }
 
     static int indexOf(BillingListActivityGrid page, String type) {
