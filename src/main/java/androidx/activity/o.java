@@ -7,7 +7,7 @@ public final class o {
     private o() {
     }
 
-    public static <T extends View> T g(int id, View rootView) {
-        return o_2.g(id, rootView);
+    public static View g(int id, View rootView) {
+        return o_2.<View>g(id, rootView);
     }
 }

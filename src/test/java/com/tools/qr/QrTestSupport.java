@@ -111,4 +111,15 @@ public final class QrTestSupport {
             throw new RuntimeException(e);
         }
     }
+
+    /** The saved rows with this content, read off the main thread as the app's tasks do. */
+    public static java.util.List<?> find(android.content.Context context, String content) {
+        app.database.tasks.QrRepository repository = new app.database.tasks.QrRepository(context);
+        try {
+            return java.util.concurrent.Executors.newSingleThreadExecutor()
+                    .submit(() -> repository.getDatabase().getHistoryDao().findPlansByType(content)).get();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
 }
