@@ -76,12 +76,10 @@ public class ShareExportTest {
         ShareDetailsActivity activity = open(DocsTestSupport.document("Letters", 2));
         activity.shareType = 3;
         activity.binding.sharelayout.performClick();
-        File[] zips = new File[0];
-        for (int i = 0; i < 300 && zips.length == 0; i++) {
-            DocsTestSupport.idleUntil(() -> true);
-            File[] found = new File(BaseActivity.CAM_SCANNER_COMPRESS_ZIP).listFiles((dir, name) -> name.endsWith(".zip"));
-            if (found != null) zips = found;
-        }
+        File zipDir = new File(BaseActivity.CAM_SCANNER_COMPRESS_ZIP);
+        DocsTestSupport.idleUntil(() -> zipDir.list((dir, name) -> name.endsWith(".zip")) != null
+                && zipDir.list((dir, name) -> name.endsWith(".zip")).length > 0);
+        File[] zips = zipDir.listFiles((dir, name) -> name.endsWith(".zip"));
         List<String> names = new ArrayList<>();
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(zips[0]))) {
             for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) names.add(entry.getName());
