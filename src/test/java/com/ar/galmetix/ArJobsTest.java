@@ -1,0 +1,139 @@
+package com.ar.galmetix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ar.galmetix.activity.MainActivity;
+import com.ar.galmetix.activity.PreviewActivity;
+import com.ar.galmetix.activity.UnityBaseActivity;
+import com.ar.galmetix.model.Index;
+import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
+import com.unity3d.player.UnityPlayer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.time.Duration;
+
+import app.ui.MeasureType;
+
+/** The AR jobs on the running main screen: A1 measuring, A2 Unity's callbacks, A3 history, A4 preview. */
+@RunWith(RobolectricTestRunner.class)
+public class ArJobsTest {
+    @After
+    public void releaseWorkManager() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    @org.junit.Before
+    public void picasso() {
+        try {   // the library's context provider
+            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(
+                    androidx.test.core.app.ApplicationProvider.getApplicationContext()).build());
+        } catch (IllegalStateException alreadySet) {
+        }
+    }
+
+    private MainActivity main() {
+        shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
+                .grantPermissions(Manifest.permission.POST_NOTIFICATIONS);   // no notification prompt pending
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    @Test
+    public void a1_shapeAsksForTheCameraThenChecksArCoreThenShowsUnity() {
+        MainActivity activity = main();
+        UnityPlayer.messages.clear();
+        activity.startUnity(MeasureType.LINE);
+        assertEquals(UnityBaseActivity.CAMERA_PERMISSION_CODE, shadowOf(activity).getLastRequestedPermission().requestCode);
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity = main();
+        activity.startUnity(MeasureType.LINE);
+        idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("show"));   // no ARCore: the ARCore prompt
+
+        shadowOf(activity.getPackageManager()).setSystemFeature("android.hardware.camera.ar", true);
+        PackageInfo arcore = new PackageInfo();
+        arcore.packageName = "com.google.ar.core";
+        shadowOf(activity.getPackageManager()).installPackage(arcore);
+        activity.startUnity(MeasureType.CIRCLE);
+        idle();
+        assertTrue(UnityPlayer.messages.contains("SceneManager.SceneLoad(circle)"));
+        assertTrue(UnityPlayer.messages.contains("AppManager.ARenable(circle)"));
+        assertTrue(activity.canBack());                                                    // the Unity view is shown
+    }
+
+    @Test
+    public void a2_unityCallbacksReachTheMainScreen() {
+        MainActivity activity = main();
+        activity.ShowSavedImages();
+        idle();
+        assertNotNull(activity.findViewById(R.id.history_item_recycler_view));
+        activity.CloseUnity();
+        assertFalse(activity.canBack());
+    }
+
+    @Test
+    public void a3a4_historyListsSearchesOpensAndDeletes() throws Exception {
+        HistoryRulesTest.writeTwoMeasurements(androidx.test.core.app.ApplicationProvider.getApplicationContext());
+        MainActivity activity = main();
+        File files = activity.getExternalFilesDir(null);
+        new File(files, "desk.png").createNewFile();
+        new File(files, "window.png").createNewFile();
+        activity.startHistoryPage();
+        idle();
+        RecyclerView list = activity.findViewById(R.id.history_item_recycler_view);
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+            Thread.sleep(10);   // the JSON is read on an IO thread
+            idle();
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        activity.getSearchCallback().invoke("desk");
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        list.measure(0, 0);
+        list.layout(0, 0, 360, 640);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), open.getComponent().getClassName());
+        Index desk = open.getParcelableExtra("INDEX_DATA");
+        assertEquals("Desk", desk.getProjectName());
+
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, open).setup().get();
+        preview.findViewById(R.id.actionShare).performClick();
+        Intent share = shadowOf(preview).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        preview.findViewById(R.id.actionDelete).performClick();
+        idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(preview.isFinishing());
+        assertFalse(new File(files, "desk.png").exists());
+    }
+}
