@@ -54,6 +54,14 @@ public class ArJobsTest {
         }
     }
 
+    /** FileProvider keeps each authority's roots for the whole JVM: forget an earlier test's files dir. */
+    @org.junit.Before
+    public void fileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     private MainActivity main() {
         shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
                 .grantPermissions(Manifest.permission.POST_NOTIFICATIONS);   // no notification prompt pending
