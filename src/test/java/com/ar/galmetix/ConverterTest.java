@@ -31,6 +31,11 @@ import app.calculator.LengthFragment;
 public class ConverterTest {
     private final Context context = ApplicationProvider.getApplicationContext();
 
+    @org.junit.After
+    public void releaseWorkManager() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+    }
+
     private static double convert(View page, String value, int from, int to) {
         ((android.widget.EditText) page.findViewById(R.id.item1)).setText(value);
         ((android.widget.Spinner) page.findViewById(R.id.spinner1)).setSelection(from);
