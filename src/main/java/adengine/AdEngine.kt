@@ -1,4 +1,4 @@
-// Build placeholder (tools/filter-src.sh): used only while the real AdEngine is out of the build.
+// The engine facade under the name some screens import: hands on to ads.loader.AdManager.
 package adengine
 
 class AdEngine {

@@ -1,4 +1,4 @@
-// Build placeholder (tools/filter-src.sh): used only while the real EventDispatcher is out of the build.
+// The event bus under the name some screens import: hands on to greenrobot EventBus.
 package events
 
 class EventDispatcher {
