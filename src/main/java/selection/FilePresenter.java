@@ -18,6 +18,8 @@ public final class FilePresenter {
     }
 
     public final HashSet<File> selectedFiles = new HashSet<>();
+    /** The same selection, under the name the delete prompt reads. */
+    public final HashSet<File> selectedItems = selectedFiles;
 
     public final void onFileSelected(FileViewPresenter caller, File file, boolean selected) {
         if (selected) selectedFiles.add(file);

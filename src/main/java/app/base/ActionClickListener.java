@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.f;
+import androidx.appcompat.app.AlertDialog;
 
 import app.adapter.HistoryAdapter;
 import analytics.AnalyticsLogger;
@@ -13,7 +13,7 @@ import app.history.CancelDialogListener;
 import app.history.DeleteSelectedListener;
 import app.model.QrModel;
 import navigation.NavHelper;
-import resources.ResourceHelper;
+import compat.ResourceHelper;
 
 import com.ar.galmetix.base.BaseActivity;
 import com.ar.galmetix.fragment.PreviewFragment;
@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0: {
-                BaseActivity.onRenameCancelClick((f) this.owner, v);
+                BaseActivity.onRenameCancelClick((AlertDialog) this.owner, v);
                 return;
             }
             case 1: {
@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                com.tools.camscanner.base.BaseActivity.onToolbarFinishClick((com.tools.camscanner.base.BaseActivity) this.owner, v);
+                com.tools.camscanner.base.BaseActivity.finishOnToolbar2Click((com.tools.camscanner.base.BaseActivity) this.owner, v);
                 return;
             }
             case 3: {

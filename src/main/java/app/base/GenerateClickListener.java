@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.f;
+import androidx.appcompat.app.AlertDialog;
 
 import analytics.AnalyticsLogger;
 
@@ -43,7 +43,7 @@ public final class GenerateClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0: {
-                BaseActivity.onMenuCancelClick((f) this.owner, v);
+                BaseActivity.onMenuCancelClick((AlertDialog) this.owner, v);
                 return;
             }
             case 1: {

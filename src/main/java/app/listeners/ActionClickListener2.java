@@ -9,7 +9,7 @@ import com.tools.camscanner.activity.CamPreviewActivity;
 import com.tools.qr.activities.CreateQRActivity;
 import com.tools.qr.activities.ScanResultActivity;
 
-import preferences.PrefsHolder;
+import app.ui.PrefsEditor;
 
 /**
  * Runs one of several click actions, picked by type. The target must be the class that the chosen
@@ -35,7 +35,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // commit() writes it before the handler returns.
                 CamPreviewActivity activity = (CamPreviewActivity) target;
                 activity.onConfirmClick();
-                PrefsHolder prefsHolder = activity.prefsHolder;
+                PrefsEditor prefsHolder = activity.prefs;
                 if (prefsHolder != null) {
                     prefsHolder.editor.putBoolean("set_value", true);
                     prefsHolder.editor.commit();

@@ -16,14 +16,14 @@ import com.tools.qr.activities.CreateQRActivity;
 import com.tools.qr.activities.ScanResultActivity;
 
 import analytics.AnalyticsLogger;
-import app.builders.CharBuilderHelper;
-import app.filedata.FilePresenter;
+import strings.CharPrefixBuilder;
+import selection.FilePresenter;
 import app.fileops.DialogDismissListener;
 import app.fileops.FileDeleteListener;
 import app.files.FileViewPresenter;
-import app.mime.MimeTypes;
+import mime.MimeTypes;
 import app.qrcode.QrUtils;
-import app.resources.ResourceHelper;
+import compat.ResourceHelper;
 import app.text.TextCodec;
 
 /**
@@ -149,7 +149,7 @@ public final class ResultActionListener implements View.OnClickListener {
                         StringBuilder smsto = android.support.v4.media.e_2.d("smsto:");
                         EditText numberEdit = scanResultActivity.primaryEdit;
                         String smsPrefix = smsto.append((Object) (numberEdit == null ? null : numberEdit.getText())).toString();
-                        StringBuilder messagePart = CharBuilderHelper.startingWith(':');
+                        StringBuilder messagePart = CharPrefixBuilder.create(':');
                         EditText messageEdit = scanResultActivity.secondaryEdit;
                         if (messageEdit != null) {
                             messageText = messageEdit.getText();

@@ -32,7 +32,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 UnityBaseActivity.onTutorialViewClick((UnityBaseActivity) target, view);
                 break;
             case 1:
-                SearchView.g((SearchView) target, view);
+                ((SearchView) target).clearText();
                 break;
             case 2:
                 Activity activity = (AppCompatActivity) target;

@@ -946,4 +946,9 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
         Handler().postDelayed(InitRunnable(adManager, this), 2000L)
     }
 
+    companion object {
+        /** The toolbar's navigation icon: opens or closes the drawer. */
+        @JvmStatic
+        fun onNavigationIconClick(activity: MainActivity, v: View?) = activity.openCloseDrawer()
+    }
 }

@@ -28,6 +28,7 @@ import listener.SplashView
 class PermissionActivity : BaseActivity(), SplashView {
     private var binding: PermissionBinding? = null
     private var adsHelper: PrefsEditor? = null
+    val preferences: PrefsEditor? get() = adsHelper
 
     companion object {
         const val REQUEST_CODE_DEFAULT: Int = 0

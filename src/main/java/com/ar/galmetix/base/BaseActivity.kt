@@ -131,5 +131,13 @@ abstract class BaseActivity : com.tools.qr.base.BaseActivity() {
         fun onDimensionCloseClick(dialog: BottomSheetDialog, v: View?) {
             dialog.dismiss()
         }
+
+        /** The rename dialog's cancel button. */
+        @JvmStatic
+        fun onRenameCancelClick(dialog: AlertDialog, v: View?) = dialog.dismiss()
+
+        /** The item menu dialog's cancel button. */
+        @JvmStatic
+        fun onMenuCancelClick(dialog: AlertDialog, v: View?) = dialog.dismiss()
     }
 }

@@ -168,6 +168,9 @@ class CamPreviewActivity : BaseActivity() {
             .registerReceiver(mMessageReceiver, IntentFilter("CAM_PREVIEW_REFRESH"))
     }
 
+    /** The confirm (done) action: back to the documents with the saved scan. */
+    fun onConfirmClick() = returnToDashboard()
+
     fun returnToDashboard() {
         // The selection is reset at once, while clearing images runs on the IO dispatcher.
         pathListSingleton.resetSelection()
