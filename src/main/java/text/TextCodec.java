@@ -17,4 +17,8 @@ public final class TextCodec {
     public static String trimIndent(String text) {
         return StringsKt.trimIndent(text);
     }
+
+    public static String normalize(String text) {
+        return StringsKt.trimIndent(text);
+    }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import androidx.appcompat.app.f;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui.ShareHelper;
@@ -34,7 +34,7 @@ public final class FileClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // For kind 0, owner is an Index and file is the f value.
-                BaseActivity.onMenuInfoClick((Index) this.owner, (f) this.file, v);
+                BaseActivity.onMenuInfoClick((Index) this.owner, (AlertDialog) this.file, v);
                 return;
             default: {
                 PreviewFragment fragment = (PreviewFragment) this.owner;

@@ -3,7 +3,7 @@ package app.base;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.f;
+import androidx.appcompat.app.AlertDialog;
 
 import ads.loader.AdManager;
 
@@ -34,7 +34,7 @@ public final class PreviewClickListener implements View.OnClickListener {
      * Here index holds obj and file holds the f value, whatever their names. id 0 renames and any
      * id other than 1 goes to the premium button, so id 1 must not be passed here.
      */
-    public PreviewClickListener(BaseActivity activity, Object obj, f obj2, int id) {
+    public PreviewClickListener(BaseActivity activity, Object obj, AlertDialog obj2, int id) {
         kind = id;
         owner = activity;
         index = obj;
@@ -45,7 +45,7 @@ public final class PreviewClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0: {
-                com.ar.galmetix.base.BaseActivity.onRenameClick((com.ar.galmetix.base.BaseActivity) this.owner, (Index) this.index, (f) this.file, v);
+                com.ar.galmetix.base.BaseActivity.onRenameClick((com.ar.galmetix.base.BaseActivity) this.owner, (Index) this.index, (AlertDialog) this.file, v);
                 return;
             }
             case 1: {
@@ -59,7 +59,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                BaseActivity.onRemoveAdsPremiumButton((BaseActivity) this.owner, (BaseActivity.RemoveAdsDialogListener) this.index, (f) this.file, v);
+                BaseActivity.onRemoveAdsPremiumButton((BaseActivity) this.owner, (BaseActivity.RemoveAdsDialogListener) this.index, (AlertDialog) this.file, v);
                 return;
             }
         }

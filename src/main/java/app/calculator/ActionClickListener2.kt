@@ -13,8 +13,8 @@ import com.tools.camscanner.fragment.ViewCaptureDocument
 import com.tools.qr.activities.CreateQRActivity
 import app.qrcode.QrUtils
 import navigation.NavHelper
-import strings.TextCodec
-import util.MimeTypes
+import text.TextCodec
+import app.mime.MimeTypes
 
 /**
  * One listener shared by several screens. The action picks the branch, and target must have the
@@ -27,10 +27,10 @@ class ActionClickListener2(private val target: Any, private val action: Int) :
         when (action) {
             0 ->
 
-                (target as androidx.appcompat.app.f).dismiss()
+                (target as androidx.appcompat.app.AppCompatDialog).dismiss()
 
             1 ->
-                run { SearchView.c(target as SearchView, v) }
+                run { (target as SearchView).hide() }
 
             2 -> BaseActivity.navigateBackOnClick(target as BaseActivity, v)
             3-> (target as CloudRetrieveActivity).onLoginClicked(v)
@@ -53,8 +53,8 @@ class ActionClickListener2(private val target: Any, private val action: Int) :
                     // firstInput must be non-null. The number needs at least 5 characters and the
                     // message must not be empty; otherwise the error is shown on the failing
                     // field.
-                    if (firstInput?.length!! >= 5) {
-                        if (secondInput?.length != 0) {
+                    if (firstInput?.length()!! >= 5) {
+                        if (secondInput?.length() != 0) {
                             // The subject saved with the code is the normalized two-line text of
                             // number and message.
                             lastSubject = TextCodec.normalize(

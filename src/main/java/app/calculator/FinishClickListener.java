@@ -27,7 +27,7 @@ public final class FinishClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 // Id 0 only dismisses the dialog given as target.
-                androidx.appcompat.app.q_2 dialog = (androidx.appcompat.app.f) this.target;
+                androidx.appcompat.app.AppCompatDialog dialog = (androidx.appcompat.app.AlertDialog) this.target;
                 int i = ArProDetailsMeasureFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();

@@ -44,7 +44,7 @@ public final class NavClickListener implements View.OnClickListener {
                 SearchView searchView = mainActivityV3.searchView;
                 // While B is false, a tap only iconifies the search view. The activity finishes
                 // only when B is true.
-                if (!searchView.B) {
+                if (!searchView.isIconified()) {
                     searchView.setIconified(true);
                     break;
                 } else {

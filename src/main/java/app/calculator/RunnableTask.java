@@ -32,7 +32,7 @@ public final class RunnableTask implements Runnable {
             }
             default: {
                 // Any id other than 0 expects a CameraPreview.c target.
-                CameraPreview.a(((CameraPreview.c) target).this$0);
+                ((CameraPreview) target).pause(); ((CameraPreview) target).resume();
                 break;
             }
         }

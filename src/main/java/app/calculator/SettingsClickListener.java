@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the fragment and the dialog that a click on this listener acts on.
  */
 public final class SettingsClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.f dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final MoreFragment fragment;
 
-    public SettingsClickListener(MoreFragment moreFragment, androidx.appcompat.app.f dialog) {
+    public SettingsClickListener(MoreFragment moreFragment, androidx.appcompat.app.AlertDialog dialog) {
         this.fragment = moreFragment;
         this.dialog = dialog;
     }
@@ -24,7 +24,7 @@ public final class SettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MoreFragment this$0 = this.fragment;
-        androidx.appcompat.app.q_2 dialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
         int noAction = MoreFragment.NO_ACTION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");

@@ -3,7 +3,7 @@ package app.calculator;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.q_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ar.galmetix.fragment.ArProDetailsFragment;
@@ -57,7 +57,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // The caller's callback runs before the shared dialog is closed. When no dialog
                 // exists, only the callback runs.
                 clickCallback.onClick();
-                q_2 shareDialog = ShareHelper.shareDialog;
+                AppCompatDialog shareDialog = ShareHelper.shareDialog;
                 if (shareDialog != null) {
                     shareDialog.dismiss();
                     break;

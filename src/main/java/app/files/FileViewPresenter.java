@@ -106,4 +106,9 @@ public final class FileViewPresenter implements FilePresenter.FileActionListener
         new AsyncTaskRunner(new j0_2(this), 3, AsyncTaskRunner.defaultExecutor).start();
     }
 
+    /** The document view's "save to gallery": startCopy pastes into the gallery (code 3). */
+    public final void saveToGallery() {
+        startCopy();
+    }
+
 }

@@ -13,6 +13,7 @@ object ShareHelper {
     @JvmField
     var shareDialog: AlertDialog? = null
 
+    @JvmStatic
     fun shareImage(activity: Activity, file: File?, output: String?) {
         AdManager.showAdOnResume = false
         val intent = Intent(Intent.ACTION_SEND)

@@ -122,6 +122,19 @@ abstract class BaseActivity : com.tools.qr.base.BaseActivity() {
     }
 
     companion object {
+        /** A history entry's menu, "info": closes the menu and shows the entry's measurements. */
+        @JvmStatic
+        fun onMenuInfoClick(index: Index, dialog: AlertDialog, v: View?) {
+            dialog.dismiss()
+            (dialog.ownerActivity as? BaseActivity)?.showDimensionInfoList(index, false)
+        }
+
+        /** A history entry's menu, "rename": closes the menu (the name is confirmed by onRenameConfirm). */
+        @JvmStatic
+        fun onRenameClick(activity: BaseActivity, index: Index, dialog: AlertDialog, v: View?) {
+            dialog.dismiss()
+        }
+
         @JvmStatic
         fun onNo(listener: DialogActionListener, dialog: DialogInterface?, which: Int) {
             listener.onNegative(dialog)

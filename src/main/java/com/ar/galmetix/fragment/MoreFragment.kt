@@ -44,7 +44,7 @@ class MoreFragment : BaseCopyFragment(R.layout.fragment_more), View.OnClickListe
      * Registered as a field initializer because AndroidX requires result launchers to be
      * registered before the fragment is started.
      */
-    private val resultLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -301,7 +301,7 @@ class MoreFragment : BaseCopyFragment(R.layout.fragment_more), View.OnClickListe
          * pendingAction.
          */
         private const val REQUEST_CODE = 100001
-        private const val NO_ACTION = 0
+        const val NO_ACTION = 0
         private const val ACTION_OPEN_PDF_SCANNER = 1
         private const val ACTION_OPEN_QR_SCANNER = 2
     }

@@ -339,5 +339,17 @@ abstract class BaseActivity : AppCompatActivity() {
         /** setUpToolBar2's navigation click: closes the screen. */
         @JvmStatic
         fun finishOnToolbar2Click(activity: BaseActivity, v: View?) = activity.finish()
+
+        /** The remove-ads prompt's premium button: logged, then handed to the listener. */
+        @JvmStatic
+        fun onRemoveAdsPremiumButton(activity: BaseActivity, listener: RemoveAdsDialogListener, dialog: androidx.appcompat.app.AlertDialog, v: View?) {
+            AnalyticsLogger.logEvent(activity, "PROMPT_REWARDED_GO_PREMIUM")
+            listener.onGoPremium()
+            dialog.dismiss()
+        }
+
+        /** setUpToolBar's navigation click: closes the screen. */
+        @JvmStatic
+        fun navigateBackOnClick(activity: BaseActivity, v: View?) = activity.finish()
     }
 }

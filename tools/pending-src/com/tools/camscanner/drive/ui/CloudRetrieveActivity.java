@@ -4,4 +4,7 @@ package com.tools.camscanner.drive.ui;
 public class CloudRetrieveActivity extends android.app.Activity {
     public void onLogoutClicked(android.view.View view) {
     }
+
+    public void onLoginClicked(android.view.View view) {
+    }
 }

@@ -53,6 +53,7 @@ import r6.y2_2;
  * without a password, and the other options are handled by the attached listeners.
  */
 public class ShareDetailsActivity extends BaseCloudActivityV3 {
+    public static final String TAG = "ShareDetailsActivity";
 
     static {
         // Runs once per class load. The root directory has to end with a separator, because none

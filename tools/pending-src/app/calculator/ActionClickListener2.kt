@@ -1,6 +1,0 @@
-// Build placeholder (tools/filter-src.sh): used only while the real ActionClickListener2 is out of the build.
-package app.calculator
-
-class ActionClickListener2(target: Any, action: Int) : android.view.View.OnClickListener {
-    override fun onClick(v: android.view.View?) = Unit
-}
