@@ -8,9 +8,4 @@ public final class MimeTypes {
     public static String combine(String type, String subtype) {
         return type + "/" + subtype;
     }
-
-    /** The two parts joined as they are. */
-    public static String concat(String first, String second) {
-        return first + second;
-    }
 }

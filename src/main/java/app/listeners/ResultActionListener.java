@@ -21,7 +21,7 @@ import selection.FilePresenter;
 import app.fileops.DialogDismissListener;
 import app.fileops.FileDeleteListener;
 import app.files.FileViewPresenter;
-import mime.MimeTypes;
+import app.mime.MimeTypes;
 import app.qrcode.QrUtils;
 import compat.ResourceHelper;
 import app.text.TextCodec;
