@@ -2,6 +2,7 @@ package com.tools.qr;
 
 import static com.tools.qr.QrTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -97,9 +98,15 @@ public class ScanJobsTest {
         scanner.requireView().findViewById(R.id.ll_gallery).performClick();
         android.app.Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
+        prompt.findViewById(R.id.cross_icon).performClick();
+        assertFalse(prompt.isShowing());
+        scanner.requireView().findViewById(R.id.ll_gallery).performClick();
+        prompt = ShadowDialog.getLatestDialog();
         prompt.findViewById(R.id.cb).performClick();   // "don't show again"
-        prompt.dismiss();
+        prompt.findViewById(R.id.browse).performClick();
+        assertFalse(prompt.isShowing());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("galleryPromptValue", false));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(scanner.requireActivity()).getNextStartedActivityForResult().intent.getAction());
 
         scanner.requireView().findViewById(R.id.ll_gallery).performClick();
         Intent chooser = shadowOf(scanner.requireActivity()).getNextStartedActivityForResult().intent;

@@ -1,0 +1,210 @@
+package com.tools.qr;
+
+import static com.tools.qr.QrTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
+import com.tools.qr.activities.CreateQRActivity;
+import com.tools.qr.activities.HistoryActivity;
+import com.tools.qr.activities.ScanResultActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.adapter.HistoryAdapter;
+import app.database.tasks.QrRepository;
+import app.database.tasks.UpdateItemTask;
+import app.model.QrModel;
+
+/** Q5, Q7, Q8 taps that the shared click dispatchers (app.listeners, app.base, app.click) carry. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The app's own Application starts WorkManager once per JVM, which a second test can't repeat.
+@Config(application = Application.class)
+public class DispatchedJobsTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void setUp() {
+        QrTestSupport.freshFileProviderRoots();
+    }
+
+    private QrModel saved(String title, String content, String note, boolean favourite) {
+        QrModel model = new QrModel();
+        model.title = title;
+        model.content = content;
+        model.note = note;
+        model.favorite = favourite;
+        model.timestamp = System.currentTimeMillis();
+        new UpdateItemTask(new QrRepository(app), model).execute();
+        idleUntil(() -> !QrTestSupport.find(app, content).isEmpty());
+        return (QrModel) QrTestSupport.find(app, content).get(0);
+    }
+
+    private ScanResultActivity page(QrModel model, boolean edit) {
+        Intent intent = new Intent(app, ScanResultActivity.class).putExtra("requestQRModel", model).putExtra("isEditEnable", edit);
+        return Robolectric.buildActivity(ScanResultActivity.class, intent).setup().get();
+    }
+
+    private CreateQRActivity form(int position) {
+        Intent intent = new Intent(app, CreateQRActivity.class).putExtra("position", position);
+        return Robolectric.buildActivity(CreateQRActivity.class, intent).setup().get();
+    }
+
+    private static void set(android.app.Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private QrModel savedRow(String content) {
+        idleUntil(() -> !QrTestSupport.find(app, content).isEmpty());
+        assertEquals(1, QrTestSupport.find(app, content).size());
+        return (QrModel) QrTestSupport.find(app, content).get(0);
+    }
+
+    @Test
+    public void q5ContactResultDialsItsNumber() {
+        ScanResultActivity page = page(saved("Contact", "5551234567\nAda", "tel:5551234567", false), false);
+        page.findViewById(R.id.ll_call).performClick();
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:5551234567", dial.getDataString());
+    }
+
+    @Test
+    public void q5EditedSmsIsCheckedAndSavedAgain() {
+        ScanResultActivity page = page(saved("SMS", "5551234567\nhello", "smsto:5551234567:hello", false), true);
+        set(page, R.id.edit1, "123");
+        page.findViewById(R.id.btnSave).performClick();
+        assertEquals("Please Enter Valid Number!", String.valueOf(((EditText) page.findViewById(R.id.edit1)).getError()));
+
+        set(page, R.id.edit1, "5550001111");
+        set(page, R.id.edit2, "see you");
+        page.findViewById(R.id.btnSave).performClick();
+        assertEquals("smsto:5550001111:see you", savedRow("5550001111\nsee you").note);
+    }
+
+    @Test
+    public void q5EditedCalendarTakesAPickedStartAndSavesTheEvent() {
+        ScanResultActivity page = page(saved("Calendar", "Meeting\nMar 05,2024 02:30:00 PM\nMar 05,2024 03:30:00 PM",
+                "BEGIN:VEVENT\nSUMMARY:Meeting\nEND:VEVENT", false), true);
+        page.findViewById(R.id.edit4).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2025, 0, 10);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(15, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("10-01-2025 15:00", ((EditText) page.findViewById(R.id.edit4)).getText().toString());
+
+        set(page, R.id.edit5, "11-01-2025 16:00");
+        page.findViewById(R.id.btnSave).performClick();
+        // The times are written in the zone picked on the form (the first of the list here).
+        String event = savedRow("Meeting\nJan 10, 2025 03:00:00 PM\nJan 11, 2025 04:00:00 PM").note;
+        assertTrue(event, event.matches("BEGIN:VEVENT\nSUMMARY:Meeting\nDTSTART:2025011\\dT\\d{6}Z\nDTEND:2025011\\dT\\d{6}Z\nEND:VEVENT"));
+    }
+
+    @Test
+    public void q7ContactFormChecksTheNumberAndSavesATelCode() {
+        CreateQRActivity contact = form(6);
+        set(contact, R.id.edit1, "Ada");
+        set(contact, R.id.edit2, "123");
+        contact.findViewById(R.id.generate_qr).performClick();
+        assertEquals("Please Enter Valid Number!", String.valueOf(((EditText) contact.findViewById(R.id.edit2)).getError()));
+
+        set(contact, R.id.edit2, "5551234567");
+        contact.findViewById(R.id.generate_qr).performClick();
+        assertEquals("tel:5551234567\nAda", savedRow("5551234567\nAda").note);
+    }
+
+    @Test
+    public void q7SmsFormPicksAContactAndSavesTheMessage() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        CreateQRActivity sms = form(7);
+        sms.findViewById(R.id.contactBtn).performClick();
+        Intent pick = shadowOf(sms).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        set(sms, R.id.edit1, "5551234567");
+        set(sms, R.id.edit2, "on my way");
+        sms.findViewById(R.id.generate_qr).performClick();
+        assertEquals("smsto:5551234567:on my way", savedRow("5551234567\non my way").note);
+    }
+
+    @Test
+    public void q7WifiFormChecksEachFieldAndSavesTheNetwork() {
+        CreateQRActivity wifi = form(9);
+        set(wifi, R.id.edit1, "WPA");
+        set(wifi, R.id.edit2, "Home");
+        wifi.findViewById(R.id.generate_qr).performClick();
+        assertEquals("Please Enter Password", String.valueOf(((EditText) wifi.findViewById(R.id.edit3)).getError()));
+
+        set(wifi, R.id.edit3, "abc");
+        wifi.findViewById(R.id.generate_qr).performClick();
+        assertEquals("WIFI:T:WPA;S:Home;P:abc;", savedRow("WPA\nHome").note);
+    }
+
+    @Test
+    public void q7CalendarFormEndDateOpensAPickerFromToday() {
+        CreateQRActivity calendar = form(8);
+        calendar.findViewById(R.id.edit5).performClick();
+        DatePickerDialog end = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(end.isShowing());
+        assertTrue(end.getDatePicker().getMinDate() > System.currentTimeMillis() - 60_000);
+    }
+
+    /** The row at the position, laid out as the screen shows it. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 9000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl);
+    }
+
+    @Test
+    public void q8MultiSelectDeleteAndTheFavouritesTab() {
+        saved("Text", "first", "first", false);
+        saved("Text", "second", "second", false);
+        saved("Text", "starred", "starred", true);
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.mRecyclerView);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        history.findViewById(R.id.btnDelete).performClick();
+        assertEquals(app.getString(R.string.please_select_image), ShadowToast.getTextOfLatestToast());
+
+        row(list, 1).performLongClick();
+        row(list, 2).performClick();
+        history.findViewById(R.id.btnDelete).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> QrTestSupport.find(app, "first").isEmpty() && QrTestSupport.find(app, "second").isEmpty());
+        assertTrue(QrTestSupport.find(app, "first").isEmpty());
+        assertTrue(QrTestSupport.find(app, "second").isEmpty());
+        assertEquals(1, QrTestSupport.find(app, "starred").size());
+
+        history.findViewById(R.id.tvFav).performClick();
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("starred", ((HistoryAdapter) list.getAdapter()).getItem(0).content);
+    }
+}
