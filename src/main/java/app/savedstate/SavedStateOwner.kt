@@ -1,6 +1,7 @@
 package app.savedstate
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.LifecycleOwner as q_2
+import androidx.savedstate.SavedStateRegistry
 
 /**
  * Owner of a [SavedStateRegistry].

@@ -3,9 +3,9 @@ package app.measurement.registry;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.collection.KeyValueMap;
+import androidx.collection.ArrayMap;
 
-import key.CacheKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 /**
  * 类列表缓存
@@ -15,7 +15,7 @@ public final class ClassListCache {
      * Lists are stored per key. cachedKey holds at most one key, swapped atomically without taking
      * a lock.
      */
-    public final KeyValueMap<CacheKey, List<Class<?>>> classLists = new KeyValueMap<>();
-    public final AtomicReference<CacheKey> cachedKey = new AtomicReference<>();
+    public final ArrayMap<MultiClassKey, List<Class<?>>> classLists = new ArrayMap<>();
+    public final AtomicReference<MultiClassKey> cachedKey = new AtomicReference<>();
 
 }

@@ -3,22 +3,22 @@ package app.measurement.registry;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.collection.KeyValueMap;
+import androidx.collection.ArrayMap;
 
-import key.CacheKey;
+import com.bumptech.glide.util.MultiClassKey;
 
-import u4.l_2;
-import u4.u_2;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 public final class ConverterCache {
     /**
      * Built once with Object.class for every type argument and shared by all users of this class.
      */
-    public static final u_2<?, ?, ?> EMPTY = new u_2<>(Object.class, Object.class, Object.class, Collections.singletonList(new l_2<>(Object.class, Object.class, Object.class, Collections.emptyList(), new androidx.preference.a_2(), null)), null);
+    public static final LoadPath<?, ?, ?> EMPTY = new LoadPath<>(Object.class, Object.class, Object.class, Collections.singletonList(new DecodePath<>(Object.class, Object.class, Object.class, Collections.emptyList(), new com.bumptech.glide.load.resource.transcode.UnitTranscoder<>(), null)), null);
     /**
      * Holds at most one key, swapped atomically without taking a lock.
      */
-    public final AtomicReference<CacheKey> cachedKey = new AtomicReference<>();
-    public final KeyValueMap<CacheKey, u_2<?, ?, ?>> converters = new KeyValueMap<>();
+    public final AtomicReference<MultiClassKey> cachedKey = new AtomicReference<>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> converters = new ArrayMap<>();
 
 }

@@ -2,7 +2,7 @@ package app.measurement.registry;
 
 import java.util.ArrayList;
 
-import s4.j_2;
+import com.bumptech.glide.load.Encoder;
 
 public final class DecoderRegistry {
     public final ArrayList entries = new ArrayList();
@@ -12,12 +12,12 @@ public final class DecoderRegistry {
      * (Integer, b)], a request for Integer returns a, so a general entry shadows a later specific
      * one.
      */
-    public synchronized <Z> j_2<Z> findDecoder(Class<Z> dataClass) {
+    public synchronized <Z> Encoder<Z> findDecoder(Class<Z> dataClass) {
         int size = entries.size();
         for (int i = 0; i < size; i++) {
             DecoderEntry<?> entry = (DecoderEntry<?>) entries.get(i);
             if (entry.dataClass.isAssignableFrom(dataClass)) {
-                return (j_2<Z>) entry.decoder;
+                return (Encoder<Z>) entry.decoder;
             }
         }
         // Returned when nothing matches, including an empty list.
@@ -25,10 +25,10 @@ public final class DecoderRegistry {
     }
 
     public static final class DecoderEntry<T> {
-        public final j_2<T> decoder;
+        public final Encoder<T> decoder;
         public final Class<T> dataClass;
 
-        public DecoderEntry(Class<T> dataClass, j_2<T> decoder) {
+        public DecoderEntry(Class<T> dataClass, Encoder<T> decoder) {
             this.dataClass = dataClass;
             this.decoder = decoder;
         }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import s4.i_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 public final class TranscoderRegistry {
     /**
@@ -59,9 +59,9 @@ public final class TranscoderRegistry {
     public static final class TranscoderEntry<T, R> {
         public final Class<T> dataClass;
         public final Class<R> resourceClass;
-        public final i_2<T, R> transcoder;
+        public final ResourceDecoder<T, R> transcoder;
 
-        public TranscoderEntry(Class<T> dataClass, Class<R> resourceClass, i_2<T, R> transcoder) {
+        public TranscoderEntry(Class<T> dataClass, Class<R> resourceClass, ResourceDecoder<T, R> transcoder) {
             this.dataClass = dataClass;
             this.resourceClass = resourceClass;
             this.transcoder = transcoder;

@@ -8,23 +8,18 @@ import android.net.Uri;
 
 import app.util.OnSuccessCallback;
 
-import com.applovin.exoplayer2.l.p_2;
 import com.tools.camscanner.cropper.ui.CroppingActivityV3;
 
 import java.io.IOException;
 
-public final class l0_2 implements p_2.a_2, OnSuccessCallback {
+// Its other role, an event of AppLovin's bundled ExoPlayer (l.p$a), is left out: no jar holds those internals.
+public final class l0_2 implements OnSuccessCallback {
     public final Object a;
     public final Object c;
 
     public l0_2(Object first, Object second) {
         this.a = first;
         this.c = second;
-    }
-
-    @Override
-    public final void invoke(Object listener) {
-        a_2.s((b_2.a_2) this.a, (com.applovin.exoplayer2.c.e_2) this.c, (b_2) listener);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.applovin.exoplayer2.a;
 
 import android.util.Log;
 
-import com.applovin.exoplayer2.l.p_2;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.sample.driveapimigration.GoogleSignInActivity;
 import com.tools.camscanner.application.MainApplication;
@@ -14,11 +13,11 @@ import java.util.HashSet;
 
 import async.AsyncTaskRunner;
 
-import drive.DriveApiHelper;
+import dialogs.DriveApiHelper;
 
 import app.ui.fragments.HomeFragment;
 
-import operations.CopyTask;
+import app.share.SelectionChangeListener;
 
 import prefs.LoginPrefs;
 
@@ -26,18 +25,14 @@ import app.home.HomePresenter;
 
 import app.share.FileSelectionManager;
 
-import tracking.AnalyticsTracker;
+import clipboard.AnalyticsTracker;
 
-public final class m_2 implements p_2.a_2, OnFailureListener, DriveApiHelper.FolderSelectionListener {
+// Its other role, an event of AppLovin's bundled ExoPlayer (l.p$a), is left out: no jar holds those internals.
+public final class m_2 implements OnFailureListener, DriveApiHelper.FolderSelectionListener {
     public final Object a;
 
     public m_2(Object target) {
         this.a = target;
-    }
-
-    @Override
-    public final void invoke(Object listener) {
-        a_2.I((b_2.a_2) this.a, (b_2) listener);
     }
 
     /**
@@ -69,8 +64,8 @@ public final class m_2 implements p_2.a_2, OnFailureListener, DriveApiHelper.Fol
             HashSet hashSet = new HashSet(Arrays.asList(file.listFiles()));
             // The Cut event is recorded before the copy task starts, whether or not the copy later
             // succeeds.
-            AnalyticsTracker.getInstance(MainApplication.context).setFiles(hashSet, AnalyticsTracker.AnalyticsAction.Cut);
-            new AsyncTaskRunner(new CopyTask(fileSelectionManager, presenter), 1, folder).start();
+            AnalyticsTracker.getInstance(MainApplication.context).setFiles(hashSet, AnalyticsTracker.Mode.Cut);
+            new AsyncTaskRunner(new SelectionChangeListener(fileSelectionManager, presenter), 1, folder).start();
         }
     }
 }

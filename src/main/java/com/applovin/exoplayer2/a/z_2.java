@@ -2,7 +2,6 @@ package com.applovin.exoplayer2.a;
 
 import android.util.Log;
 
-import com.applovin.exoplayer2.l.p_2;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
@@ -10,18 +9,14 @@ import com.sample.driveapimigration.GoogleSignInActivity;
 
 import java.util.ArrayList;
 
-public final class z_2 implements p_2.a_2, OnSuccessListener {
+// Its other role, an event of AppLovin's bundled ExoPlayer (l.p$a), is left out: no jar holds those internals.
+public final class z_2 implements OnSuccessListener {
     public final Object a;
     public final Object c;
 
     public z_2(Object first, Object second) {
         this.a = first;
         this.c = second;
-    }
-
-    @Override
-    public final void invoke(Object listener) {
-        a_2.v((b_2.a_2) this.a, (com.applovin.exoplayer2.m.o_2) this.c, (b_2) listener);
     }
 
     /**
