@@ -21,7 +21,7 @@ object CapturedImageStore {
     val imageList = ArrayList<String>()
 
     @JvmField
-    val pathList = imageList
+    var pathList = imageList
 
     @JvmField
     val capturedList = imageList

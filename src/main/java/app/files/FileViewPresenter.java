@@ -34,6 +34,8 @@ public final class FileViewPresenter implements FilePresenter.FileActionListener
     public FilePresenter presenter;
     /** The same selection under the name the document view reads it by. */
     public FilePresenter filePresenter;
+    /** The same selection under the name the share button reads it by. */
+    public FilePresenter model;
 
     public FileViewPresenter(FileView view, FilePresenter presenter, File selectedDir) {
         // A null view fails this check and raises IllegalStateException.
@@ -42,6 +44,7 @@ public final class FileViewPresenter implements FilePresenter.FileActionListener
 
         this.presenter = presenter;
         this.filePresenter = presenter;
+        this.model = presenter;
 
         // Loading starts inside the constructor, so the activity must already be able to show
         // progress when this presenter is built.

@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.action) {
         case 0:
-            ((androidx.appcompat.app.f) this.target).dismiss();
+            ((androidx.appcompat.app.AlertDialog) this.target).dismiss();
             return;
         case 1: {
             FileViewActivity activity = (FileViewActivity) this.target;
@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
             intent.putExtra("title", "Share");
             context.startActivity(intent);
             // Event 120 is posted only after the share screen has been started.
-            gf.c_2.b().i(new ActionEvent(120));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ActionEvent(120));
             return;
         }
         case 2: {

@@ -1,19 +1,20 @@
 package app.camera.ui
 
+import androidx.navigation.ui.AppBarConfiguration
 import kotlin.jvm.internal.FunctionAdapter
 
 // Wraps FalseSupplier as a boolean condition
-class FalseFunction : g2.b_2.a_2, FunctionAdapter {
+class FalseFunction : AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
 
     // Condition value of the wrapped lambda
-    override fun b(): Boolean {
+    override fun onNavigateUp(): Boolean {
         return false
     }
 
     // Equality check
     override fun equals(other: Any?): Boolean {
         // Equal to any such adapter delegating to FalseSupplier, consistent with hashCode below.
-        return other is g2.b_2.a_2 && other is FunctionAdapter && FalseSupplier == other.getFunctionDelegate()
+        return other is AppBarConfiguration.OnNavigateUpListener && other is FunctionAdapter && FalseSupplier == other.getFunctionDelegate()
     }
 
     // Hash code

@@ -18,13 +18,13 @@ suspend fun CamPreviewActivity.loadFileListAsyncCoroutine() {
 
         android.support.v4.media.f.e(
             android.support.v4.media.e_2.d("getDocumentRootDirectory: "),
-            AppDirectories.documentRoot,
+            AppDirectories.documentRootDirectory,
             "Hello A11"
         )
         // The root is joined without a separator, so it must end with one: "/x/" and "Docs" give
         // "/x/.PDFScanner/Docs".
         val appDirectoryPath =
-            AppDirectories.documentRoot + ".PDFScanner/" + AppDirectories.folderName
+            AppDirectories.documentRootDirectory + ".PDFScanner/" + AppDirectories.folderName
         val appDirectory = File(appDirectoryPath)
         if (!appDirectory.exists()) {
             appDirectory.mkdirs()

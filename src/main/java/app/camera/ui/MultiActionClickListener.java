@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.google.android.gms.tasks.Tasks;
 import com.google.api.services.drive.model.File;
 import com.tools.camscanner.activity.MainActivityV3;
@@ -54,9 +56,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1: {
                 DriveBackupFragment.FileAdapter.FileViewHolder holder = (DriveBackupFragment.FileAdapter.FileViewHolder) target;
                 File driveFile = (File) arg;
+                DriveBackupFragment fragment = FragmentManager.findFragment(holder.itemView);
                 // Clearing first leaves the clicked file as the only selected file.
-                holder.this$1.this$0.selectedFiles.clear();
-                holder.this$1.this$0.selectedFiles.add(driveFile);
+                fragment.selectedFiles.clear();
+                fragment.selectedFiles.add(driveFile);
                 // The millisecond timestamp gives each click its own name, of the form
                 // Scanner_Data_<millis>.jpg.
                 String path = BaseActivity.CAM_SCANNER_CLOUD + "/Scanner_Data_" + System.currentTimeMillis() + ".jpg";
@@ -65,11 +68,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (!file.exists()) {
                     file.getParentFile().mkdirs();
                 }
-                BaseCloudActivityV3 cloudActivity = (BaseCloudActivityV3) holder.this$1.this$0.getActivity();
+                BaseCloudActivityV3 cloudActivity = (BaseCloudActivityV3) fragment.getActivity();
                 cloudActivity.showLoader();
-                BaseActivity baseActivity = (BaseActivity) holder.this$1.this$0.getActivity();
+                BaseActivity baseActivity = (BaseActivity) fragment.getActivity();
                 baseActivity.showToast("Please wait...");
-                DriveService driveService = holder.this$1.this$0.driveService;
+                DriveService driveService = fragment.driveService;
                 String id = driveFile.getId();
                 // The task runs on the service's executor, not the UI thread. Both result
                 // listeners receive the holder.

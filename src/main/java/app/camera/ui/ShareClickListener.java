@@ -50,7 +50,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     for (File file : camPreviewActivity.selectedFiles) {
                         // The authority must match the FileProvider declared as
                         // "<package>.provider", or getUriForFile throws IllegalArgumentException.
-                        Uri fileUri = FileProvider.getUriForFile(camPreviewActivity, file, camPreviewActivity.getPackageName() + ".provider");
+                        Uri fileUri = FileProvider.getUriForFile(camPreviewActivity, camPreviewActivity.getPackageName() + ".provider", file);
                         System.out.println((Object) ("PreviewActivity.share 33333 " + fileUri + " // " + file));
                         camPreviewActivity.imageUris.add(fileUri);
                         System.out.println((Object) ("PreviewActivity.share lll" + camPreviewActivity.imageUris.size() + " // " + camPreviewActivity.imageUris));
@@ -69,7 +69,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 File previewFolder = camPreviewActivity.previewFolder;
                 // If previewFolder is null, the STREAM extra is sent as a null Uri.
                 if (previewFolder != null) {
-                    uri = FileProvider.getUriForFile(camPreviewActivity, previewFolder, camPreviewActivity.getPackageName() + ".provider");
+                    uri = FileProvider.getUriForFile(camPreviewActivity, camPreviewActivity.getPackageName() + ".provider", previewFolder);
                 }
                 System.out.println((Object) ("PreviewActivity.share 1234 " + uri + " // " + camPreviewActivity.previewFolder));
                 Intent intent = new Intent();

@@ -16,6 +16,6 @@ suspend fun CamPreviewActivity.showFolderImageCoroutine() {
     }
 
 
-    this?.binding?.titleView?.text = this.titleText
+    this?.binding?.imageName?.text = this.imageTitle
 
 }

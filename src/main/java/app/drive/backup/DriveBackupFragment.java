@@ -54,6 +54,8 @@ public class DriveBackupFragment extends BaseFragment implements DriveBackupView
     public ArrayList<File> files = new ArrayList<>();
     public h_2 driveHelper;
     public DriveService driveService;
+    /** The Drive file that a row tap downloads. */
+    public final ArrayList<File> selectedFiles = new ArrayList<>();
 
     public DriveBackupFragment() {
         super(R.layout.fragment_drive_backup);

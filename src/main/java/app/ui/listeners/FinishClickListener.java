@@ -28,7 +28,7 @@ public final class FinishClickListener implements DialogInterface.OnClickListene
                 ((LandingActivity) this.target).finish();
                 return;
             default:
-                BaseActivity.onErrorDialogClick((BaseActivity.ClickListener) this.target, dialogInterface, i);
+                ((BaseActivity.ClickListener) this.target).onPositiveClick(dialogInterface);
                 return;
         }
     }

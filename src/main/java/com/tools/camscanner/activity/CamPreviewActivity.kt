@@ -34,8 +34,10 @@ class CamPreviewActivity : BaseActivity() {
     var openFolder: File? = null
     @JvmField
     var canExit = false
+    @JvmField
     val imageUris = ArrayList<Uri>()
     var selectedUris = ArrayList<Uri>()
+    @JvmField
     var selectedFiles = ArrayList<File>()
     private val ioScope = CoroutineScope(Dispatchers.IO)
     @JvmField

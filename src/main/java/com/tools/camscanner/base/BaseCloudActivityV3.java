@@ -115,6 +115,15 @@ public abstract class BaseCloudActivityV3 extends com.tools.camscanner.base.Base
         new SignInAsyncTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, this);
     }
 
+    /** signOut under the names the dispatchers call. */
+    public final void signOut2() {
+        signOut();
+    }
+
+    public final void showLoader() {
+        showLoadingDialog();
+    }
+
     public final void signOut() {
         showLoadingDialog();
         getSignInClient(this).signOut()

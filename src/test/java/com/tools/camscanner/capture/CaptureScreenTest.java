@@ -2,6 +2,7 @@ package com.tools.camscanner.capture;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
 import com.tools.camscanner.activity.CustomCameraActivity;
@@ -18,9 +19,10 @@ import viewmodel.CameraViewModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1: the capture screen's modes, auto capture and gallery. */
+/** D1: the capture screen's modes (single, multiple, QR), auto and manual capture, and gallery. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CaptureScreenTest {
@@ -41,6 +43,15 @@ public class CaptureScreenTest {
         camera.findViewById(R.id.auto_select).performClick();
         assertEquals(Boolean.TRUE, model.getCaptureMode().getValue());
         assertFalse(camera.findViewById(R.id.cameraClick).isClickable());
+        camera.findViewById(R.id.manual_select).performClick();
+        assertEquals(Boolean.FALSE, model.getCaptureMode().getValue());
+        assertFalse(android.preference.PreferenceManager.getDefaultSharedPreferences(app).getBoolean("auto_scan_click", true));
+
+        CapturedImageStore.addImage("left-over.jpg");
+        camera.findViewById(R.id.qrcode_layout).performClick();
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.qrcode_dot).getVisibility());
+        assertEquals(View.GONE, camera.findViewById(R.id.multiple_dot).getVisibility());
+        assertTrue(CapturedImageStore.imageList.isEmpty());
 
         camera.findViewById(R.id.openGallery).performClick();
         Intent editor = shadowOf(camera).getNextStartedActivityForResult().intent;

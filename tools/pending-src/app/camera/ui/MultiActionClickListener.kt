@@ -1,6 +1,0 @@
-// Build placeholder (tools/filter-src.sh): used only while the real MultiActionClickListener is out of the build.
-package app.camera.ui
-
-class MultiActionClickListener(kind: Int, target: Any, arg: Any) : android.view.View.OnClickListener {
-    override fun onClick(v: android.view.View?) = Unit
-}
