@@ -95,8 +95,23 @@ public class ArJobsTest {
     }
 
     @Test
-    public void a2_unityCallbacksReachTheMainScreen() {
+    public void a2_unityCallbacksReachTheMainScreen() throws Exception {
+        HistoryRulesTest.writeTwoMeasurements(androidx.test.core.app.ApplicationProvider.getApplicationContext());
         MainActivity activity = main();
+        activity.GetPreviewImagePath(new File(activity.getExternalFilesDir(null), "window.png").getPath());
+        idle();
+        View preview = activity.findViewById(R.id.preview);
+        for (int i = 0; i < 200 && !preview.hasOnClickListeners(); i++) {
+            Thread.sleep(10);   // the capture's entry is read on an IO thread
+            idle();
+        }
+        preview.performClick();                                    // the last capture opens in the viewer
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("Window", ((Index) open.getParcelableExtra("INDEX_DATA")).getProjectName());
+        activity.findViewById(R.id.share).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+
         activity.ShowSavedImages();
         idle();
         assertNotNull(activity.findViewById(R.id.history_item_recycler_view));
