@@ -15,7 +15,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ar.galmetix.activity.CapturePreviewActivity;
 import com.ar.galmetix.activity.MainActivity;
+import com.ar.galmetix.activity.PermissionActivity;
+import com.ar.galmetix.activity.SelectUnitActivity;
+import com.ar.galmetix.activity.VideoPlayActivity;
 import com.ar.galmetix.activity.PreviewActivity;
 import com.ar.galmetix.activity.UnityBaseActivity;
 import com.ar.galmetix.model.Index;
@@ -158,5 +162,56 @@ public class ArJobsTest {
         idle();
         assertTrue(preview.isFinishing());
         assertFalse(new File(files, "desk.png").exists());
+    }
+    @Test
+    public void a6_olderDashboardProPlanAndModePagesLeadToMeasuring() {
+        MainActivity activity = main();
+        androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.nav_ai_dashboard);
+        idle();
+        activity.findViewById(R.id.actionMeasure).performClick();         // not pro: the pro-plan page
+        Intent plan = shadowOf(activity).getNextStartedActivity();
+        assertEquals("in_app_page", plan.getStringExtra("page_type"));
+        activity.sendBroadcast(new Intent("action_unity_callback").setPackage(activity.getPackageName()));
+        idle();                                                            // Unity's capture: its preview page
+        assertEquals("capture_image_preview_page", shadowOf(activity).getNextStartedActivity().getStringExtra("page_type"));
+
+        config.AppSettings.ETC_5 = "2#2#2";                                // free uses per mode
+        CapturePreviewActivity planPage = Robolectric.buildActivity(CapturePreviewActivity.class, plan).setup().get();
+        planPage.findViewById(R.id.actionGetPro).performClick();
+        assertEquals("engine.app.inapp.BillingListActivityGrid", shadowOf(planPage).getNextStartedActivity().getComponent().getClassName());
+        planPage.findViewById(R.id.tv_continue).performClick();
+        Intent modes = shadowOf(planPage).getNextStartedActivity();
+        assertEquals("select_ar_mode_page", modes.getStringExtra("page_type"));
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(activity.getPackageManager()).setSystemFeature("android.hardware.camera.ar", true);
+        PackageInfo arcore = new PackageInfo();
+        arcore.packageName = "com.google.ar.core";
+        shadowOf(activity.getPackageManager()).installPackage(arcore);
+        CapturePreviewActivity modePage = Robolectric.buildActivity(CapturePreviewActivity.class, modes).setup().get();
+        modePage.findViewById(R.id.rl_line_unit_click).performClick();
+        Intent measure = shadowOf(modePage).getNextStartedActivity();
+        assertEquals("Line_Measure", measure.getStringExtra("selectedUnit"));
+        assertTrue(measure.getBooleanExtra("isLaunchUnity", false));
+        assertEquals(1, android.preference.PreferenceManager.getDefaultSharedPreferences(modePage).getInt("KEY_LINE_COUNT", 0));
+        assertTrue(modePage.isFinishing());
+    }
+
+    @Test
+    public void a6_unitPickerVideoAndPermissionPages() {
+        SelectUnitActivity units = Robolectric.buildActivity(SelectUnitActivity.class).setup().get();
+        RecyclerView list = units.findViewById(R.id.mRecyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 360, 2000);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl).performClick();
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(units).getResultCode());
+        assertEquals("Centimeter (cm)", android.preference.PreferenceManager.getDefaultSharedPreferences(units).getString("getLastIndexDimUnit", null));
+
+        VideoPlayActivity video = Robolectric.buildActivity(VideoPlayActivity.class).setup().get();
+        assertTrue(((android.widget.VideoView) video.findViewById(R.id.video_view)).isPlaying());
+
+        PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        permission.findViewById(R.id.btnAllow).performClick();
+        assertEquals(172, shadowOf(permission).getLastRequestedPermission().requestCode);
     }
 }
