@@ -8,7 +8,7 @@ import com.tools.camscanner.utils.AppUtil;
 import app.files.FileSelection;
 import app.presenter.LocalBackupPresenter;
 
-import h.a_2;
+import androidx.appcompat.view.ActionMode;
 
 import java.io.File;
 
@@ -39,9 +39,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         fragment3.presenter.loadFiles();
         // Cleared so that o() clears the selection when the action mode finishes.
         fragment3.refreshPending = false;
-        a_2 mode = fragment3.actionMode;
+        ActionMode mode = fragment3.actionMode;
         if (mode != null) {
-            mode.a();
+            mode.finish();
         }
     }
 }

@@ -25,7 +25,6 @@ import com.squareup.picasso.Picasso;
 import com.tools.camscanner.base.BaseCloudActivityV3;
 
 import app.activity.BaseFragment;
-import app.camera.MultiCallbackAdapter;
 import app.camera.ui.MultiActionClickListener;
 import app.contract.DriveBackupView;
 import app.drive.service.DriveService;
@@ -35,7 +34,7 @@ import app.layout.GridBinding;
 
 import gf.c_2;
 import gf.h_2;
-import gf.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,6 +53,8 @@ public class DriveBackupFragment extends BaseFragment implements DriveBackupView
     public ArrayList<File> files = new ArrayList<>();
     public h_2 driveHelper;
     public DriveService driveService;
+    /** The backup being downloaded. */
+    public ArrayList<File> selectedFiles = new ArrayList<>();
 
     public DriveBackupFragment() {
         super(R.layout.fragment_drive_backup);
@@ -67,7 +68,7 @@ public class DriveBackupFragment extends BaseFragment implements DriveBackupView
         driveHelper.getClass();
     }
 
-    @k_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(ActionEvent actionEvent) {
         switch (actionEvent.type) {
             case 28: {
@@ -135,7 +136,7 @@ public class DriveBackupFragment extends BaseFragment implements DriveBackupView
             driveService = new DriveService(googleDriveService);
             // The folder query runs on driveService.executor. The success and failure listeners
             // are added without an executor, so they run on the main thread.
-            Tasks.call(driveService.executor, new FolderQueryTask(driveService, "Scanner_Data")).addOnSuccessListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2(this)).addOnFailureListener(new MultiCallbackAdapter(this));
+            Tasks.call(driveService.executor, new FolderQueryTask(driveService, "Scanner_Data")).addOnSuccessListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2(this)).addOnFailureListener(e -> { reloadActivity(); android.util.Log.e("DriveBackupFragment", "Couldn't sync file.", e); });
         }
     }
 
@@ -195,6 +196,10 @@ public class DriveBackupFragment extends BaseFragment implements DriveBackupView
                 super(itemView);
                 thumbnail = itemView.findViewById(R.id.iv_fileView);
                 dateView = itemView.findViewById(R.id.date);
+            }
+
+            public DriveBackupFragment fragment() {
+                return DriveBackupFragment.this;
             }
         }
     }

@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.view.menu.f;
-import androidx.appcompat.widget.s0_2;
+import android.view.Menu;
+import androidx.appcompat.widget.ShareActionProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.applovin.exoplayer2.analytics.i0;
@@ -33,7 +33,7 @@ import app.drive.CloudEventClickListener15;
 import app.drive.CloudEventClickListener16;
 import app.drive.CloudEventClickListener17;
 import app.drive.CloudEventClickListener18;
-import app.drive.api.DriveApiHelper;
+import dialogs.DriveApiHelper;
 import events.ActionEvent;
 import app.filegrid.FileGridAdapter;
 import app.files.CopyFilesTask;
@@ -46,11 +46,11 @@ import app.presenter.LocalBackupPresenter;
 import app.task.AsyncTaskRunner;
 
 import gf.c_2;
-import gf.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import h.a_2;
+import androidx.appcompat.view.ActionMode;
 
-import i1.r_2;
+import androidx.core.view.MenuItemCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Grid of local backup files. A long press starts a selection action mode, and ActionEvent types
  * 14 to 18 act on the selected files.
  */
-public class LocalBackupFragment extends BaseFragment implements LocalBackupView, a_2.a_3, ItemClickListener {
+public class LocalBackupFragment extends BaseFragment implements LocalBackupView, ActionMode.Callback, ItemClickListener {
 
     public static final int DEFAULT_ACTION = 0;
     public GridBinding binding;
@@ -73,9 +73,9 @@ public class LocalBackupFragment extends BaseFragment implements LocalBackupView
 
     public FileGridAdapter syncManager;
 
-    public s0_2 shareActionProvider;
+    public ShareActionProvider shareActionProvider;
 
-    public a_2 actionMode = null;
+    public ActionMode actionMode = null;
 
     public boolean refreshPending = false;
 
@@ -90,21 +90,21 @@ public class LocalBackupFragment extends BaseFragment implements LocalBackupView
      * mode clears the selection.
      */
     @Override
-    public boolean e(a_2 mode, f menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         MenuItem shareItem = menu.findItem(R.id.action_share);
-        shareActionProvider = new s0_2(getActivity());
-        r_2.a(shareItem, shareActionProvider);
+        shareActionProvider = new ShareActionProvider(getActivity());
+        MenuItemCompat.setActionProvider(shareItem, shareActionProvider);
         refreshPending = false;
         return true;
     }
 
     @Override
-    public boolean c(a_2 mode, f menu) {
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         return false;
     }
 
     @Override
-    public boolean j(a_2 mode, MenuItem item) {
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         return false;
     }
 
@@ -116,6 +116,7 @@ public class LocalBackupFragment extends BaseFragment implements LocalBackupView
         LocalBackupPresenter presenter = this.presenter;
         FileSelection selection = presenter.selection;
         selection.setSelected(presenter, item, true);
+        showBottomMenu(false);
 
     }
 
@@ -156,17 +157,17 @@ public class LocalBackupFragment extends BaseFragment implements LocalBackupView
      * selection is kept only when refreshPending is true, which reloadFiles sets.
      */
     @Override
-    public void o(a_2 mode) {
+    public void onDestroyActionMode(ActionMode mode) {
         actionMode = null;
         shareActionProvider = null;
         if (refreshPending == false) {
             presenter.clearSelection();
         }
-        c.d_2.d(androidx.appcompat.widget.j_2.a(uc.g0_2.a), null, new SelectAllCoroutine(mediaHelper, false, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectAllCoroutine(syncManager, false, null));
         showBottomMenu(true);
     }
 
-    @k_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(ActionEvent actionEvent) {
         switch (actionEvent.type) {
 
@@ -304,7 +305,7 @@ public class LocalBackupFragment extends BaseFragment implements LocalBackupView
      */
     public void resetSelection() {
         if (actionMode != null) {
-            actionMode.a();
+            actionMode.finish();
         }
         presenter.clearSelection();
         showBottomMenu(true);
@@ -323,7 +324,7 @@ public class LocalBackupFragment extends BaseFragment implements LocalBackupView
         refreshPending = true;
 
         if (actionMode != null) {
-            actionMode.a();
+            actionMode.finish();
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider;
 
 import com.itextpdf.text.DocumentException;
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
-import com.sample.driveapimigration.GoogleSignInActivity;
+import com.tools.camscanner.drive.ui.GoogleDriveActivity;
 import com.tools.camscanner.application.MainApplication;
 import com.tools.camscanner.base.BaseActivity;
 import com.tools.camscanner.landing.ui.ShareDetailsActivity;
@@ -138,7 +138,7 @@ public final class ShareOptionClickListener implements View.OnClickListener {
                     // Otherwise a sign-in prompt is shown and signInPending records that it is
                     // waiting.
                     if (defaultSharedPreferences.getBoolean("_user_status_", false)) {
-                        Intent intent = new Intent(activity, GoogleSignInActivity.class);
+                        Intent intent = new Intent(activity, GoogleDriveActivity.class);
                         intent.putExtra("PARAM_EXTRA_LIST", activity.fileList);
                         intent.putExtra("FolderName", "Scanner_Data");
                         intent.putExtra("FolderNamePreview", activity.folderName);

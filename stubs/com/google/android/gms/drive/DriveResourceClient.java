@@ -41,6 +41,14 @@ public class DriveResourceClient {
         }
     }
 
+    public Task<DriveContents> openFile(DriveFile file, int mode) {
+        try {
+            return Tasks.forResult(new DriveContents(java.nio.file.Files.readAllBytes(file.file.toPath())));
+        } catch (IOException e) {
+            return Tasks.forException(e);
+        }
+    }
+
     public Task<MetadataBuffer> queryChildren(DriveFolder folder, Query query) {
         MetadataBuffer buffer = new MetadataBuffer();
         File[] children = folder.file.listFiles();

@@ -153,6 +153,11 @@ public class MainActivityV3 extends BaseCloudActivityV3 implements
         getToolbar().setNavigationOnClickListener(new NavClickListener(this, 1));
     }
 
+    /** Sign-out confirmed in the account dialog. */
+    public final void signOut2() {
+        signOut();
+    }
+
     public final void hideBottomMenu() {
         super.removeLayout(binding.content.footerPanel);
         handleViewVisibility(binding.content.headerPanel, false);
@@ -511,6 +516,11 @@ public class MainActivityV3 extends BaseCloudActivityV3 implements
             }
             // Rebuilding the menu makes onPrepareOptionsMenu swap the icon to match gridMode.
             invalidateOptionsMenu();
+            return true;
+        }
+        // The backups on Drive and on this device.
+        if (i == R.id.action_backup) {
+            startActivity(new Intent(this, com.tools.camscanner.drive.ui.CloudRetrieveActivity.class));
             return true;
         }
 

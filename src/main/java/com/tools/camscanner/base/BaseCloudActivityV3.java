@@ -71,6 +71,10 @@ public abstract class BaseCloudActivityV3 extends com.tools.camscanner.base.Base
 
     public abstract void onDriveReady();
 
+    public final void showLoader() {
+        showLoadingDialog();
+    }
+
     public void setSignedOut() {
         signedIn = false;
     }

@@ -25,11 +25,11 @@ import app.drive.MultiActionClickListener;
 import app.drive.backup.DriveBackupFragment;
 import app.drive.backup.LocalBackupFragment;
 import app.cloudview.CloudViewBinding;
-import actions.ActionClickListener;
+import app.calculator.ActionClickListener2;
 import app.ui.adapters.FragmentHost;
 import databinding.ActivityCloudRetrieveBinding;
 
-import models.CloudPresenter;
+import presenters.CloudPresenter;
 import views.CloudView;
 
 import java.io.File;
@@ -78,7 +78,7 @@ public class CloudRetrieveActivity extends BaseCloudActivityV3 implements CloudV
         activity.binding.viewPager.setAdapter(adapter);
         ActivityCloudRetrieveBinding activityBinding = activity.binding;
         activityBinding.tabs.setupWithViewPager(activityBinding.viewPager);
-        activity.binding.viewPager.b(new PagerSelectionListener(adapter));
+        activity.binding.viewPager.addOnPageChangeListener(new PagerSelectionListener(adapter));
 
         // On every Drive-ready event, the drive directory's old contents are deleted and the
         // directory is created again.
@@ -222,7 +222,7 @@ public class CloudRetrieveActivity extends BaseCloudActivityV3 implements CloudV
         presenter = new CloudViewBinding(this, new CloudPresenter());
         binding.containerOne.addView(getBannerHeader());
         binding.contentLayout.setOnClickListener(new MultiActionClickListener(this, 0));
-        binding.containerThree.setOnClickListener(new ActionClickListener(this, 3));
+        binding.containerThree.setOnClickListener(new ActionClickListener2(this, 3));
         binding.emptyLayout.setOnClickListener(new k_2(this, 3));
     }
 

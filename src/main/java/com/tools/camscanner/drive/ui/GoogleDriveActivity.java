@@ -27,7 +27,6 @@ import app.drive.ScannerFolderSuccessListener;
 import app.drive.TitleListSuccessListener;
 
 import app.activity.DriveFailureListener;
-import cloud.DriveRootContinuation;
 import app.activity.DriveSuccessListener;
 
 import strings.MimeTypes;
@@ -181,7 +180,7 @@ public class GoogleDriveActivity extends BaseCloudActivityV3 {
             showLoadingDialog();
             // The root folder is fetched again only after the whole batch, and only when signed
             // in.
-            driveResourceClient.getRootFolder().continueWithTask(new DriveRootContinuation(this))
+            driveResourceClient.getRootFolder().continueWithTask(new RootFolderContinuation(this))
                                .addOnSuccessListener(this, new DriveSuccessListener(this))
                                .addOnFailureListener(this, new DriveFailureListener(this));
 
@@ -208,6 +207,10 @@ public class GoogleDriveActivity extends BaseCloudActivityV3 {
         me.driveResourceClient.queryChildren(driveFolder, query)
                               .addOnSuccessListener(me, new TitleListSuccessListener(me, driveFolder))
                               .addOnFailureListener(me, new FolderCreateFailureListener(me, driveFolder));
+    }
+
+    public static void uploadFiles(GoogleDriveActivity me, DriveFolder driveFolder) {
+        startSharing(me, driveFolder);
     }
 
     /**
@@ -263,7 +266,7 @@ public class GoogleDriveActivity extends BaseCloudActivityV3 {
 
     @Override
     public final View getView() {
-        return null;
+        return new View(this);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package app.layout;
+package databinding;
 
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds the views of one screen layout. Every field is final and is set once in the constructor.
  */
-public final class MainBinding {
+public final class ActivityCloudRetrieveBinding {
 
     public final RelativeLayout root;
 
@@ -31,11 +31,17 @@ public final class MainBinding {
 
     public final TabLayout tabLayout;
 
+    /** The same views under the names the backup screens read them by. */
+    public final TabLayout tabs;
+    public final RelativeLayout optionsLayout;
+    public final RelativeLayout bottomBar;
+    public final LinearLayout bottomMenuContainer;
+
     /**
      * Arguments are stored exactly as passed, in declared order. No null checks or view lookups
      * happen here.
      */
-    public MainBinding(RelativeLayout root,
+    public ActivityCloudRetrieveBinding(RelativeLayout root,
             AppBarLayout appBar,
             LinearLayout containerOne,
             LinearLayout containerTwo,
@@ -53,5 +59,9 @@ public final class MainBinding {
         this.contentLayout = contentLayout;
         this.emptyLayout = emptyLayout;
         this.tabLayout = tabLayout;
+        this.tabs = tabLayout;
+        this.optionsLayout = contentLayout;
+        this.bottomBar = contentLayout;
+        this.bottomMenuContainer = containerTwo;
     }
 }

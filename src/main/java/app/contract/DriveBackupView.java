@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * The Drive backup tab as its presenter sees it.
+ */
+public interface DriveBackupView {
+}
