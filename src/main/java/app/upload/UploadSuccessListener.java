@@ -1,5 +1,7 @@
 package app.upload;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.tools.camscanner.base.BaseCloudActivityV3;
 
@@ -8,8 +10,8 @@ import java.io.File;
 import app.drive.backup.DriveBackupFragment;
 
 /**
- * A Drive backup tapped on the Drive tab is downloaded: the loader closes and a toast tells where
- * it went (the local tab lists it).
+ * A Drive row's file is downloaded into CAM_SCANNER_CLOUD (the local tab lists it): the loading
+ * dialog closes and the user is told where it went.
  */
 public final class UploadSuccessListener implements OnSuccessListener<File> {
     public final DriveBackupFragment.FileAdapter.FileViewHolder holder;
@@ -20,9 +22,9 @@ public final class UploadSuccessListener implements OnSuccessListener<File> {
 
     @Override
     public final void onSuccess(File file) {
-        BaseCloudActivityV3 activity = (BaseCloudActivityV3) holder.fragment().getActivity();
-        if (activity == null) return;
+        DriveBackupFragment fragment = FragmentManager.findFragment(holder.itemView);
+        BaseCloudActivityV3 activity = (BaseCloudActivityV3) fragment.getActivity();
         activity.dismissLoadingDialog();
-        activity.showToast("Downloaded to Local Storage");
+        activity.showToast("Saved to Local Storage: " + file.getName());
     }
 }

@@ -53,8 +53,8 @@ public class DriveBackupFragment extends BaseFragment implements DriveBackupView
     public ArrayList<File> files = new ArrayList<>();
     public h_2 driveHelper;
     public DriveService driveService;
-    /** The backup being downloaded. */
-    public ArrayList<File> selectedFiles = new ArrayList<>();
+    /** The Drive file that a row tap downloads. */
+    public final ArrayList<File> selectedFiles = new ArrayList<>();
 
     public DriveBackupFragment() {
         super(R.layout.fragment_drive_backup);
@@ -196,10 +196,6 @@ public class DriveBackupFragment extends BaseFragment implements DriveBackupView
                 super(itemView);
                 thumbnail = itemView.findViewById(R.id.iv_fileView);
                 dateView = itemView.findViewById(R.id.date);
-            }
-
-            public DriveBackupFragment fragment() {
-                return DriveBackupFragment.this;
             }
         }
     }

@@ -34,8 +34,10 @@ class CamPreviewActivity : BaseActivity() {
     var openFolder: File? = null
     @JvmField
     var canExit = false
+    @JvmField
     val imageUris = ArrayList<Uri>()
     var selectedUris = ArrayList<Uri>()
+    @JvmField
     var selectedFiles = ArrayList<File>()
     private val ioScope = CoroutineScope(Dispatchers.IO)
     @JvmField
@@ -167,6 +169,9 @@ class CamPreviewActivity : BaseActivity() {
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(mMessageReceiver, IntentFilter("CAM_PREVIEW_REFRESH"))
     }
+
+    /** The confirm (done) action: back to the documents with the saved scan. */
+    fun onConfirmClick() = returnToDashboard()
 
     fun returnToDashboard() {
         // The selection is reset at once, while clearing images runs on the IO dispatcher.

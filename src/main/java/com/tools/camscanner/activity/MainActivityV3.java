@@ -153,11 +153,6 @@ public class MainActivityV3 extends BaseCloudActivityV3 implements
         getToolbar().setNavigationOnClickListener(new NavClickListener(this, 1));
     }
 
-    /** Sign-out confirmed in the account dialog. */
-    public final void signOut2() {
-        signOut();
-    }
-
     public final void hideBottomMenu() {
         super.removeLayout(binding.content.footerPanel);
         handleViewVisibility(binding.content.headerPanel, false);

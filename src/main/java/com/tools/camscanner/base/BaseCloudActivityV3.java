@@ -71,10 +71,6 @@ public abstract class BaseCloudActivityV3 extends com.tools.camscanner.base.Base
 
     public abstract void onDriveReady();
 
-    public final void showLoader() {
-        showLoadingDialog();
-    }
-
     public void setSignedOut() {
         signedIn = false;
     }
@@ -117,6 +113,15 @@ public abstract class BaseCloudActivityV3 extends com.tools.camscanner.base.Base
         // Runs the account lookup off the main thread, passing this activity as the Context. The
         // result is handled in onPostExecute.
         new SignInAsyncTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, this);
+    }
+
+    /** signOut under the names the dispatchers call. */
+    public final void signOut2() {
+        signOut();
+    }
+
+    public final void showLoader() {
+        showLoadingDialog();
     }
 
     public final void signOut() {
