@@ -513,6 +513,11 @@ public class MainActivityV3 extends BaseCloudActivityV3 implements
             invalidateOptionsMenu();
             return true;
         }
+        // The backups on Drive and on this device.
+        if (i == R.id.action_backup) {
+            startActivity(new Intent(this, com.tools.camscanner.drive.ui.CloudRetrieveActivity.class));
+            return true;
+        }
 
         return super.onOptionsItemSelected(item);
     }
