@@ -93,7 +93,7 @@ public class MainShellTest {
         main.findViewById(R.id.ai_length_calculator).performClick();
         Intent length = shadowOf(main).getNextStartedActivity();
         assertEquals(LengthActivity.class.getName(), length.getComponent().getClassName());
-        assertEquals(2, length.getIntExtra("actionCalculator", 0));
+        assertEquals(1, length.getIntExtra("actionCalculator", 0));   // the length page
 
         main.findViewById(R.id.scan_qr_code).performClick();
         assertEquals(QRMainActivity.class.getName(), nextStarted(main));

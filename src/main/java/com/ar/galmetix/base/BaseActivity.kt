@@ -61,8 +61,12 @@ abstract class BaseActivity : com.tools.qr.base.BaseActivity() {
         context.startActivity(Intent(context, LengthActivity::class.java).putExtra("actionCalculator", screenId))
     }
 
+    /**
+     * The calculator cards number their screens 2 = length, 1 = area; LengthActivity's pages are
+     * 1 = length, 2 = area.
+     */
     fun startCalculatorActivity(context: Context, screenId: Int, fromBanner: Boolean) {
-        startLengthActivity(context, screenId, fromBanner)
+        startLengthActivity(context, if (screenId == 2) 1 else 2, fromBanner)
     }
 
     fun startPreviewActivity(activity: MainActivity, file: File, index: Index?) {
@@ -126,10 +130,12 @@ abstract class BaseActivity : com.tools.qr.base.BaseActivity() {
         @JvmStatic
         fun onMenuInfoClick(index: Index, dialog: AlertDialog, v: View?) {
             dialog.dismiss()
-            (dialog.ownerActivity as? BaseActivity)?.showDimensionInfoList(index, false)
+            var host: Context? = dialog.context
+            while (host is android.content.ContextWrapper && host !is BaseActivity) host = host.baseContext
+            (host as? BaseActivity)?.showDimensionInfoList(index, false)
         }
 
-        /** A history entry's menu, "rename": closes the menu (the name is confirmed by onRenameConfirm). */
+        /** A history entry's menu, "rename": closes the menu (no rename prompt is in the tree yet). */
         @JvmStatic
         fun onRenameClick(activity: BaseActivity, index: Index, dialog: AlertDialog, v: View?) {
             dialog.dismiss()
