@@ -85,6 +85,7 @@ public class AppLauncher {
                 shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(GalleryProvider.uriOf(picked++)));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
             }
+            answerSignIn(activity, wait);
             File png = Screenshots.save(activity, String.format("%02d-%s.png", i, cls.getSimpleName()));
             System.out.println("Screen " + i + ": " + cls.getName() + " -> " + png.getPath());
             // Taps (like a user's), each on the first screen that shows its view.
@@ -98,6 +99,7 @@ public class AppLauncher {
                     view.performClick();
                     it.remove();
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+                    answerSignIn(activity, wait);
                 }
             }
             if (!activity.isFinishing() && taps.size() < tapsBefore) {
@@ -118,5 +120,16 @@ public class AppLauncher {
             }
             if (intent == null) intent = shadowOf(activity).getNextStartedActivity();
         }
+    }
+
+    /** launch.signin=ok: the device's Google sign-in screen (the stand-in's) answers OK with its one account. */
+    static void answerSignIn(Activity activity, long wait) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).peekNextStartedActivityForResult();
+        if (!"ok".equals(System.getProperty("launch.signin", "")) || request == null
+                || !"com.google.android.gms.auth.GOOGLE_SIGN_IN".equals(request.intent.getAction())) return;
+        shadowOf(activity).getNextStartedActivityForResult();
+        System.out.println("  sign-in -> OK");
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, request.intent);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
     }
 }

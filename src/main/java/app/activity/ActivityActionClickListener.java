@@ -11,10 +11,10 @@ import com.tools.camscanner.base.BaseActivity;
 public final class ActivityActionClickListener implements View.OnClickListener {
 
     public final BaseActivity activity;
-    public final androidx.appcompat.app.f dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public ActivityActionClickListener(BaseActivity activity, BaseActivity.RemoveAdsDialogListener listener,
-                                       androidx.appcompat.app.f dialog) {
+                                       androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

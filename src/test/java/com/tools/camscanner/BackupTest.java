@@ -73,6 +73,12 @@ public class BackupTest {
         DocsTestSupport.idleUntil(() -> false);
     }
 
+    private static RecyclerView layOut(RecyclerView grid) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 800);
+        return grid;
+    }
+
     private static CloudRetrieveActivity openBackups() {
         CloudRetrieveActivity activity = Robolectric.buildActivity(CloudRetrieveActivity.class).setup().get();
         signIn(activity);
@@ -117,8 +123,12 @@ public class BackupTest {
         DriveBackupFragment driveTab = (DriveBackupFragment) tabs.fragments.get(0);
         DocsTestSupport.idleUntil(() -> driveTab.binding.gridView.getAdapter() != null);
         assertEquals(2, driveTab.binding.gridView.getAdapter().getItemCount());
+        // A tap on a Drive row downloads it too; the local tab then lists both downloads.
+        layOut(driveTab.binding.gridView).getChildAt(0).findViewById(R.id.iv_fileView).performClick();
+        DocsTestSupport.idleUntil(() -> new File(BaseActivity.CAM_SCANNER_CLOUD).list().length == 2);
+        backupsScreen.binding.viewPager.setCurrentItem(1);
         LocalBackupFragment localTab = (LocalBackupFragment) tabs.fragments.get(1);
-        assertEquals(1, localTab.binding.gridView.getAdapter().getItemCount());
+        assertEquals(2, localTab.binding.gridView.getAdapter().getItemCount());
     }
 
     @Test
@@ -130,9 +140,7 @@ public class BackupTest {
         activity.binding.viewPager.setCurrentItem(1);
         DocsTestSupport.idleUntil(() -> false);
         LocalBackupFragment localTab = (LocalBackupFragment) ((FragmentHost) activity.binding.viewPager.getAdapter()).fragments.get(1);
-        RecyclerView grid = localTab.binding.gridView;
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 480, 800);
+        RecyclerView grid = layOut(localTab.binding.gridView);
 
         grid.getChildAt(0).performLongClick();
         activity.binding.bottomMenuContainer.findViewById(R.id.layout_delete).performClick();

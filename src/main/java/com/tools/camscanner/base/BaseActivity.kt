@@ -311,6 +311,21 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     companion object {
+        /** The remove-ads prompt's premium and cancel buttons (app.activity listeners): logged, then the dialog closes. */
+        @JvmStatic
+        fun onRemoveAdsPremiumClick(activity: BaseActivity, listener: RemoveAdsDialogListener?, dialog: androidx.appcompat.app.AlertDialog, v: View?) {
+            AnalyticsLogger.logEvent(activity, "PROMPT_REWARDED_GO_PREMIUM")
+            listener?.onGoPremium()
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onRemoveAdsCancelClick(activity: BaseActivity, listener: RemoveAdsDialogListener?, dialog: androidx.appcompat.app.AlertDialog, v: View?) {
+            AnalyticsLogger.logEvent(activity, "PROMPT_REWARDED_CANCEL")
+            listener?.onDialogCancel()
+            dialog.dismiss()
+        }
+
         const val REQUEST_CODE = 999
         const val OPEN_INTENT_PREFERENCE = "selectContent"
         const val OPEN_CAMERA = 4
