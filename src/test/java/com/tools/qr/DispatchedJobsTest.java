@@ -36,6 +36,7 @@ import app.adapter.HistoryAdapter;
 import app.database.tasks.QrRepository;
 import app.database.tasks.UpdateItemTask;
 import app.model.QrModel;
+import app.qrcode.QrUtils;
 
 /** Q5, Q7, Q8 taps that the shared click dispatchers (app.listeners, app.base, app.click) carry. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,12 +84,60 @@ public class DispatchedJobsTest {
     }
 
     @Test
-    public void q5ContactResultDialsItsNumber() {
+    public void q5ContactResultDialsAndAddsTheContact() {
         ScanResultActivity page = page(saved("Contact", "5551234567\nAda", "tel:5551234567", false), false);
         page.findViewById(R.id.ll_call).performClick();
         Intent dial = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:5551234567", dial.getDataString());
+        page.findViewById(R.id.ll_contact).performClick();
+        Intent add = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, add.getAction());
+        assertEquals("5551234567", add.getStringExtra("phone"));
+    }
+
+    @Test
+    public void q5GeoResultShowsTheMapAndItsEditIsSaved() {
+        QrModel geo = saved("GEO", "12.5,77.6", "geo:12.5,77.6", false);
+        ScanResultActivity page = page(geo, false);
+        page.findViewById(R.id.ll_map).performClick();
+        assertEquals("http://maps.google.com/maps?q=loc:12.5,77.6", shadowOf(page).getNextStartedActivity().getDataString());
+
+        ScanResultActivity edit = page(geo, true);
+        set(edit, R.id.edit2, "48.85");
+        set(edit, R.id.edit3, "2.35");
+        edit.findViewById(R.id.btnSave).performClick();
+        assertEquals("geo:48.85,2.35", savedRow("48.85,2.35").note);
+    }
+
+    @Test
+    public void q5TextEditIsSavedAndTheCodeIsShared() {
+        ScanResultActivity page = page(saved("Text", "hello", "hello", false), true);
+        set(page, R.id.edit1, "hello again");
+        page.findViewById(R.id.btnSave).performClick();
+        assertEquals("hello again", savedRow("hello again").note);
+
+        QrModel shared = saved("Text", "shared", "shared", false);
+        shared.date = QrUtils.saveImageToGallery(app, QrTestSupport.bitmap(QrTestSupport.qr("shared")));
+        ScanResultActivity shown = page(shared, false);
+        shown.findViewById(R.id.ll_share).performClick();
+        Intent chooser = shadowOf(shown).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("Scanning Output:Text\nshared"));
+        assertEquals(shared.date, String.valueOf(share.getParcelableExtra(Intent.EXTRA_STREAM)));
+    }
+
+    @Test
+    public void q5DeleteIsConfirmedThenTheCodeIsGone() {
+        ScanResultActivity page = page(saved("Text", "to delete", "to delete", false), false);
+        shadowOf(page).clickMenuItem(R.id.menu_delete);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idleUntil(() -> QrTestSupport.find(app, "to delete").isEmpty());
+        assertTrue(QrTestSupport.find(app, "to delete").isEmpty());
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -124,6 +173,32 @@ public class DispatchedJobsTest {
         // The times are written in the zone picked on the form (the first of the list here).
         String event = savedRow("Meeting\nJan 10, 2025 03:00:00 PM\nJan 11, 2025 04:00:00 PM").note;
         assertTrue(event, event.matches("BEGIN:VEVENT\nSUMMARY:Meeting\nDTSTART:2025011\\dT\\d{6}Z\nDTEND:2025011\\dT\\d{6}Z\nEND:VEVENT"));
+    }
+
+    @Test
+    public void q7TextAndAddressFormsSaveTheirCodes() {
+        CreateQRActivity text = form(4);
+        set(text, R.id.edit1, "typed note");
+        text.findViewById(R.id.generate_qr).performClick();
+        assertEquals("typed note", savedRow("typed note").note);
+
+        CreateQRActivity card = form(0);
+        set(card, R.id.edit1, "Ada");
+        set(card, R.id.edit2, "5551234567");
+        set(card, R.id.edit3, "ada@example.com");
+        set(card, R.id.edit7, "1 Main St");
+        set(card, R.id.edit11, "Springfield");
+        set(card, R.id.edit12, "US");
+        card.findViewById(R.id.generate_qr).performClick();
+        assertEquals("Enter Valid ZipCode", String.valueOf(((EditText) card.findViewById(R.id.edit10)).getError()));
+        set(card, R.id.edit10, "12345");
+        card.findViewById(R.id.generate_qr).performClick();
+        idleUntil(card::isFinishing);
+        Intent result = shadowOf(card).getNextStartedActivity();
+        QrModel saved = (QrModel) result.getSerializableExtra("requestQRModel");
+        assertEquals("Address", saved.title);
+        assertTrue(saved.note, saved.note.startsWith("BEGIN:VCARD\nVERSION:3.0\nN:;\nFN:Ada\n"));
+        assertTrue(saved.note, saved.note.contains("ADR:;;1 Main St;Springfield;12345;US\n"));
     }
 
     @Test
