@@ -115,6 +115,10 @@ public class ArJobsTest {
         assertEquals("Window", ((Index) open.getParcelableExtra("INDEX_DATA")).getProjectName());
         activity.findViewById(R.id.share).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        activity.findViewById(R.id.measure_more).performClick();   // back to the dashboard, towards Unity again
+        idle();
+        assertEquals(R.id.nav_unity_dashboard, androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
+        assertEquals(UnityBaseActivity.CAMERA_PERMISSION_CODE, shadowOf(activity).getLastRequestedPermission().requestCode);
 
         activity.ShowSavedImages();
         idle();
