@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -129,6 +130,19 @@ public class BackupTest {
         backupsScreen.binding.viewPager.setCurrentItem(1);
         LocalBackupFragment localTab = (LocalBackupFragment) tabs.fragments.get(1);
         assertEquals(2, localTab.binding.gridView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSecondUploadSkipsThePagesAlreadyOnDrive() throws Exception {
+        ArrayList<File> list = new ArrayList<>();
+        list.add(page.getParentFile());
+        for (int run = 0; run < 2; run++) {
+            GoogleDriveActivity drive = Robolectric.buildActivity(GoogleDriveActivity.class, new Intent().putExtra("PARAM_EXTRA_LIST", list)).setup().get();
+            signIn(drive);
+            assertEquals(run == 0 ? "Files Uploaded Successfully" : "Some files are already synchronized", ShadowToast.getTextOfLatestToast());
+            assertEquals(run == 1, drive.isFinishing());
+        }
+        assertEquals(1, new File(RuntimeEnvironment.getApplication().getFilesDir(), "drive/Scanner_Data").list().length);
     }
 
     @Test
