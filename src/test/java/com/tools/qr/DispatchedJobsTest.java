@@ -219,10 +219,14 @@ public class DispatchedJobsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
         CreateQRActivity sms = form(7);
         sms.findViewById(R.id.contactBtn).performClick();
-        Intent pick = shadowOf(sms).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(sms).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        // The phone book, with one entry, answers the picked row.
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("com.android.contacts", new PhoneBook());
+        shadowOf(sms).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://com.android.contacts/data/phones/1")));
+        assertEquals("5551234567", ((EditText) sms.findViewById(R.id.edit1)).getText().toString());
 
-        set(sms, R.id.edit1, "5551234567");
         set(sms, R.id.edit2, "on my way");
         sms.findViewById(R.id.generate_qr).performClick();
         assertEquals("smsto:5551234567:on my way", savedRow("5551234567\non my way").note);
@@ -281,5 +285,21 @@ public class DispatchedJobsTest {
         history.findViewById(R.id.tvFav).performClick();
         idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("starred", ((HistoryAdapter) list.getAdapter()).getItem(0).content);
+    }
+
+    /** A phone book of one entry. */
+    public static final class PhoneBook extends android.content.ContentProvider {
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(new String[]{"display_name", "data1"});
+            rows.addRow(new Object[]{"Ada", "5551234567"});
+            return rows;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
     }
 }
