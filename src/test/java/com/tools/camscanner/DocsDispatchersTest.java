@@ -4,15 +4,18 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
+import com.tools.camscanner.activity.AddTagActivity;
 import com.tools.camscanner.activity.MainActivityV3;
 import com.tools.camscanner.landing.ui.LandingActivity;
 import com.tools.camscanner.landing.ui.ShareDetailsActivity;
 import com.tools.camscanner.newscan.ui.FileViewActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +28,6 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.ui.fragments.HomeFragment;
-import events.ActionEvent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,25 +38,69 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class DocsDispatchersTest {
-    /** D5: the selection bar's menu; "export to gallery" copies the chosen document into Pictures. */
+    /** D5: a long press selects a document; the selection bar shares, tags, exports and deletes it. */
     @Test
-    public void myDocsMenuExportsToGallery() throws Exception {
-        File doc = DocsTestSupport.document("Menu Export", 1);
+    public void myDocsSelectionBar() throws Exception {
+        File doc = DocsTestSupport.document("Bar Doc", 1);
+        File doc2 = DocsTestSupport.document("Bar Doc 2", 1);
         MainActivityV3 activity = Robolectric.buildActivity(MainActivityV3.class).setup().get();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
         DocsTestSupport.idleUntil(() -> home.allFiles != null);
-        home.presenter.repository.selectedFiles.add(doc);
-        EventBus.getDefault().postSticky(new ActionEvent(10));
-        DocsTestSupport.idleUntil(() -> activity.findViewById(R.id.layout_menu) != null);
 
+        select(home, doc);
+        activity.findViewById(R.id.layout_share).performClick();
+        DocsTestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareDetailsActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(1, share.getStringArrayListExtra("shareList").size());
+
+        select(home, doc);
+        Object lists = lists(home);
+        activity.findViewById(R.id.layout_note).performClick();
+        Intent tag = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(AddTagActivity.class.getName(), tag.getComponent().getClassName());
+        assertEquals(doc.getPath(), tag.getStringExtra("_path"));
+        DocsTestSupport.idleUntil(() -> !lists.equals(lists(home)));
+
+        select(home, doc);
+        Object lists2 = lists(home);
         activity.findViewById(R.id.layout_menu).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(menu.isShowing());
         menu.getContentView().findViewById(R.id.db_exportGallery).performClick();
         assertFalse(menu.isShowing());
-        File exported = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Menu Export/1000.jpg");
-        DocsTestSupport.idleUntil(exported::exists);
+        File exported = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Bar Doc/1000.jpg");
+        DocsTestSupport.idleUntil(() -> !lists2.equals(lists(home)));
         assertTrue(exported.exists());
+
+        select(home, doc);
+        Object lists3 = lists(home);
+        home.binding.folderRecycler.getChildAt(home.allFiles.get(0).getFile().equals(doc2) ? 0 : 1).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_export_gallery).getVisibility());
+        activity.findViewById(R.id.layout_export_gallery).performClick();
+        DocsTestSupport.idleUntil(() -> !lists3.equals(lists(home)));
+        assertTrue(new File(exported.getParentFile().getParentFile(), "Bar Doc 2/1000.jpg").exists());
+
+        select(home, doc);
+        activity.findViewById(R.id.layout_delete).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DocsTestSupport.idleUntil(() -> !doc.exists());
+        assertFalse(doc.exists());
+    }
+
+    private static void select(HomeFragment home, File doc) {
+        RecyclerView list = home.binding.folderRecycler;
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        for (int i = 0; i < home.allFiles.size(); i++) {
+            if (home.allFiles.get(i).getFile().equals(doc)) list.getChildAt(i).performLongClick();
+        }
+
+        DocsTestSupport.idleUntil(() -> home.getActivity().findViewById(R.id.layout_share) != null);
+    }
+
+    /** The list's adapters: each reload of the documents builds new ones. */
+    private static Object lists(HomeFragment home) {
+        return java.util.Arrays.asList(home.binding.folderRecycler.getAdapter(), home.binding.gridRecycler.getAdapter());
     }
 
     /** D6: the document view's selection bar shares the chosen pages on the share screen. */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1: the capture screen's modes (single, multiple, QR), auto and manual capture, and gallery. */
+/** D1: the capture screen's modes (single, multiple, QR), flash, auto and manual capture, and gallery. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CaptureScreenTest {
@@ -39,6 +39,14 @@ public class CaptureScreenTest {
         camera.findViewById(R.id.multiple_layout).performClick();
         assertEquals(app.getString(R.string.multiple), CapturedImageStore.selectionMode);
         assertEquals(app.getString(R.string.multiple), model.getCameraMode().getValue());
+
+        // The fragment starts with its flash flag set, so the first tap asks for the torch off.
+        camera.findViewById(R.id.flashlight).performClick();
+        ScanTestSupport.idle(100);
+        assertEquals(Boolean.FALSE, model.getFlash().getValue());
+        camera.findViewById(R.id.flashlight).performClick();
+        ScanTestSupport.idle(100);
+        assertEquals(Boolean.TRUE, model.getFlash().getValue());
 
         camera.findViewById(R.id.auto_select).performClick();
         assertEquals(Boolean.TRUE, model.getCaptureMode().getValue());
