@@ -1,9 +1,11 @@
 package com.tools.camscanner;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
 import com.tools.camscanner.activity.AddTagActivity;
 import com.tools.camscanner.activity.MainActivityV3;
+import com.tools.camscanner.cropper.ui.CroppingActivityV3;
 import com.tools.camscanner.landing.ui.LandingActivity;
 import com.tools.camscanner.landing.ui.ShareDetailsActivity;
 import com.tools.camscanner.newscan.ui.FileViewActivity;
@@ -25,12 +28,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import app.ui.fragments.HomeFragment;
+import database.TaskExecutor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +144,39 @@ public class DocsDispatchersTest {
         DocsTestSupport.idleUntil(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertTrue(new File(folder, "1000.jpg").exists());
+    }
+
+    /** D7: retake sends the page to the editor, which asks the camera app for a new picture. */
+    @Test
+    public void retakeAsksTheCameraForTheNewPage() throws Exception {
+        File page = new File(DocsTestSupport.document("Retake Me", 1), "1000.jpg");
+        Intent intent = new Intent().putExtra("_seclected_dir", page.getPath())
+                .putExtra("_selected_folder_name", "Retake Me").putExtra("_from_where", false);
+        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
+        activity.binding.retakeLayout.performClick();
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CroppingActivityV3.class.getName(), editor.getComponent().getClassName());
+        assertEquals(7, editor.getIntExtra("selectContent", 0));
+
+        CroppingActivityV3 crop = Robolectric.buildActivity(CroppingActivityV3.class, editor).setup().get();
+        Intent camera = shadowOf(crop).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Files.copy(page.toPath(), crop.presenter.model.imageFile.toPath());
+        shadowOf(crop).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        assertNotNull(crop.binding.cropImageView.getCropPoints());
+    }
+
+    /** D9: Done saves the typed tag for the document and closes the tag screen. */
+    @Test
+    public void tagDoneSavesTheTypedTag() throws Exception {
+        File doc = DocsTestSupport.document("Tag Done", 1);
+        AddTagActivity activity = Robolectric.buildActivity(AddTagActivity.class,
+                new Intent().putExtra("_path", doc.getPath())).setup().get();
+        activity.etTagView.setText("Work");
+        activity.findViewById(R.id.done).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("Work#", new TaskExecutor(activity).a(doc.getPath()));
     }
 
     /** D10: the account button of a signed-in user asks, then signs out. */
