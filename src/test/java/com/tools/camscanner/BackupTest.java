@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -71,6 +72,12 @@ public class BackupTest {
             shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, signIn);
         }
         DocsTestSupport.idleUntil(() -> false);
+    }
+
+    private static RecyclerView layOut(RecyclerView grid) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 800);
+        return grid;
     }
 
     private static CloudRetrieveActivity openBackups() {
@@ -117,8 +124,25 @@ public class BackupTest {
         DriveBackupFragment driveTab = (DriveBackupFragment) tabs.fragments.get(0);
         DocsTestSupport.idleUntil(() -> driveTab.binding.gridView.getAdapter() != null);
         assertEquals(2, driveTab.binding.gridView.getAdapter().getItemCount());
+        // A tap on a Drive row downloads it too; the local tab then lists both downloads.
+        layOut(driveTab.binding.gridView).getChildAt(0).findViewById(R.id.iv_fileView).performClick();
+        DocsTestSupport.idleUntil(() -> new File(BaseActivity.CAM_SCANNER_CLOUD).list().length == 2);
+        backupsScreen.binding.viewPager.setCurrentItem(1);
         LocalBackupFragment localTab = (LocalBackupFragment) tabs.fragments.get(1);
-        assertEquals(1, localTab.binding.gridView.getAdapter().getItemCount());
+        assertEquals(2, localTab.binding.gridView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSecondUploadSkipsThePagesAlreadyOnDrive() throws Exception {
+        ArrayList<File> list = new ArrayList<>();
+        list.add(page.getParentFile());
+        for (int run = 0; run < 2; run++) {
+            GoogleDriveActivity drive = Robolectric.buildActivity(GoogleDriveActivity.class, new Intent().putExtra("PARAM_EXTRA_LIST", list)).setup().get();
+            signIn(drive);
+            assertEquals(run == 0 ? "Files Uploaded Successfully" : "Some files are already synchronized", ShadowToast.getTextOfLatestToast());
+            assertEquals(run == 1, drive.isFinishing());
+        }
+        assertEquals(1, new File(RuntimeEnvironment.getApplication().getFilesDir(), "drive/Scanner_Data").list().length);
     }
 
     @Test
@@ -130,9 +154,7 @@ public class BackupTest {
         activity.binding.viewPager.setCurrentItem(1);
         DocsTestSupport.idleUntil(() -> false);
         LocalBackupFragment localTab = (LocalBackupFragment) ((FragmentHost) activity.binding.viewPager.getAdapter()).fragments.get(1);
-        RecyclerView grid = localTab.binding.gridView;
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 480, 800);
+        RecyclerView grid = layOut(localTab.binding.gridView);
 
         grid.getChildAt(0).performLongClick();
         activity.binding.bottomMenuContainer.findViewById(R.id.layout_delete).performClick();
