@@ -17,6 +17,7 @@ import com.google.android.gms.drive.query.Filters;
 import com.google.android.gms.drive.query.Query;
 import com.google.android.gms.drive.query.SearchableField;
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
+import com.tools.camscanner.activity.MainActivityV3;
 import com.tools.camscanner.base.BaseActivity;
 import com.tools.camscanner.base.BaseCloudActivityV3;
 import com.tools.camscanner.drive.ui.CloudRetrieveActivity;
@@ -80,8 +81,14 @@ public class BackupTest {
         return grid;
     }
 
+    /** My Docs' menu opens the backups. */
     private static CloudRetrieveActivity openBackups() {
-        CloudRetrieveActivity activity = Robolectric.buildActivity(CloudRetrieveActivity.class).setup().get();
+        MainActivityV3 myDocs = Robolectric.buildActivity(MainActivityV3.class).setup().get();
+        shadowOf(myDocs).clickMenuItem(R.id.action_backup);
+        Intent intent = shadowOf(myDocs).getNextStartedActivity();
+        while (intent.getComponent() == null) intent = shadowOf(myDocs).getNextStartedActivity();
+        assertEquals(CloudRetrieveActivity.class.getName(), intent.getComponent().getClassName());
+        CloudRetrieveActivity activity = Robolectric.buildActivity(CloudRetrieveActivity.class, intent).setup().get();
         signIn(activity);
         return activity;
     }
