@@ -17,8 +17,9 @@ class HistoryListObserver(private val fragment: HistoryFragment): (List<QRModel>
             fragment.apply {
                 binding?.textView?.visibility = View.GONE
                 binding?.recyclerView?.visibility = View.VISIBLE
-                // The list must be an ArrayList and mContext non-null, or this throws.
-                adapter = HistoryAdapter(mContext!!, list as ArrayList<QRModel>,fragment)
+                // mContext must be non-null, or this throws. The adapter keeps its own copy of the
+                // list, which updateHistoryList empties and refills when a tab delivers data again.
+                adapter = HistoryAdapter(mContext!!, ArrayList(list),fragment)
                 binding?.recyclerView?.adapter = adapter
             }
         } else {

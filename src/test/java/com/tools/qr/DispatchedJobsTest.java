@@ -262,7 +262,7 @@ public class DispatchedJobsTest {
     }
 
     @Test
-    public void q8MultiSelectDeleteAndTheFavouritesTab() {
+    public void q8MultiSelectShareAndDeleteAndTheFavouritesTab() {
         saved("Text", "first", "first", false);
         saved("Text", "second", "second", false);
         saved("Text", "starred", "starred", true);
@@ -271,6 +271,13 @@ public class DispatchedJobsTest {
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         history.findViewById(R.id.btnDelete).performClick();
         assertEquals(app.getString(R.string.please_select_image), ShadowToast.getTextOfLatestToast());
+
+        row(list, 1).performLongClick();
+        row(list, 2).performClick();
+        history.findViewById(R.id.btnShare).performClick();
+        Intent share = shadowOf(history).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Text: second\nText: first\n", share.getStringExtra(Intent.EXTRA_TEXT));
+        idleUntil(() -> list.getAdapter().getItemCount() == 3);
 
         row(list, 1).performLongClick();
         row(list, 2).performClick();
