@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.camera.ui.ShareClickListener
 import app.ui.PrefsEditor
 import common.AppDirectories
 import java.io.File
@@ -127,12 +128,8 @@ class CamPreviewActivity : BaseActivity() {
             onBackPressed()
         })
 
-        binding?.imageShare?.setOnClickListener(View.OnClickListener { view ->
-            val shareIntent = Intent(Intent.ACTION_SEND_MULTIPLE)
-            shareIntent.type = "image/*"
-            shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, selectedUris)
-            startActivity(Intent.createChooser(shareIntent, null))
-        })
+        // Shared through FileProvider: imageUris and selectedFiles serve this listener.
+        binding?.imageShare?.setOnClickListener(ShareClickListener(this, 0))
 
         binding?.imageExport?.setOnClickListener(View.OnClickListener { view ->
             returnToDashboard()
