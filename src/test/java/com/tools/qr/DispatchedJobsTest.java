@@ -96,6 +96,34 @@ public class DispatchedJobsTest {
         assertEquals("5551234567", add.getStringExtra("phone"));
     }
 
+    /** The action of what the page starts when the button is tapped (null: nothing started). */
+    private static String tap(ScanResultActivity page, int id) {
+        page.findViewById(id).performClick();
+        Intent started = shadowOf(page).getNextStartedActivity();
+        return started == null ? null : started.getAction();
+    }
+
+    @Test
+    public void q5EachTypeHandsItsValuesToTheirApps() {
+        ScanResultActivity card = page(saved("Address", "Ada\n5551234567", "BEGIN:VCARD\nVERSION:3.0\nN:;\nFN:Ada\nTEL;CELL:5551234567\n"
+                + "ADR:;;1 Main St;Springfield;12345;US\nEND:VCARD", false), false);
+        assertEquals(Intent.ACTION_DIAL, tap(card, R.id.ll_call));
+        assertEquals(Intent.ACTION_INSERT, tap(card, R.id.ll_contact));
+        assertEquals(Intent.ACTION_VIEW, tap(card, R.id.ll_map));
+        ScanResultActivity mail = page(saved("Email", "ada@example.com\nHi\nBody", "MATMSG:TO:ada@example.com;SUB:Hi;BODY:Body;;", false), false);
+        assertEquals(Intent.ACTION_CHOOSER, tap(mail, R.id.ll_email));
+        ScanResultActivity product = page(saved("Product", "4006381333931", "4006381333931", false), false);
+        assertEquals(Intent.ACTION_WEB_SEARCH, tap(product, R.id.ll_search));
+        ScanResultActivity event = page(saved("Calendar", "Meeting\nMar 05,2024 02:30:00 PM\nMar 05,2024 03:30:00 PM",
+                "BEGIN:VEVENT\nSUMMARY:Meeting\nEND:VEVENT", false), false);
+        assertEquals(Intent.ACTION_INSERT, tap(event, R.id.ll_event));
+        ScanResultActivity wifi = page(saved("WIFI", "WPA\nHome", "WIFI:T:WPA;S:Home;P:abc;;", false), false);
+        android.net.wifi.WifiManager radio = (android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE);
+        radio.setWifiEnabled(false);
+        assertEquals(null, tap(wifi, R.id.ll_wifi));
+        assertTrue(radio.isWifiEnabled());
+    }
+
     @Test
     public void q5GeoResultShowsTheMapAndItsEditIsSaved() {
         QrModel geo = saved("GEO", "12.5,77.6", "geo:12.5,77.6", false);
