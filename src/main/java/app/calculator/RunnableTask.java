@@ -31,7 +31,7 @@ public final class RunnableTask implements Runnable {
                 break;
             }
             default: {
-                // Any id other than 0 expects a CameraPreview.c target.
+                // Any id other than 0 expects a CameraPreview target.
                 ((CameraPreview) target).pause(); ((CameraPreview) target).resume();
                 break;
             }

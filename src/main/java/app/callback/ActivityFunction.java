@@ -2,10 +2,10 @@ package app.callback;
 
 import com.tools.camscanner.application.MainApplication;
 
-import app.analytics.AnalyticsTracker;
 import app.drive.backup.LocalBackupFragment;
 import app.files.CopyFilesTask;
 import async.AsyncTaskRunner;
+import clipboard.AnalyticsTracker;
 import dialogs.DriveApiHelper;
 
 /**
@@ -25,8 +25,8 @@ public final class ActivityFunction implements DriveApiHelper.FolderSelectionLis
     public final void onFolderSelected(String folder) {
         LocalBackupFragment fragment = (LocalBackupFragment) target;
         boolean move = kind == 6;
-        AnalyticsTracker.getInstance(MainApplication.context).setOperation(fragment.presenter.selection.selectedFiles,
-                move ? AnalyticsTracker.AnalyticsAction.Cut : AnalyticsTracker.AnalyticsAction.Copy);
+        AnalyticsTracker.getInstance(MainApplication.context).setFiles(fragment.presenter.selection.selectedFiles,
+                move ? AnalyticsTracker.Mode.Cut : AnalyticsTracker.Mode.Copy);
         new AsyncTaskRunner(new CopyFilesTask(fragment.presenter), move ? 1 : 2, folder).start();
         fragment.resetSelection();
     }

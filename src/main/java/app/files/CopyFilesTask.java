@@ -20,7 +20,6 @@ public final class CopyFilesTask implements AsyncTaskRunner.AsyncTaskListener {
     @Override
     public final void onTaskResult(int code, boolean success) {
         LocalBackupFragment fragment = (LocalBackupFragment) presenter.view;
-        if (fragment == null || fragment.getActivity() == null) return;
         String done = code == 1 ? "Files Moved successfully" : code == 2 ? "Files copied successfully" : "Saved to Gallery successfully";
         Toast.makeText(fragment.getActivity(), success ? done : "File already exists", Toast.LENGTH_SHORT).show();
         presenter.loadFiles();

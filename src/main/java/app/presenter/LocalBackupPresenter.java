@@ -33,7 +33,6 @@ public final class LocalBackupPresenter {
 
     public final void loadFiles() {
         LocalBackupFragment fragment = (LocalBackupFragment) view;
-        if (fragment.binding == null) return;
         List<FileModel> files = new ArrayList<>();
         File[] children = new File(BaseActivity.CAM_SCANNER_CLOUD).listFiles(File::isFile);
         if (children != null) {

@@ -25,7 +25,7 @@ import com.tools.camscanner.landing.ui.LandingActivity;
 import com.tools.camscanner.landing.ui.ShareDetailsActivity;
 
 import app.activity.BaseFragment;
-import app.analytics.AnalyticsTracker;
+import clipboard.AnalyticsTracker;
 import app.callback.ActivityFunction;
 import app.contract.LocalBackupView;
 import app.drive.CloudEventClickListener14;
@@ -43,7 +43,7 @@ import app.filegrid.SelectAllCoroutine;
 import app.layout.GridBinding;
 import app.listener.ItemClickListener;
 import app.presenter.LocalBackupPresenter;
-import app.task.AsyncTaskRunner;
+import async.AsyncTaskRunner;
 
 import gf.c_2;
 import org.greenrobot.eventbus.Subscribe;
@@ -203,8 +203,8 @@ public class LocalBackupFragment extends BaseFragment implements LocalBackupView
                 selection.getClass();
                 // Copy is recorded in analytics before the task starts. The selection is reset
                 // right after starting the task, without waiting for it to finish.
-                AnalyticsTracker.getInstance(MainApplication.context).setOperation(selection.selectedFiles, AnalyticsTracker.AnalyticsAction.Copy);
-                new AsyncTaskRunner(new CopyFilesTask(presenter), 3, AsyncTaskRunner.DEFAULT).start();
+                AnalyticsTracker.getInstance(MainApplication.context).setFiles(selection.selectedFiles, AnalyticsTracker.Mode.Copy);
+                new AsyncTaskRunner(new CopyFilesTask(presenter), 3, AsyncTaskRunner.defaultExecutor).start();
                 resetSelection();
                 break;
             }

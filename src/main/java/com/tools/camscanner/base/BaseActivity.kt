@@ -355,13 +355,10 @@ abstract class BaseActivity : AppCompatActivity() {
         @JvmStatic
         fun finishOnToolbar2Click(activity: BaseActivity, v: View?) = activity.finish()
 
-        /** The remove-ads prompt's premium button: logged, then handed to the listener. */
+        /** The remove-ads prompt's premium button, under the name the preview dispatcher calls. */
         @JvmStatic
-        fun onRemoveAdsPremiumButton(activity: BaseActivity, listener: RemoveAdsDialogListener, dialog: androidx.appcompat.app.AlertDialog, v: View?) {
-            AnalyticsLogger.logEvent(activity, "PROMPT_REWARDED_GO_PREMIUM")
-            listener.onGoPremium()
-            dialog.dismiss()
-        }
+        fun onRemoveAdsPremiumButton(activity: BaseActivity, listener: RemoveAdsDialogListener, dialog: androidx.appcompat.app.AlertDialog, v: View?) =
+            onRemoveAdsPremiumClick(activity, listener, dialog, v)
 
         /** setUpToolBar's navigation click: closes the screen. */
         @JvmStatic

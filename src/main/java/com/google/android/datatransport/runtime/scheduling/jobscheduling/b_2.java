@@ -23,8 +23,7 @@ public final class b_2 implements OnSuccessListener<List<File>> {
     @Override
     public final void onSuccess(List<File> files) {
         DriveBackupFragment fragment = (DriveBackupFragment) target;
-        if (fragment.getActivity() != null) ((BaseCloudActivityV3) fragment.getActivity()).dismissLoadingDialog();
-        if (fragment.binding == null) return;
+        ((BaseCloudActivityV3) fragment.getActivity()).dismissLoadingDialog();
         fragment.files.clear();
         fragment.files.addAll(files);
         fragment.binding.gridView.setAdapter(fragment.new FileAdapter(fragment.files));
