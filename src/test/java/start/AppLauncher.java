@@ -72,6 +72,17 @@ public class AppLauncher {
                     android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
             if (asked != null) shadowOf(app).grantPermissions(asked);
         }
+        // launch.files=file:dir,...: files put into the app's external files dir (dir below it), as Unity leaves them.
+        for (String fd : System.getProperty("launch.files", "").split(",")) {
+            int colon = fd.lastIndexOf(':');
+            if (colon <= 0) continue;
+            File src = new File(fd.substring(0, colon).trim());
+            java.nio.file.Files.copy(src.toPath(), new File(app.getExternalFilesDir(fd.substring(colon + 1).trim()), src.getName()).toPath(),
+                    java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        // launch.unity=Method:arg,Method2: the Unity player's calls into its host activity, each on the first
+        // screen that has the method (before the taps); a relative arg is a file of the app's external files dir.
+        java.util.List<String> unity = new java.util.ArrayList<>(java.util.Arrays.asList(System.getProperty("launch.unity", "").split(",")));
         int picked = 0;
         Activity previous = null;
         for (int i = 1; intent != null && i <= steps; i++) {
@@ -88,6 +99,21 @@ public class AppLauncher {
             answerSignIn(activity, wait);
             File png = Screenshots.save(activity, String.format("%02d-%s.png", i, cls.getSimpleName()));
             System.out.println("Screen " + i + ": " + cls.getName() + " -> " + png.getPath());
+            for (java.util.Iterator<String> it = unity.iterator(); it.hasNext(); ) {
+                String[] call = it.next().trim().split(":", 2);
+                for (java.lang.reflect.Method m : call[0].isEmpty() ? new java.lang.reflect.Method[0] : activity.getClass().getMethods()) {
+                    if (!m.getName().equals(call[0]) || m.getParameterCount() != (call.length > 1 ? 1 : 0)) continue;
+                    String arg = call.length > 1 && !call[1].startsWith("/") ? new File(activity.getExternalFilesDir(null), call[1]).getPath() : call.length > 1 ? call[1] : null;
+                    System.out.println("  unity -> " + call[0] + (arg == null ? "()" : "(" + arg + ")"));
+                    if (arg == null) m.invoke(activity); else m.invoke(activity, arg);
+                    it.remove();
+                    Thread.sleep(500);   // the app reads its files on its IO threads
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+                    png = Screenshots.save(activity, String.format("%02d-%s-%s.png", i, cls.getSimpleName(), call[0]));
+                    System.out.println("  after " + call[0] + " -> " + png.getPath());
+                    break;
+                }
+            }
             // Taps (like a user's), each on the first screen that shows its view.
             int tapsBefore = taps.size();
             for (java.util.Iterator<String> it = taps.iterator(); it.hasNext(); ) {
@@ -96,10 +122,18 @@ public class AppLauncher {
                 android.view.View view = id == 0 ? null : activity.<android.view.View>findViewById(id);
                 if (view != null && view.isShown()) {
                     System.out.println("  tap " + activity.getResources().getResourceEntryName(id));
-                    view.performClick();
+                    // A touch on a view without its own listener falls through to the clickable row around it.
+                    android.view.View target = view;
+                    while (!target.hasOnClickListeners() && target.getParent() instanceof android.view.View) target = (android.view.View) target.getParent();
+                    (target.hasOnClickListeners() ? target : view).performClick();
                     it.remove();
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
                     answerSignIn(activity, wait);
+                }
+            }
+            if (activity instanceof androidx.fragment.app.FragmentActivity) {
+                for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                    if (f instanceof androidx.fragment.app.DialogFragment) System.out.println("  dialog on screen: " + f.getClass().getName());
                 }
             }
             if (!activity.isFinishing() && taps.size() < tapsBefore) {
