@@ -44,7 +44,12 @@ public class AppLauncher {
         }
         for (String kv : System.getProperty("launch.extras", "").split(",")) {
             int eq = kv.indexOf('=');
-            if (eq > 0) intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
+            String key = eq > 0 ? kv.substring(0, eq) : null, value = eq > 0 ? kv.substring(eq + 1) : null;
+            // Like am's --ei/--ez: int:5 and bool:true are int and boolean extras, anything else a string.
+            if (key == null) continue;
+            if (value.startsWith("int:")) intent.putExtra(key, Integer.parseInt(value.substring(4)));
+            else if (value.startsWith("bool:")) intent.putExtra(key, Boolean.parseBoolean(value.substring(5)));
+            else intent.putExtra(key, value);
         }
         int steps = Integer.getInteger("launch.steps", 8);
         long wait = Long.getLong("launch.wait", 7000);
@@ -83,6 +88,8 @@ public class AppLauncher {
         // launch.unity=Method:arg,Method2: the Unity player's calls into its host activity, each on the first
         // screen that has the method (before the taps); a relative arg is a file of the app's external files dir.
         java.util.List<String> unity = new java.util.ArrayList<>(java.util.Arrays.asList(System.getProperty("launch.unity", "").split(",")));
+        // launch.type=id=text,...: text typed into the field with that id, on the first screen that shows it (before the taps).
+        java.util.List<String> typed = new java.util.ArrayList<>(java.util.Arrays.asList(System.getProperty("launch.type", "").split(",")));
         int picked = 0;
         Activity previous = null;
         for (int i = 1; intent != null && i <= steps; i++) {
@@ -114,6 +121,17 @@ public class AppLauncher {
                     break;
                 }
             }
+            for (java.util.Iterator<String> it = typed.iterator(); it.hasNext(); ) {
+                String[] idText = it.next().split("=", 2);
+                int id = idText.length < 2 ? 0 : activity.getResources().getIdentifier(idText[0].trim(), "id", app.getPackageName());
+                android.view.View field = id == 0 ? null : activity.findViewById(id);
+                if (field instanceof android.widget.TextView && field.isShown()) {
+                    System.out.println("  type " + idText[0].trim() + ": " + idText[1]);
+                    ((android.widget.TextView) field).setText(idText[1]);
+                    it.remove();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+                }
+            }
             // Taps (like a user's), each on the first screen that shows its view.
             int tapsBefore = taps.size();
             for (java.util.Iterator<String> it = taps.iterator(); it.hasNext(); ) {
@@ -127,6 +145,8 @@ public class AppLauncher {
                     while (!target.hasOnClickListeners() && target.getParent() instanceof android.view.View) target = (android.view.View) target.getParent();
                     (target.hasOnClickListeners() ? target : view).performClick();
                     it.remove();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+                    Thread.sleep(500);   // work the tap handed to the app's background threads
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
                     answerSignIn(activity, wait);
                 }
