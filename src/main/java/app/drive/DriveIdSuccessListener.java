@@ -11,6 +11,6 @@ import com.google.android.gms.tasks.OnSuccessListener;
 public final class DriveIdSuccessListener implements OnSuccessListener<DriveId> {
     @Override
     public final void onSuccess(DriveId driveId) {
-        Log.d("GoogleDriveActivity", "Picked " + driveId.path);
+        Log.d("GoogleDriveActivity", "Picked " + driveId.encodeToString());
     }
 }

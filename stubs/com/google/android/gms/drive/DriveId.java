@@ -13,6 +13,10 @@ public class DriveId implements Parcelable {
         this.path = path;
     }
 
+    public String encodeToString() {
+        return path;
+    }
+
     public DriveFolder asDriveFolder() {
         return new DriveFolder(new File(path));
     }
