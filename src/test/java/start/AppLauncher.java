@@ -31,6 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
+    static android.widget.Toast shownToast;
+
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -88,14 +90,14 @@ public class AppLauncher {
         // launch.unity=Method:arg,Method2: the Unity player's calls into its host activity, each on the first
         // screen that has the method (before the taps); a relative arg is a file of the app's external files dir.
         java.util.List<String> unity = new java.util.ArrayList<>(java.util.Arrays.asList(System.getProperty("launch.unity", "").split(",")));
-        // launch.type=id=text,...: text typed into the field with that id, on the first screen that shows it (before the taps).
-        java.util.List<String> typed = new java.util.ArrayList<>(java.util.Arrays.asList(System.getProperty("launch.type", "").split(",")));
         int picked = 0;
         Activity previous = null;
         for (int i = 1; intent != null && i <= steps; i++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             Activity activity = controller.get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+            Thread.sleep(500);   // what the screen loads on the app's background threads
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
             org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).peekNextStartedActivityForResult();
             if (pick != null && Intent.ACTION_PICK.equals(pick.intent.getAction()) && picked < GalleryProvider.files.size()) {
@@ -121,33 +123,32 @@ public class AppLauncher {
                     break;
                 }
             }
-            for (java.util.Iterator<String> it = typed.iterator(); it.hasNext(); ) {
-                String[] idText = it.next().split("=", 2);
-                int id = idText.length < 2 ? 0 : activity.getResources().getIdentifier(idText[0].trim(), "id", app.getPackageName());
-                android.view.View field = id == 0 ? null : activity.findViewById(id);
-                if (field instanceof android.widget.TextView && field.isShown()) {
-                    System.out.println("  type " + idText[0].trim() + ": " + idText[1]);
-                    ((android.widget.TextView) field).setText(idText[1]);
-                    it.remove();
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
-                }
-            }
             // Taps (like a user's), each on the first screen that shows its view.
             int tapsBefore = taps.size();
             for (java.util.Iterator<String> it = taps.iterator(); it.hasNext(); ) {
                 String tap = it.next().trim();
-                int id = tap.isEmpty() ? 0 : activity.getResources().getIdentifier(tap, "id", app.getPackageName());
-                android.view.View view = id == 0 ? null : activity.<android.view.View>findViewById(id);
-                if (view != null && view.isShown()) {
-                    System.out.println("  tap " + activity.getResources().getResourceEntryName(id));
+                // id=text types the text into that field; long:id is a long press (it goes to the
+                // long-clickable row around the view).
+                String[] typing = tap.split("=", 2);
+                boolean longPress = tap.startsWith("long:");
+                android.view.View view = find(activity, typing.length == 2 ? typing[0] : longPress ? tap.substring(5) : tap);
+                if (typing.length == 2 && view instanceof android.widget.TextView && view.isShown()) {
+                    System.out.println("  type " + typing[0] + ": '" + typing[1] + "'");
+                    ((android.widget.TextView) view).setText(typing[1]);
+                    it.remove();
+                } else if (typing.length < 2 && view != null && view.isShown()) {
+                    System.out.println("  tap " + tap);
                     // A touch on a view without its own listener falls through to the clickable row around it.
                     android.view.View target = view;
-                    while (!target.hasOnClickListeners() && target.getParent() instanceof android.view.View) target = (android.view.View) target.getParent();
-                    (target.hasOnClickListeners() ? target : view).performClick();
+                    while (!(longPress ? target.isLongClickable() : target.hasOnClickListeners()) && target.getParent() instanceof android.view.View) target = (android.view.View) target.getParent();
+                    if (longPress) target.performLongClick(); else (target.hasOnClickListeners() ? target : view).performClick();
                     it.remove();
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
                     Thread.sleep(500);   // work the tap handed to the app's background threads
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+                    android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+                    if (toast != null && toast != shownToast) System.out.println("  toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                    shownToast = toast;
                     answerSignIn(activity, wait);
                 }
             }
@@ -165,6 +166,10 @@ public class AppLauncher {
                 System.out.println("  result " + shadowOf(activity).getResultCode() + " -> " + previous.getClass().getName());
                 shadowOf(previous).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+                Thread.sleep(500);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+                png = Screenshots.save(previous, String.format("%02d-%s-result.png", i, previous.getClass().getSimpleName()));
+                System.out.println("  back on " + previous.getClass().getSimpleName() + " -> " + png.getPath());
             }
             previous = activity;
             intent = shadowOf(app).getNextStartedActivity();
@@ -174,6 +179,24 @@ public class AppLauncher {
             }
             if (intent == null) intent = shadowOf(activity).getNextStartedActivity();
         }
+    }
+
+    /** The view with that id (android:x for the platform's ids), in the top-most window that has it (dialog, popup, screen). */
+    static android.view.View find(Activity activity, String name) throws ReflectiveOperationException {
+        boolean system = name.startsWith("android:");
+        int id = name.isEmpty() ? 0 : activity.getResources().getIdentifier(system ? name.substring(8) : name, "id", system ? "android" : activity.getPackageName());
+        if (id == 0) return null;
+        java.lang.reflect.Field views = Class.forName("android.view.WindowManagerGlobal").getDeclaredField("mViews");
+        views.setAccessible(true);
+        java.util.List<?> roots = (java.util.List<?>) views.get(Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null));
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            android.view.View root = (android.view.View) roots.get(i);
+            android.content.Context c = root.getContext();
+            while (c != activity && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+            android.view.View found = c == activity ? root.findViewById(id) : null;   // this screen's windows only
+            if (found != null && found.isShown()) return found;
+        }
+        return activity.findViewById(id);
     }
 
     /** launch.signin=ok: the device's Google sign-in screen (the stand-in's) answers OK with its one account. */
