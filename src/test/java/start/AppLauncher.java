@@ -73,6 +73,8 @@ public class AppLauncher {
                 Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class), p.authority);
             }
         }
+        // The device plays the app's sounds (the scanner's beep).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
         // launch.grant=all: the user has allowed every permission the app asks for.
         if ("all".equals(System.getProperty("launch.grant", ""))) {
             String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
@@ -90,7 +92,6 @@ public class AppLauncher {
         // launch.unity=Method:arg,Method2: the Unity player's calls into its host activity, each on the first
         // screen that has the method (before the taps); a relative arg is a file of the app's external files dir.
         java.util.List<String> unity = new java.util.ArrayList<>(java.util.Arrays.asList(System.getProperty("launch.unity", "").split(",")));
-        int picked = 0;
         Activity previous = null;
         for (int i = 1; intent != null && i <= steps; i++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -99,12 +100,7 @@ public class AppLauncher {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
             Thread.sleep(500);   // what the screen loads on the app's background threads
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
-            org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).peekNextStartedActivityForResult();
-            if (pick != null && Intent.ACTION_PICK.equals(pick.intent.getAction()) && picked < GalleryProvider.files.size()) {
-                System.out.println("  gallery pick -> " + GalleryProvider.files.get(picked));
-                shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(GalleryProvider.uriOf(picked++)));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
-            }
+            answerPick(activity, wait);
             answerSignIn(activity, wait);
             File png = Screenshots.save(activity, String.format("%02d-%s.png", i, cls.getSimpleName()));
             System.out.println("Screen " + i + ": " + cls.getName() + " -> " + png.getPath());
@@ -149,6 +145,7 @@ public class AppLauncher {
                     android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
                     if (toast != null && toast != shownToast) System.out.println("  toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
                     shownToast = toast;
+                    answerPick(activity, wait);
                     answerSignIn(activity, wait);
                 }
             }
@@ -197,6 +194,24 @@ public class AppLauncher {
             if (found != null && found.isShown()) return found;
         }
         return activity.findViewById(id);
+    }
+
+    static int picked;
+
+    /** launch.gallery: the device's gallery answers the app's pick (or get-content for a picture) with the next picture. */
+    static void answerPick(Activity activity, long wait) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).peekNextStartedActivityForResult();
+        Intent asked = pick == null ? null : Intent.ACTION_CHOOSER.equals(pick.intent.getAction()) ? pick.intent.getParcelableExtra(Intent.EXTRA_INTENT) : pick.intent;
+        boolean forPicture = asked != null && (Intent.ACTION_PICK.equals(asked.getAction())
+                || Intent.ACTION_GET_CONTENT.equals(asked.getAction()) && String.valueOf(asked.getType()).startsWith("image/"));
+        if (forPicture && picked < GalleryProvider.files.size()) {
+            shadowOf(activity).getNextStartedActivityForResult();
+            System.out.println("  gallery pick -> " + GalleryProvider.files.get(picked));
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(GalleryProvider.uriOf(picked++)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+            try { Thread.sleep(500); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+        }
     }
 
     /** launch.signin=ok: the device's Google sign-in screen (the stand-in's) answers OK with its one account. */
