@@ -89,6 +89,8 @@ public class AppLauncher {
             java.nio.file.Files.copy(src.toPath(), new File(app.getExternalFilesDir(fd.substring(colon + 1).trim()), src.getName()).toPath(),
                     java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         }
+        java.util.List<String> codes = new java.util.ArrayList<>();
+        for (String code : System.getProperty("launch.camera", "").split(",")) if (!code.isEmpty()) codes.add(code);
         // launch.unity=Method:arg,Method2: the Unity player's calls into its host activity, each on the first
         // screen that has the method (before the taps); a relative arg is a file of the app's external files dir.
         java.util.List<String> unity = new java.util.ArrayList<>(java.util.Arrays.asList(System.getProperty("launch.unity", "").split(",")));
@@ -149,6 +151,22 @@ public class AppLauncher {
                     answerSignIn(activity, wait);
                 }
             }
+            // launch.camera=text,...: each is a code the camera sees; its decoder hands it to the scanner's callback.
+            com.journeyapps.barcodescanner.BarcodeView camera = barcodeView(activity.getWindow().getDecorView());
+            java.lang.reflect.Field decoded = com.journeyapps.barcodescanner.BarcodeView.class.getDeclaredField("callback");
+            decoded.setAccessible(true);
+            while (camera != null && decoded.get(camera) != null && !codes.isEmpty()) {
+                String text = codes.remove(0);
+                System.out.println("  camera sees: " + text);
+                ((com.journeyapps.barcodescanner.BarcodeCallback) decoded.get(camera)).barcodeResult(com.tools.qr.QrTestSupport.cameraResult(text));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+                Thread.sleep(500);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+                android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+                if (toast != null && toast != shownToast) System.out.println("  toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                shownToast = toast;
+                tapsBefore++;
+            }
             if (activity instanceof androidx.fragment.app.FragmentActivity) {
                 for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
                     if (f instanceof androidx.fragment.app.DialogFragment) System.out.println("  dialog on screen: " + f.getClass().getName());
@@ -194,6 +212,15 @@ public class AppLauncher {
             if (found != null && found.isShown()) return found;
         }
         return activity.findViewById(id);
+    }
+
+    static com.journeyapps.barcodescanner.BarcodeView barcodeView(android.view.View view) {
+        if (view instanceof com.journeyapps.barcodescanner.BarcodeView) return (com.journeyapps.barcodescanner.BarcodeView) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            com.journeyapps.barcodescanner.BarcodeView found = barcodeView(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static int picked;
