@@ -129,6 +129,41 @@ public class AppLauncher {
                 // long-clickable row around the view).
                 String[] typing = tap.split("=", 2);
                 boolean longPress = tap.startsWith("long:");
+                // shot:picture: the document camera takes this picture (CameraX writes it where the app asked
+                // and calls the app's saved-image callback; there is no camera device here).
+                com.tools.camscanner.fragment.CustomCameraFragment shutter = tap.startsWith("shot:")
+                        && activity instanceof androidx.fragment.app.FragmentActivity ? documentCamera(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()) : null;
+                if (shutter != null && shutter.getSaveDirectory() != null) {
+                    File saved = new File(shutter.getSaveDirectory(), System.currentTimeMillis() + ".jpg");
+                    java.nio.file.Files.copy(new File(tap.substring(5)).toPath(), saved.toPath());
+                    System.out.println("  camera shot -> " + saved);
+                    new app.capture.TakePhotoCoroutine.SaveImageCoroutine.PhotoSaveCallback(shutter)
+                            .onImageSaved(new androidx.camera.core.ImageCapture.OutputFileResults(android.net.Uri.fromFile(saved)));
+                    it.remove();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+                    Thread.sleep(500);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+                    continue;
+                }
+                // A menu item of the screen's action bar (also one in its overflow) is picked from its options menu.
+                int itemId = tap.contains("=") || tap.contains(":") ? 0 : activity.getResources().getIdentifier(tap, "id", app.getPackageName());
+                android.view.Menu menu = null;
+                if (itemId != 0) {   // built as the window builds the options panel (the screen's and its fragments' items)
+                    menu = new androidx.appcompat.view.menu.MenuBuilder(activity);
+                    activity.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu);
+                    activity.onPreparePanel(android.view.Window.FEATURE_OPTIONS_PANEL, null, menu);
+                }
+                android.view.MenuItem item = menu == null ? null : menu.findItem(itemId);
+                android.view.View shown = find(activity, tap);
+                if (item != null && item.isVisible() && (shown == null || !shown.isShown())) {
+                    System.out.println("  menu " + tap);
+                    activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item);
+                    it.remove();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+                    Thread.sleep(500);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+                    continue;
+                }
                 android.view.View view = find(activity, typing.length == 2 ? typing[0] : longPress ? tap.substring(5) : tap);
                 if (typing.length == 2 && view instanceof android.widget.TextView && view.isShown()) {
                     System.out.println("  type " + typing[0] + ": '" + typing[1] + "'");
@@ -219,6 +254,15 @@ public class AppLauncher {
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
             com.journeyapps.barcodescanner.BarcodeView found = barcodeView(((android.view.ViewGroup) view).getChildAt(i));
             if (found != null) return found;
+        }
+        return null;
+    }
+
+    static com.tools.camscanner.fragment.CustomCameraFragment documentCamera(androidx.fragment.app.FragmentManager fragments) {
+        for (androidx.fragment.app.Fragment f : fragments.getFragments()) {
+            if (f instanceof com.tools.camscanner.fragment.CustomCameraFragment) return (com.tools.camscanner.fragment.CustomCameraFragment) f;
+            com.tools.camscanner.fragment.CustomCameraFragment inside = documentCamera(f.getChildFragmentManager());
+            if (inside != null) return inside;
         }
         return null;
     }
