@@ -99,9 +99,7 @@ public class AppLauncher {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             Activity activity = controller.get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
-            Thread.sleep(500);   // what the screen loads on the app's background threads
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+            settle(wait);
             answerPick(activity, wait);
             answerSignIn(activity, wait);
             File png = Screenshots.save(activity, String.format("%02d-%s.png", i, cls.getSimpleName()));
@@ -114,8 +112,7 @@ public class AppLauncher {
                     System.out.println("  unity -> " + call[0] + (arg == null ? "()" : "(" + arg + ")"));
                     if (arg == null) m.invoke(activity); else m.invoke(activity, arg);
                     it.remove();
-                    Thread.sleep(500);   // the app reads its files on its IO threads
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+                    settle(wait);
                     png = Screenshots.save(activity, String.format("%02d-%s-%s.png", i, cls.getSimpleName(), call[0]));
                     System.out.println("  after " + call[0] + " -> " + png.getPath());
                     break;
@@ -123,6 +120,7 @@ public class AppLauncher {
             }
             // Taps (like a user's), each on the first screen that shows its view.
             int tapsBefore = taps.size();
+            boolean acted = false;
             for (java.util.Iterator<String> it = taps.iterator(); it.hasNext(); ) {
                 String tap = it.next().trim();
                 // id=text types the text into that field; long:id is a long press (it goes to the
@@ -140,9 +138,7 @@ public class AppLauncher {
                     new app.capture.TakePhotoCoroutine.SaveImageCoroutine.PhotoSaveCallback(shutter)
                             .onImageSaved(new androidx.camera.core.ImageCapture.OutputFileResults(android.net.Uri.fromFile(saved)));
                     it.remove();
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
-                    Thread.sleep(500);
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+                    settle(wait);
                     continue;
                 }
                 // A menu item of the screen's action bar (also one in its overflow) is picked from its options menu.
@@ -159,9 +155,7 @@ public class AppLauncher {
                     System.out.println("  menu " + tap);
                     activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item);
                     it.remove();
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
-                    Thread.sleep(500);
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+                    settle(wait);
                     continue;
                 }
                 android.view.View view = find(activity, typing.length == 2 ? typing[0] : longPress ? tap.substring(5) : tap);
@@ -176,12 +170,7 @@ public class AppLauncher {
                     while (!(longPress ? target.isLongClickable() : target.hasOnClickListeners()) && target.getParent() instanceof android.view.View) target = (android.view.View) target.getParent();
                     if (longPress) target.performLongClick(); else (target.hasOnClickListeners() ? target : view).performClick();
                     it.remove();
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
-                    Thread.sleep(500);   // work the tap handed to the app's background threads
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
-                    android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-                    if (toast != null && toast != shownToast) System.out.println("  toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-                    shownToast = toast;
+                    settle(wait);
                     answerPick(activity, wait);
                     answerSignIn(activity, wait);
                 }
@@ -194,20 +183,15 @@ public class AppLauncher {
                 String text = codes.remove(0);
                 System.out.println("  camera sees: " + text);
                 ((com.journeyapps.barcodescanner.BarcodeCallback) decoded.get(camera)).barcodeResult(com.tools.qr.QrTestSupport.cameraResult(text));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
-                Thread.sleep(500);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
-                android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-                if (toast != null && toast != shownToast) System.out.println("  toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-                shownToast = toast;
-                tapsBefore++;
+                settle(wait);
+                acted = true;
             }
             if (activity instanceof androidx.fragment.app.FragmentActivity) {
                 for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
                     if (f instanceof androidx.fragment.app.DialogFragment) System.out.println("  dialog on screen: " + f.getClass().getName());
                 }
             }
-            if (!activity.isFinishing() && taps.size() < tapsBefore) {
+            if (!activity.isFinishing() && (acted || taps.size() < tapsBefore)) {
                 png = Screenshots.save(activity, String.format("%02d-%s-tapped.png", i, cls.getSimpleName()));
                 System.out.println("  after the taps -> " + png.getPath());
             }
@@ -215,9 +199,7 @@ public class AppLauncher {
             if (activity.isFinishing() && previous != null && shadowOf(activity).getResultCode() != Activity.RESULT_CANCELED) {
                 System.out.println("  result " + shadowOf(activity).getResultCode() + " -> " + previous.getClass().getName());
                 shadowOf(previous).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
-                Thread.sleep(500);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+                settle(wait);
                 png = Screenshots.save(previous, String.format("%02d-%s-result.png", i, previous.getClass().getSimpleName()));
                 System.out.println("  back on " + previous.getClass().getSimpleName() + " -> " + png.getPath());
             }
@@ -267,10 +249,20 @@ public class AppLauncher {
         return null;
     }
 
+    /** Runs the main looper and lets the app's background threads finish what the step handed them; prints a new toast. */
+    static void settle(long wait) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != shownToast) System.out.println("  toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        shownToast = toast;
+    }
+
     static int picked;
 
     /** launch.gallery: the device's gallery answers the app's pick (or get-content for a picture) with the next picture. */
-    static void answerPick(Activity activity, long wait) {
+    static void answerPick(Activity activity, long wait) throws InterruptedException {
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).peekNextStartedActivityForResult();
         Intent asked = pick == null ? null : Intent.ACTION_CHOOSER.equals(pick.intent.getAction()) ? pick.intent.getParcelableExtra(Intent.EXTRA_INTENT) : pick.intent;
         boolean forPicture = asked != null && (Intent.ACTION_PICK.equals(asked.getAction())
@@ -279,9 +271,7 @@ public class AppLauncher {
             shadowOf(activity).getNextStartedActivityForResult();
             System.out.println("  gallery pick -> " + GalleryProvider.files.get(picked));
             shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(GalleryProvider.uriOf(picked++)));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
-            try { Thread.sleep(500); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+            settle(wait);
         }
     }
 
