@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.appcompat.app.f;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.ar.galmetix.base.BaseActivity;
@@ -22,14 +22,14 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final KeyEvent.Callback first;
     public final Object second;
     public final Object third;
-    public final f dialogBuilder;
+    public final AlertDialog dialogBuilder;
     public final Object fourth;
 
     /**
      * For kind 1, first is the camscanner activity, second an Activity, third the launch args and
      * fourth the remove-ads listener.
      */
-    public ButtonClickListener(com.tools.camscanner.base.BaseActivity activity, Activity activity1, LaunchArgs args, com.tools.camscanner.base.BaseActivity.RemoveAdsDialogListener listener, f builder) {
+    public ButtonClickListener(com.tools.camscanner.base.BaseActivity activity, Activity activity1, LaunchArgs args, com.tools.camscanner.base.BaseActivity.RemoveAdsDialogListener listener, AlertDialog builder) {
         kind = 1;
         first = activity;
         second = activity1;
@@ -42,7 +42,7 @@ public final class ButtonClickListener implements View.OnClickListener {
      * For kind 0, first is the edit text, second the Index, third the activity and fourth the
      * dialog builder.
      */
-    public ButtonClickListener(AppCompatEditText appCompatEditText, Index index, BaseActivity baseActivity, f builder, MaterialAlertDialogBuilder materialAlertDialogBuilder) {
+    public ButtonClickListener(AppCompatEditText appCompatEditText, Index index, BaseActivity baseActivity, AlertDialog builder, MaterialAlertDialogBuilder materialAlertDialogBuilder) {
         kind = 0;
         this.first = appCompatEditText;
         this.second = index;

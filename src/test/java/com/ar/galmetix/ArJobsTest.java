@@ -74,6 +74,14 @@ public class ArJobsTest {
         return activity;
     }
 
+    /** The device supports AR and has ARCore installed. */
+    private static void arCoreInstalled(android.app.Activity activity) {
+        shadowOf(activity.getPackageManager()).setSystemFeature("android.hardware.camera.ar", true);
+        PackageInfo arcore = new PackageInfo();
+        arcore.packageName = "com.google.ar.core";
+        shadowOf(activity.getPackageManager()).installPackage(arcore);
+    }
+
     @Test
     public void a1_shapeAsksForTheCameraThenChecksArCoreThenShowsUnity() {
         MainActivity activity = main();
@@ -87,15 +95,27 @@ public class ArJobsTest {
         idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("show"));   // no ARCore: the ARCore prompt
 
-        shadowOf(activity.getPackageManager()).setSystemFeature("android.hardware.camera.ar", true);
-        PackageInfo arcore = new PackageInfo();
-        arcore.packageName = "com.google.ar.core";
-        shadowOf(activity.getPackageManager()).installPackage(arcore);
+        arCoreInstalled(activity);
         activity.startUnity(MeasureType.CIRCLE);
         idle();
         assertTrue(UnityPlayer.messages.contains("SceneManager.SceneLoad(circle)"));
         assertTrue(UnityPlayer.messages.contains("AppManager.ARenable(circle)"));
         assertTrue(activity.canBack());                                                    // the Unity view is shown
+    }
+
+    @Test
+    public void a1_limitedUsePromptStandsBeforeUnityAndCountsAUse() {
+        config.AppSettings.etcValue = "1#2";                               // free users: limited uses
+        MainActivity activity = main();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        arCoreInstalled(activity);
+        activity.startUnity(MeasureType.LINE);
+        idle();
+        config.AppSettings.etcValue = "";
+        assertFalse(activity.canBack());                                   // the prompt, not Unity
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.continue_with_limit).performClick();
+        assertEquals(1, android.preference.PreferenceManager.getDefaultSharedPreferences(activity).getInt("setRemainingInAppPromptLimitCount", 0));
+        assertTrue(activity.canBack());
     }
 
     @Test
@@ -167,6 +187,43 @@ public class ArJobsTest {
         assertTrue(preview.isFinishing());
         assertFalse(new File(files, "desk.png").exists());
     }
+
+    @Test
+    public void a3_historyMenuRenamesAnEntryInUnitysJson() throws Exception {
+        HistoryRulesTest.writeTwoMeasurements(androidx.test.core.app.ApplicationProvider.getApplicationContext());
+        MainActivity activity = main();
+        View menu = activity.findViewById(R.id.history_item).findViewById(R.id.menu_button);
+        for (int i = 0; i < 200 && !menu.hasOnClickListeners(); i++) {
+            Thread.sleep(10);                                              // the recent capture is read on an IO thread
+            idle();
+        }
+        menu.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.history_rename).performClick();
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText name = prompt.findViewById(R.id.et);
+        assertEquals("Window", name.getText().toString());
+        name.setText("Kitchen window");
+        prompt.findViewById(R.id.tvPositive).performClick();
+        assertEquals("Kitchen window", HistoryRulesTest.await(new com.ar.galmetix.repository.ARRepository(activity)
+                .readDataFromFile(activity)).getIndex().get(0).getProjectName());
+    }
+
+    @Test
+    public void a3_deleteAfterTheMainScreenIsRecreatedRefreshesTheLiveScreen() throws Exception {
+        HistoryRulesTest.writeTwoMeasurements(androidx.test.core.app.ApplicationProvider.getApplicationContext());
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        MainActivity activity = controller.recreate().get();              // e.g. after a language pick
+        idle();
+        new com.ar.galmetix.repository.ARRepository(activity).deleteFromFile(activity,
+                new Index("1700000500000", "Window", "window.png", java.util.Arrays.asList("80 cm", "60 cm"), "Rectangle"));
+        android.widget.TextView recent = activity.findViewById(R.id.history_item).findViewById(R.id.name);
+        for (int i = 0; i < 200 && !"Desk".contentEquals(recent.getText()); i++) {
+            Thread.sleep(10);                                              // only the live dashboard reloads
+            idle();
+        }
+        assertEquals("Desk", recent.getText().toString());
+    }
     @Test
     public void a6_olderDashboardProPlanAndModePagesLeadToMeasuring() {
         MainActivity activity = main();
@@ -188,10 +245,7 @@ public class ArJobsTest {
         assertEquals("select_ar_mode_page", modes.getStringExtra("page_type"));
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        shadowOf(activity.getPackageManager()).setSystemFeature("android.hardware.camera.ar", true);
-        PackageInfo arcore = new PackageInfo();
-        arcore.packageName = "com.google.ar.core";
-        shadowOf(activity.getPackageManager()).installPackage(arcore);
+        arCoreInstalled(activity);
         CapturePreviewActivity modePage = Robolectric.buildActivity(CapturePreviewActivity.class, modes).setup().get();
         modePage.findViewById(R.id.rl_line_unit_click).performClick();
         Intent measure = shadowOf(modePage).getNextStartedActivity();

@@ -3,7 +3,7 @@ package com.ar.galmetix.activity
 import app.ui.PrefsEditor
 import ads.loader.AdManager
 
-class UnityPromptHandler(val activity:UnityBaseActivity, val promptStore: PrefsEditor):Function1<Int,Unit> {
+class UnityPromptHandler(val activity:UnityBaseActivity, val promptStore: PrefsEditor):Function1<Int,Unit>, java.io.Serializable {
     override fun invoke(result: Int) {
         // 1 shows Unity and counts the prompt; 2 shows a full-screen ad; any other result does
         // nothing.

@@ -3,7 +3,7 @@ package com.ar.galmetix.activity
 import app.ui.PrefsEditor
 import ads.loader.AdManager
 
-class UnityPromptRetryHandler(val activity:UnityBaseActivity, val promptStore: PrefsEditor):Function1<Int,Unit> {
+class UnityPromptRetryHandler(val activity:UnityBaseActivity, val promptStore: PrefsEditor):Function1<Int,Unit>, java.io.Serializable {
     override fun invoke(result: Int) {
         // 1 shows Unity and raises the stored prompt count; 2 shows a full-screen ad; other
         // results are ignored.

@@ -12,16 +12,23 @@ import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import ads.loader.AdManager
+import app.base.ActionClickListener
+import app.base.ButtonClickListener
 import com.ar.galmetix.activity.LanguageActivity
 import com.ar.galmetix.activity.LengthActivity
 import com.ar.galmetix.activity.MainActivity
 import com.ar.galmetix.activity.PreviewActivity
 import com.ar.galmetix.activity.TutorialActivity
 import com.ar.galmetix.model.Index
+import com.ar.galmetix.repository.ARRepository
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.File
 import listener.SplashView
@@ -135,9 +142,25 @@ abstract class BaseActivity : com.tools.qr.base.BaseActivity() {
             (host as? BaseActivity)?.showDimensionInfoList(index, false)
         }
 
-        /** A history entry's menu, "rename": closes the menu (no rename prompt is in the tree yet). */
+        /** A history entry's menu, "rename": closes the menu and asks for the entry's new name. */
         @JvmStatic
         fun onRenameClick(activity: BaseActivity, index: Index, dialog: AlertDialog, v: View?) {
+            dialog.dismiss()
+            val view = activity.layoutInflater.inflate(R.layout.layout_rename, null)
+            val editText = view.findViewById<AppCompatEditText>(R.id.et)
+            editText.setText(index.ProjectName)
+            view.findViewById<AppCompatTextView>(R.id.tvTittle).setText(R.string.rename)
+            val builder = MaterialAlertDialogBuilder(activity).setView(view)
+            val prompt = builder.create()
+            view.findViewById<View>(R.id.tvPositive).setOnClickListener(ButtonClickListener(editText, index, activity, prompt, builder))
+            view.findViewById<View>(R.id.tvCancel).setOnClickListener(ActionClickListener(prompt, 0))
+            prompt.show()
+        }
+
+        /** The rename prompt's OK: the entry takes the typed name in Unity's saved JSON, and the lists reload. */
+        @JvmStatic
+        fun onRenameConfirm(editText: AppCompatEditText, index: Index, activity: BaseActivity, dialog: AlertDialog, builder: MaterialAlertDialogBuilder, v: View?) {
+            ARRepository(activity).renameInFile(activity, index, editText.text.toString().trim())
             dialog.dismiss()
         }
 

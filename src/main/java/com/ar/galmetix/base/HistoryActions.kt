@@ -5,6 +5,9 @@ import android.preference.PreferenceManager
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
+import app.base.FileClickListener
+import app.base.GenerateClickListener
+import app.base.PreviewClickListener
 import app.ui.ShareHelper
 import app.ui.getExternalFile
 import com.ar.galmetix.model.Index
@@ -19,28 +22,34 @@ import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measureme
  */
 
 /**
- * The menu of a saved measurement: info, share or delete. Nothing opens for a null entry.
+ * The menu of a saved measurement: info, rename, share, delete or cancel. Nothing opens for a
+ * null entry.
  */
 fun BaseActivity.showMenuList(index: Index?) {
     index ?: return
-    val actions = arrayOf(getString(R.string.info), getString(R.string.share_ar), getString(R.string.delete_ar))
-    MaterialAlertDialogBuilder(this).setTitle(index.ProjectName).setItems(actions) { dialog, which ->
+    val view = layoutInflater.inflate(R.layout.history_menu_layout, null)
+    val dialog = MaterialAlertDialogBuilder(this).setTitle(index.ProjectName).setView(view).create()
+    view.findViewById<View>(R.id.history_info).setOnClickListener(FileClickListener(0, index, dialog))
+    view.findViewById<View>(R.id.history_rename).setOnClickListener(PreviewClickListener(this, index, dialog, 0))
+    view.findViewById<View>(R.id.history_share).setOnClickListener {
         dialog.dismiss()
-        when (which) {
-            0 -> showDimensionInfoList(index, false)
-            1 -> ShareHelper.shareImage(this, getExternalFile(index.imgpath),
-                PreferenceManager.getDefaultSharedPreferences(this).getString("getLastIndexDimUnit", "NA"))
-            else -> deleteAR(index, object : BaseActivity.DialogActionListener {
-                override fun onPositive(di: android.content.DialogInterface?) {
-                    di?.dismiss()
-                }
+        ShareHelper.shareImage(this, getExternalFile(index.imgpath),
+            PreferenceManager.getDefaultSharedPreferences(this).getString("getLastIndexDimUnit", "NA"))
+    }
+    view.findViewById<View>(R.id.history_delete).setOnClickListener {
+        dialog.dismiss()
+        deleteAR(index, object : BaseActivity.DialogActionListener {
+            override fun onPositive(di: android.content.DialogInterface?) {
+                di?.dismiss()
+            }
 
-                override fun onNegative(di: android.content.DialogInterface?) {
-                    di?.dismiss()
-                }
-            })
-        }
-    }.show()
+            override fun onNegative(di: android.content.DialogInterface?) {
+                di?.dismiss()
+            }
+        })
+    }
+    view.findViewById<View>(R.id.history_cancel).setOnClickListener(GenerateClickListener(dialog, 0))
+    dialog.show()
 }
 
 /**

@@ -94,6 +94,11 @@ class UnityDashboardFragment: Fragment() {
             }
         }
     }
+    override fun onDestroyView() {
+        context?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(messageReceiver) }
+        super.onDestroyView()
+    }
+
     /**
      * The context and intent are ignored. Any matching broadcast just reloads the card.
      */

@@ -184,4 +184,18 @@ class ARRepository(context: Context?) {
         LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("actionListRefresh"))
     }
 
+    /**
+     * Renames a saved measurement (its ProjectName) in Unity's JSON index, then tells the lists
+     * that show the history ("actionListRefresh") to reload.
+     */
+    fun renameInFile(context: Context, item: Index, name: String) {
+        val file = File(context.getExternalFilesDir("json"), "unity_json_data.json")
+        if (file.exists()) {
+            val data = Gson().fromJson(FileUtils.readFile(file), ArGalleryModelData::class.java)
+            data.index = data.index.map { if (it == item) it.copy(ProjectName = name) else it }
+            FileUtils.writeFile(file, Gson().toJson(data))
+        }
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("actionListRefresh"))
+    }
+
 }

@@ -247,8 +247,45 @@ abstract class BaseActivity : AppCompatActivity() {
         val actionGetPro = viewGroup.findViewById<AppCompatTextView>(AppR.id.actionGetPro)
         val tv_paid_header = viewGroup.findViewById<AppCompatTextView>(AppR.id.tv_paid_header)
         tv_paid_header.text = text
-        btn_watch_ads.setOnClickListener {
-            AnalyticsLogger.logEvent(this@BaseActivity, "PROMPT_REWARDED_WATCH_ADS")
+        btn_watch_ads.setOnClickListener { onRemoveAdsWatchAdsClick(this, context, launchArgs, dialogClicked, dialog, it) }
+        actionGetProAds.setOnClickListener {
+            AnalyticsLogger.logEvent(this@BaseActivity, "PROMPT_REWARDED_GO_PREMIUM")
+            dialogClicked.onGoPremium()
+        }
+        // Logs the same event and calls the same callback as actionGetProAds.
+        actionGetPro.setOnClickListener {
+            AnalyticsLogger.logEvent(this@BaseActivity, "PROMPT_REWARDED_GO_PREMIUM")
+            dialogClicked.onGoPremium()
+        }
+        // Cancel Btn
+        viewGroup.findViewById<AppCompatImageView>(AppR.id.iv_cancel)
+            .setOnClickListener {
+                AnalyticsLogger.logEvent(this@BaseActivity, "PROMPT_REWARDED_CANCEL")
+                dialogClicked.onDialogCancel()
+            }
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.show()
+    }
+
+    interface RemoveAdsDialogListener {
+        fun onAdsWatched()
+        fun onGoPremium()
+        fun onDialogCancel()
+    }
+
+    companion object {
+        /** The remove-ads prompt's premium and cancel buttons (app.activity listeners): logged, then the dialog closes. */
+        @JvmStatic
+        fun onRemoveAdsPremiumClick(activity: BaseActivity, listener: RemoveAdsDialogListener?, dialog: androidx.appcompat.app.AlertDialog, v: View?) {
+            AnalyticsLogger.logEvent(activity, "PROMPT_REWARDED_GO_PREMIUM")
+            listener?.onGoPremium()
+            dialog.dismiss()
+        }
+
+        /** The remove-ads prompt's watch-ads button: an ad for free users, then the listener hears it was watched. */
+        @JvmStatic
+        fun onRemoveAdsWatchAdsClick(activity: BaseActivity, context: Activity, launchArgs: LaunchArgs?, dialogClicked: RemoveAdsDialogListener, dialog: androidx.appcompat.app.AlertDialog, v: View?) {
+            AnalyticsLogger.logEvent(activity, "PROMPT_REWARDED_WATCH_ADS")
             val mAdManager = AdManager.getInstance()
             // Premium users see no ad, but onAdsWatched is still called.
             if (!AppSettings.isPremium(context)) {
@@ -284,39 +321,6 @@ abstract class BaseActivity : AppCompatActivity() {
             }
             // Called as soon as the button is tapped, whether or not an ad was shown or finished.
             dialogClicked.onAdsWatched()
-        }
-        actionGetProAds.setOnClickListener {
-            AnalyticsLogger.logEvent(this@BaseActivity, "PROMPT_REWARDED_GO_PREMIUM")
-            dialogClicked.onGoPremium()
-        }
-        // Logs the same event and calls the same callback as actionGetProAds.
-        actionGetPro.setOnClickListener {
-            AnalyticsLogger.logEvent(this@BaseActivity, "PROMPT_REWARDED_GO_PREMIUM")
-            dialogClicked.onGoPremium()
-        }
-        // Cancel Btn
-        viewGroup.findViewById<AppCompatImageView>(AppR.id.iv_cancel)
-            .setOnClickListener {
-                AnalyticsLogger.logEvent(this@BaseActivity, "PROMPT_REWARDED_CANCEL")
-                dialogClicked.onDialogCancel()
-            }
-        dialog.setCanceledOnTouchOutside(false)
-        dialog.show()
-    }
-
-    interface RemoveAdsDialogListener {
-        fun onAdsWatched()
-        fun onGoPremium()
-        fun onDialogCancel()
-    }
-
-    companion object {
-        /** The remove-ads prompt's premium and cancel buttons (app.activity listeners): logged, then the dialog closes. */
-        @JvmStatic
-        fun onRemoveAdsPremiumClick(activity: BaseActivity, listener: RemoveAdsDialogListener?, dialog: androidx.appcompat.app.AlertDialog, v: View?) {
-            AnalyticsLogger.logEvent(activity, "PROMPT_REWARDED_GO_PREMIUM")
-            listener?.onGoPremium()
-            dialog.dismiss()
         }
 
         @JvmStatic
