@@ -116,6 +116,13 @@ public class ArJobsTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.continue_with_limit).performClick();
         assertEquals(1, android.preference.PreferenceManager.getDefaultSharedPreferences(activity).getInt("setRemainingInAppPromptLimitCount", 0));
         assertTrue(activity.canBack());
+        activity.CloseUnity();
+        config.AppSettings.etcValue = "1#1";                               // the limit is reached: premium only
+        activity.startUnity(MeasureType.LINE);
+        idle();
+        config.AppSettings.etcValue = "";
+        assertEquals(View.GONE, org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.continue_with_limit).getVisibility());
+        assertFalse(activity.canBack());
     }
 
     @Test

@@ -217,7 +217,7 @@ open class UnityBaseActivity : UnityPlayerActivity() {
                             })
                         })
                     else
-                        showInAppPrompt(true)
+                        showInAppPrompt(count > 0)
                 }
             }
         }
