@@ -94,10 +94,12 @@ public class AppLauncher {
         // launch.unity=Method:arg,Method2: the Unity player's calls into its host activity, each on the first
         // screen that has the method (before the taps); a relative arg is a file of the app's external files dir.
         java.util.List<String> unity = new java.util.ArrayList<>(java.util.Arrays.asList(System.getProperty("launch.unity", "").split(",")));
+        // As on a device, startActivity parcels the Intent at once: the started screen gets copies of its extras.
+        java.util.Map<Intent, Intent> sent = com.tools.camscanner.DocsTestSupport.sentIntents();
         Activity previous = null;
         for (int i = 1; intent != null && i <= steps; i++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, sent.getOrDefault(intent, intent)).setup();
             Activity activity = controller.get();
             settle(wait);
             answerPick(activity, wait);

@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
 
 import app.ui.fragments.HomeFragment;
 import database.TaskExecutor;
@@ -50,12 +52,15 @@ public class DocsDispatchersTest {
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
         DocsTestSupport.idleUntil(() -> home.allFiles != null);
 
+        Map<Intent, Intent> sent = DocsTestSupport.sentIntents();
         select(home, doc);
         activity.findViewById(R.id.layout_share).performClick();
         DocsTestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareDetailsActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(1, share.getStringArrayListExtra("shareList").size());
+        // The share screen gets the selection as it was when started (the bar then ends and clears it).
+        assertEquals(Collections.singleton(doc), sent.get(share).getSerializableExtra("hashset"));
 
         select(home, doc);
         Object lists = lists(home);

@@ -1,9 +1,13 @@
 package com.tools.camscanner;
 
+import android.app.Instrumentation;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.Parcel;
 
 import androidx.core.content.FileProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.tools.camscanner.application.MainApplication;
 import com.tools.camscanner.base.BaseActivity;
@@ -13,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import common.AppDirectories;
@@ -46,6 +52,23 @@ public final class DocsTestSupport {
             }
         }
         return folder;
+    }
+
+    /** From now on, each Intent the app starts -> the copy a device hands the next screen (parcelled at the start). */
+    public static Map<Intent, Intent> sentIntents() {
+        Map<Intent, Intent> sent = new IdentityHashMap<>();
+        InstrumentationRegistry.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
+            @Override
+            public Instrumentation.ActivityResult onStartActivity(Intent intent) {
+                Parcel parcel = Parcel.obtain();
+                intent.writeToParcel(parcel, 0);
+                parcel.setDataPosition(0);
+                sent.put(intent, Intent.CREATOR.createFromParcel(parcel));
+                parcel.recycle();
+                return null;
+            }
+        });
+        return sent;
     }
 
     public static void idleUntil(BooleanSupplier done) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
+import com.scanner.pickerlibrary.NumberWheelLayout;
 import com.tools.qr.activities.CreateQRActivity;
 import com.tools.qr.activities.HistoryActivity;
 import com.tools.qr.activities.ScanResultActivity;
@@ -106,8 +107,12 @@ public class MakerHistoryJobsTest {
         rows.layout(0, 0, 1080, 1920);
         rows.getChildAt(0).findViewById(R.id.checkbox).performClick();
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("beep", true));
+        // A tap turns the wheel one on from the default 5; Done stores it and the screen shows it when opened again.
+        settings.findViewById(R.id.numberpicker).performClick();
         shadowOf(settings).clickMenuItem(R.id.actionDone);
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).contains("number_picker"));
+        assertEquals(6, PreferenceManager.getDefaultSharedPreferences(app).getInt("number_picker", 0));
         assertTrue(settings.isFinishing());
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("6", ((NumberWheelLayout) again.findViewById(R.id.numberpicker)).getWheelView().getText().toString());
     }
 }

@@ -6,7 +6,9 @@ import android.view.View;
 
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
 import com.tools.camscanner.activity.CustomCameraActivity;
+import com.tools.camscanner.activity.MainActivityV3;
 import com.tools.camscanner.cropper.ui.CroppingActivityV3;
+import com.tools.qr.activities.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1: the capture screen's modes (single, multiple, QR), flash, auto and manual capture, and gallery. */
+/** D1: the capture screen's My Docs and settings, modes (single, multiple, QR), flash, auto and manual capture, and gallery. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CaptureScreenTest {
@@ -32,6 +34,13 @@ public class CaptureScreenTest {
         CustomCameraActivity camera = Robolectric.buildActivity(CustomCameraActivity.class).setup().get();
         ScanTestSupport.idle(1000);
         CameraViewModel model = camera.getViewModel();
+
+        // My Docs and the settings are on the screen (not in the hidden action bar) and open their screens.
+        assertTrue(camera.findViewById(R.id.history).isShown() && camera.findViewById(R.id.setting).isShown());
+        camera.findViewById(R.id.history).performClick();
+        assertEquals(MainActivityV3.class.getName(), shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
+        camera.findViewById(R.id.setting).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
 
         camera.findViewById(R.id.single_layout).performClick();
         ScanTestSupport.idle(100);
