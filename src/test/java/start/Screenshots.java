@@ -19,6 +19,10 @@ public final class Screenshots {
         int w = Math.max(decor.getWidth(), 1), h = Math.max(decor.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
+        // As on a device, half a second on, the fades that the first frame started (a picture's) have run.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        bitmap.eraseColor(0);
+        decor.draw(new Canvas(bitmap));
         File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new IOException("PNG compress failed");

@@ -82,6 +82,14 @@ public class ArJobsTest {
         shadowOf(activity.getPackageManager()).installPackage(arcore);
     }
 
+    /** The preview's toolbar back arrow, in the page that the nav host shows. */
+    private static void tapBackArrow(androidx.fragment.app.Fragment navHost) {
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.widget.Toolbar bar = navHost.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof android.widget.ImageButton) bar.getChildAt(i).performClick();
+        idle();
+    }
+
     @Test
     public void a1_shapeAsksForTheCameraThenChecksArCoreThenShowsUnity() {
         MainActivity activity = main();
@@ -142,6 +150,10 @@ public class ArJobsTest {
         assertEquals("Window", ((Index) open.getParcelableExtra("INDEX_DATA")).getProjectName());
         activity.findViewById(R.id.share).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        tapBackArrow(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));   // up to the dashboard
+        assertEquals(R.id.nav_unity_dashboard, androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
+        activity.GetPreviewImagePath(new File(activity.getExternalFilesDir(null), "window.png").getPath());
+        idle();
         activity.findViewById(R.id.measure_more).performClick();   // back to the dashboard, towards Unity again
         idle();
         assertEquals(R.id.nav_unity_dashboard, androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
@@ -161,8 +173,14 @@ public class ArJobsTest {
         File files = activity.getExternalFilesDir(null);
         new File(files, "desk.png").createNewFile();
         new File(files, "window.png").createNewFile();
-        activity.startHistoryPage();
+        View viewAll = activity.findViewById(R.id.view_all);
+        for (int i = 0; i < 200 && !viewAll.hasOnClickListeners(); i++) {
+            Thread.sleep(10);   // the dashboard's recent card
+            idle();
+        }
+        viewAll.performClick();                                   // "View all": the History tab
         idle();
+        assertEquals(R.id.nav_history, ((com.google.android.material.bottomnavigation.BottomNavigationView) activity.findViewById(R.id.bottom_navigation_bar)).getSelectedItemId());
         RecyclerView list = activity.findViewById(R.id.history_item_recycler_view);
         for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
             Thread.sleep(10);   // the JSON is read on an IO thread
@@ -170,7 +188,10 @@ public class ArJobsTest {
         }
         assertEquals(2, list.getAdapter().getItemCount());
 
-        activity.getSearchCallback().invoke("desk");
+        ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_search, 0);
+        idle();
+        assertTrue(activity.findViewById(R.id.search_view).getBottom() <= activity.findViewById(R.id.container).getTop());   // the field above the list
+        ((android.widget.EditText) activity.findViewById(R.id.search_box)).setText("desk");
         idle();
         assertEquals(1, list.getAdapter().getItemCount());
 
@@ -241,7 +262,12 @@ public class ArJobsTest {
         assertEquals("in_app_page", plan.getStringExtra("page_type"));
         activity.sendBroadcast(new Intent("action_unity_callback").setPackage(activity.getPackageName()));
         idle();                                                            // Unity's capture: its preview page
-        assertEquals("capture_image_preview_page", shadowOf(activity).getNextStartedActivity().getStringExtra("page_type"));
+        Intent capture = shadowOf(activity).getNextStartedActivity();
+        assertEquals("capture_image_preview_page", capture.getStringExtra("page_type"));
+        CapturePreviewActivity capturePage = Robolectric.buildActivity(CapturePreviewActivity.class, capture).setup().get();
+        androidx.fragment.app.Fragment host = capturePage.getSupportFragmentManager().findFragmentById(R.id.capture_preview_container);
+        assertEquals(R.id.nav_preview_fragment, androidx.navigation.fragment.NavHostFragment.findNavController(host).getCurrentDestination().getId());
+        tapBackArrow(host);                                                // the preview's buttons find their nav controller
 
         config.AppSettings.ETC_5 = "2#2#2";                                // free uses per mode
         CapturePreviewActivity planPage = Robolectric.buildActivity(CapturePreviewActivity.class, plan).setup().get();

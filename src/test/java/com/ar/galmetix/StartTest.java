@@ -67,6 +67,9 @@ public class StartTest {
         assertEquals(TutorialActivity.class.getName(), tutorialIntent.getComponent().getClassName());
 
         TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class, tutorialIntent).setup().get();
+        android.widget.TextView header = tutorial.findViewById(R.id.title);   // the first page's header, laid out
+        assertEquals(tutorial.getString(R.string.tut_1_header), header.getText().toString());
+        assertTrue(header.getWidth() > 0);
         tutorial.findViewById(R.id.get_start_click).performClick();
         assertEquals(tutorial.getString(R.string.please_accept_term_and_condition), ShadowToast.getTextOfLatestToast());
         assertTrue(!tutorial.isFinishing());

@@ -3,10 +3,10 @@ package com.ar.galmetix.activity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import com.ar.galmetix.base.BaseActivity
 import com.ar.galmetix.fragment.ArProDetailsFragment
 import com.ar.galmetix.fragment.ArProDetailsMeasureFragment
-import com.ar.galmetix.fragment.PreviewFragment
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 
 /**
@@ -27,8 +27,11 @@ class CapturePreviewActivity : BaseActivity() {
         val page: Fragment = when (intent.getStringExtra("page_type")) {
             "in_app_page" -> ArProDetailsFragment()
             "select_ar_mode_page" -> ArProDetailsMeasureFragment()
-            else -> PreviewFragment()
+            else -> NavHostFragment()
         }
-        supportFragmentManager.beginTransaction().replace(R.id.capture_preview_container, page).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.capture_preview_container, page).commitNow()
+        // The capture preview is the nav graph's preview destination, hosted here as its first page,
+        // so that PreviewFragment's buttons find their nav controller.
+        (page as? NavHostFragment)?.navController?.run { graph = navInflater.inflate(R.xml.nav_graph).apply { startDestination = R.id.nav_preview_fragment } }
     }
 }

@@ -158,6 +158,9 @@ class TutorialActivity: BaseActivity(), SplashView {
         var currentPage = 0
         binding?.pager?.setCurrentItem(currentPage)
          binding?.pager?.registerOnPageChangeCallback(pageListener)
+        // The pager selects its first page during its first layout, too late for these texts to be
+        // measured: they are set here first.
+        pageListener.onPageSelected(START_PAGE)
         // Timer call after specific time
         val handler = Handler()
         // Moves the pager on to the next page, starting over after the last one

@@ -16,7 +16,6 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
 import ads.loader.AdManager
 import app.base.ActionClickListener
 import app.base.ButtonClickListener
@@ -80,11 +79,6 @@ abstract class BaseActivity : com.tools.qr.base.BaseActivity() {
         activity.startActivity(
             Intent(activity, PreviewActivity::class.java).putExtra("filepath", file).putExtra("INDEX_DATA", index)
         )
-    }
-
-    fun loadFragmentScreen(fragment: Fragment) {
-        supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment)
-            .addToBackStack(null).commit()
     }
 
     /**

@@ -21,6 +21,7 @@ import com.ar.galmetix.activity.MainActivity
 import com.ar.galmetix.repository.ARRepository
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import com.squareup.picasso.Picasso
+import app.calculator.ActionClickListener3
 import app.calculator.MenuPickClickListener
 import app.calculator.PreviewOpenClickListener
 import app.calculator.ShapeListUpdater
@@ -63,9 +64,7 @@ class UnityDashboardFragment: Fragment() {
             if (indexList?.isNotEmpty()==true){
                 dashboardBinding?.recentHistoryContainer?.let { container -> m0_2.f(container) }
                 val historyItemModel =indexList[0]
-                dashboardBinding?.viewAll?.setOnClickListener {
-                    (activity as MainActivity).loadFragmentScreen(HistoryFragment())
-                }
+                dashboardBinding?.viewAll?.setOnClickListener(ActionClickListener3(this, 0))
                 val historyDashboardItem = dashboardBinding?.historyItem
                 // Returns before touching any view if the binding is cleared or the fragment is
                 // detached. The card then keeps whatever it showed before.
