@@ -265,9 +265,9 @@ public class ArJobsTest {
         Intent capture = shadowOf(activity).getNextStartedActivity();
         assertEquals("capture_image_preview_page", capture.getStringExtra("page_type"));
         CapturePreviewActivity capturePage = Robolectric.buildActivity(CapturePreviewActivity.class, capture).setup().get();
-        androidx.fragment.app.Fragment host = capturePage.getSupportFragmentManager().findFragmentById(R.id.capture_preview_container);
-        assertEquals(R.id.nav_preview_fragment, androidx.navigation.fragment.NavHostFragment.findNavController(host).getCurrentDestination().getId());
-        tapBackArrow(host);                                                // the preview's buttons find their nav controller
+        MainActivity mainPage = Robolectric.buildActivity(MainActivity.class, shadowOf(capturePage).getNextStartedActivity()).setup().get();
+        idle();                                                            // the main screen opens its preview (its buttons: a2)
+        assertEquals(R.id.nav_preview_fragment, androidx.navigation.Navigation.findNavController(mainPage, R.id.nav_host_fragment).getCurrentDestination().getId());
 
         config.AppSettings.ETC_5 = "2#2#2";                                // free uses per mode
         CapturePreviewActivity planPage = Robolectric.buildActivity(CapturePreviewActivity.class, plan).setup().get();

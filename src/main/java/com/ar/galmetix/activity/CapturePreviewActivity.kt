@@ -1,9 +1,9 @@
 package com.ar.galmetix.activity
 
+import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.ar.galmetix.base.BaseActivity
 import com.ar.galmetix.fragment.ArProDetailsFragment
 import com.ar.galmetix.fragment.ArProDetailsMeasureFragment
@@ -27,11 +27,14 @@ class CapturePreviewActivity : BaseActivity() {
         val page: Fragment = when (intent.getStringExtra("page_type")) {
             "in_app_page" -> ArProDetailsFragment()
             "select_ar_mode_page" -> ArProDetailsMeasureFragment()
-            else -> NavHostFragment()
+            else -> {
+                // The capture preview is MainActivity's preview destination (its buttons go back to
+                // MainActivity's dashboard and Unity), so the main screen opens it.
+                startActivity(Intent(this, MainActivity::class.java).putExtra("click_value", "KEY_CAPTURE_PREVIEW_PAGE"))
+                finish()
+                return
+            }
         }
-        supportFragmentManager.beginTransaction().replace(R.id.capture_preview_container, page).commitNow()
-        // The capture preview is the nav graph's preview destination, hosted here as its first page,
-        // so that PreviewFragment's buttons find their nav controller.
-        (page as? NavHostFragment)?.navController?.run { graph = navInflater.inflate(R.xml.nav_graph).apply { startDestination = R.id.nav_preview_fragment } }
+        supportFragmentManager.beginTransaction().replace(R.id.capture_preview_container, page).commit()
     }
 }

@@ -204,6 +204,10 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
                     "KEY_QR_SCANNER" -> {
                         openQRScanning()
                     }
+
+                    "KEY_CAPTURE_PREVIEW_PAGE" -> {
+                        navController?.navigate(R.id.nav_preview_fragment)
+                    }
                 }
             }, 2000)
         }
