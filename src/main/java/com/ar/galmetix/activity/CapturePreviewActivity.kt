@@ -11,8 +11,8 @@ import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measureme
 
 /**
  * Hosts one page of the older measure flow, picked by the "page_type" extra: the AR pro plan
- * ("in_app_page"), the measure-mode choice ("select_ar_mode_page") or the preview of the last
- * capture ("capture_image_preview_page").
+ * ("in_app_page") or the measure-mode choice ("select_ar_mode_page"); the preview of the last
+ * capture ("capture_image_preview_page") is handed to the main screen.
  */
 class CapturePreviewActivity : BaseActivity() {
     private var container: FrameLayout? = null
