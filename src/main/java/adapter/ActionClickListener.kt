@@ -61,7 +61,12 @@ class ActionClickListener(
                             fragment.binding?.fromSpinner?.selectedItemPosition!!
                         val to: Int = fragment.binding?.toSpinner?.selectedItemPosition!!
                         var temp: Double =
-                            fragment.binding?.valueEdit?.text.toString().toDouble()
+                            fragment.binding?.valueEdit?.text.toString().toDoubleOrNull() ?: run {
+                                fragment.binding?.valueEdit?.error =
+                                    fragment.context?.resources?.getString(R.string.enter_value)
+                                fragment.binding?.valueEdit?.requestFocus()
+                                return
+                            }
 
                         // Convert the value to meters first, then to the target unit
                         if (from != to) {
