@@ -81,13 +81,18 @@ class HistoryAdapter(
             val context: Context = viewHolder.binding.root.context
             val str = modelClass?.imgpath
 
-            // Rows with no imgpath, or whose file getExternalFile returns as null, skip all
-            // binding below, so a recycled view keeps its previous text, image and listeners.
-            str?.let {
-                context.getExternalFile(str).also {
+            // Rows with no imgpath, or whose file getExternalFile returns as null, show no
+            // image, while text and listeners are bound for every row.
+            run {
+                (str?.let { context.getExternalFile(str) }).also {
                     if (it != null) {
                         Log.d("CheckingFilePath", "initialize 111111: $it")
                         Picasso.get().load(it).into(viewHolder.binding.image)
+                    } else {
+                        Picasso.get().cancelRequest(viewHolder.binding.image)
+                        viewHolder.binding.image.setImageDrawable(null)
+                    }
+                    run {
                         viewHolder.binding.name.text = modelClass?.ProjectName
                         // dateTime holds epoch milliseconds as a string. When it is null the
                         // current time is shown, and a non-numeric value makes toLong throw
@@ -190,16 +195,16 @@ class HistoryAdapter(
 
         /**
          * Runs on a Filter worker thread, while publishResults runs on the main thread, so
-         * filteredItems is written and read from different threads. filteredItems is reset on
-         * every call.
+         * matches are gathered in a local list and filteredItems is only set in
+         * publishResults.
          */
         override fun performFiltering(constraintChar: CharSequence): FilterResults {
             val results = FilterResults()
-            filteredItems = ArrayList()
-            // An empty constraint returns the current displayedItems, not allItems.
+            val filtered = ArrayList<Index>()
+            // An empty constraint returns allItems.
             if (constraintChar.isEmpty()) {
-                results.count = displayedItems?.size!!
-                results.values = displayedItems
+                results.count = allItems?.size!!
+                results.values = allItems
             } else {
                 val filterPattern = constraintChar.toString().lowercase()
                 for (i in 0 until allItems!!.size) {
@@ -222,11 +227,11 @@ class HistoryAdapter(
                             allItems!![i].measurements,
                             allItems!![i].featureName
                         )
-                        filteredItems?.add(modelClass)
+                        filtered.add(modelClass)
                         // count and values are only set once something matches. With no match,
                         // values stays null and count stays 0.
-                        results.count = filteredItems!!.size
-                        results.values = filteredItems
+                        results.count = filtered.size
+                        results.values = filtered
                     }
                 }
             }
@@ -240,9 +245,8 @@ class HistoryAdapter(
                 displayedItems?.clear()
                 notifyDataSetChanged()
             } else {
-                displayedItems = results.values as ArrayList<Index>
-                // Whenever filteredItems is non-null, its copy replaces what was just taken from
-                // results.values.
+                filteredItems = results.values as ArrayList<Index>
+                // filteredItems holds results.values, and a copy of it becomes displayedItems.
                 if (filteredItems != null) {
                     run {
                         displayedItems = ArrayList(filteredItems!!)
