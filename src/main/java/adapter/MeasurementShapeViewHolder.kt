@@ -27,6 +27,7 @@ class MeasurementShapeViewHolder(val binding: ImageTextBinding, val adapter: Mea
     }
 
     override fun onClick(view: View?) {
+        if (adapterPosition == RecyclerView.NO_POSITION) return
         adapter.onItemClick?.invoke(getItem())
     }
 }
