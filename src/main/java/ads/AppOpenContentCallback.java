@@ -38,6 +38,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
+        this.appOpenAdUtils.appOpenAd = null;
         this.appOpenCallback.onFullAdFailed(AdNetwork.FULL_OPEN_ADS_ADMOB, adError.getMessage());
     }
 
