@@ -27,8 +27,8 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
 
     @Override
     public void onAdLoaded(final Ad ad) {
-        // Loads and errors are only logged, so dismissal is the only event the callback ever
-        // receives.
+        // Loads are only logged; the callback hears only of dismissal or error, both reported as
+        // closed.
         System.out.println("FbAdsProvider.showFBFullAds onAdLoaded");
     }
 
@@ -51,8 +51,9 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
 
     @Override
     public void onError(final Ad ad, final AdError error) {
-        // A failed interstitial never reaches the callback.
+        // A failed interstitial is reported to the callback as closed.
         System.out.println("FbAdsProvider.showFBFullAds onError" + error);
+        callback.onFullAdClosed();
     }
 
     @Override
