@@ -53,6 +53,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 PrefsEditor adListenerHelper5 = this.engine.prefs;
                 adListenerHelper5.editor.putBoolean("_referal_register_3", false);
                 adListenerHelper5.editor.commit();
+                this.engine.referrerClient.endConnection();
             }
         } else if (i == 1) {
             Logger.log("EngineHandler New InstallReferrer Response.SERVICE_UNAVAILABLE");
