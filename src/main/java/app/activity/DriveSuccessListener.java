@@ -33,6 +33,7 @@ public final class DriveSuccessListener implements OnSuccessListener {
         // with that title. An empty buffer or no match shows the toast and opens no picker.
         do {
             if (!iterator.hasNext()) {
+                buffer.release();
                 activity.showToast("No backup file found");
                 return;
             }
@@ -40,6 +41,7 @@ public final class DriveSuccessListener implements OnSuccessListener {
         } while (!metadata.getTitle().equals("Scanner_Data") || !metadata.isFolder());
 
         DriveId driveId = metadata.getDriveId();
+        buffer.release();
         // Open the Drive file picker starting in the backup folder
         OpenFileActivityOptions options = new OpenFileActivityOptions.Builder().setActivityStartFolder(driveId)
                 .build();
