@@ -86,13 +86,13 @@ public final class GenerateClickListener implements View.OnClickListener {
                 StringBuilder ssidBuilder = new StringBuilder();
                 ssidBuilder.append("S:");
                 EditText ssidEdit = activity.secondInput;
-                ssidBuilder.append(ssidEdit == null ? null : ssidEdit.getText());
+                ssidBuilder.append(ssidEdit == null ? null : escapeWifi(ssidEdit.getText()));
                 ssidBuilder.append(';');
                 String ssidPart = ssidBuilder.toString();
                 StringBuilder passwordBuilder = new StringBuilder();
                 passwordBuilder.append("P:");
                 EditText passwordEdit = activity.thirdInput;
-                passwordBuilder.append(passwordEdit != null ? passwordEdit.getText() : null);
+                passwordBuilder.append(passwordEdit != null ? escapeWifi(passwordEdit.getText()) : null);
                 passwordBuilder.append(';');
                 // The payload joins T, S and P with semicolons. For example, WPA, Home and abc
                 // give WIFI:T:WPA;S:Home;P:abc;.
@@ -254,6 +254,7 @@ public final class GenerateClickListener implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    activity.showToastMsg(activity.getResources().getString(R.string.goes_wrong_try_again));
                     return;
                 }
             }
@@ -263,5 +264,17 @@ public final class GenerateClickListener implements View.OnClickListener {
                 return;
             }
         }
+    }
+
+    private static String escapeWifi(CharSequence text) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c == '\\' || c == ';' || c == ',' || c == ':') {
+                out.append('\\');
+            }
+            out.append(c);
+        }
+        return out.toString();
     }
 }
