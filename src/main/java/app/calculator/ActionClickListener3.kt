@@ -56,6 +56,7 @@ class ActionClickListener3(
                     }
                     catch (e : Exception) {
                         e.printStackTrace()
+                        activity.showToastMsg(activity.resources.getString(R.string.goes_wrong_try_again))
                     }
                 }
                 else {
