@@ -108,7 +108,9 @@ class AreaFragment : BaseCopyFragment(R.layout.fragment_area), ActionState.Liste
         if (ActionState.instance == null) {
             ActionState.instance = ActionState()
         }
-        ActionState.instance!!
+        if (ActionState.instance!!.listener === this) {
+            ActionState.instance!!.listener = null
+        }
     }
 
     companion object {
