@@ -79,8 +79,16 @@ public final class CalculateClickListener implements View.OnClickListener {
                     charSequence = appCompatEditText.getText();
                 }
                 // Text that is not a number, such as a lone ".", makes parseDouble throw
-                // NumberFormatException.
-                double parseDouble = Double.parseDouble(String.valueOf(charSequence));
+                // NumberFormatException, which gets the same error as an empty input.
+                double parseDouble;
+                try {
+                    parseDouble = Double.parseDouble(String.valueOf(charSequence));
+                } catch (NumberFormatException e) {
+                    if (areaBinding6 != null && areaBinding6.inputEdit != null && areaFragment.getContext() != null) {
+                        areaBinding6.inputEdit.setError(areaFragment.getContext().getResources().getString(R.string.enter_value));
+                    }
+                    return;
+                }
                 // Equal units show the input unchanged. Otherwise the value goes through base unit
                 // index 2: the first step converts into it, and the second converts out of it.
                 if (intValue != intValue2) {
