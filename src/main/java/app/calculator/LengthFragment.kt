@@ -113,7 +113,9 @@ class LengthFragment : BaseCopyFragment(R.layout.fragment_length), ActionState.L
         if (ActionState.instance == null) {
             ActionState.instance = ActionState()
         }
-        ActionState.instance!!
+        if (ActionState.instance!!.listener === this) {
+            ActionState.instance!!.listener = null
+        }
     }
 
 
