@@ -90,6 +90,9 @@ public final class ActionClickListener implements View.OnClickListener {
             // handed on.
             previewFolder.setReadable(true, false);
         }
+        if (previewFolder == null || camPreviewActivity.openFolder == null) {
+            return;
+        }
         Uri previewUri = Uri.fromFile(camPreviewActivity.previewFolder);
         Uri folderUri = Uri.fromFile(camPreviewActivity.openFolder);
         shareList.add(previewUri.toString());
