@@ -18,6 +18,7 @@ import com.tools.camscanner.newscan.ui.FileViewActivity;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Objects;
@@ -137,11 +138,13 @@ public final class SaveClickListener implements View.OnClickListener {
                         file.getParentFile().mkdirs();
                         Log.d("checkSave", "showSavingPrompt:2 " + file.getPath());
                         // JPEG at quality 80.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(file));
+                        try (FileOutputStream out = new FileOutputStream(file)) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                        }
                         // Scanned so the media store lists the new image. The listener receives
                         // MediaSource(3).
                         MediaScannerConnection.scanFile(croppingActivityV3, new String[]{file.toString()}, null, new MediaScanListener(mediaSource));
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     // Set even when the write failed, so previewFolder can name a file that does
