@@ -53,7 +53,7 @@ public final class ShortcutMapClickListener implements View.OnClickListener {
                 // startActivity throws.
                 AdManager.showAdOnResume = false;
                 try {
-                    String geoUri = "http://maps.google.co.in/maps?q=" + yourAddress;
+                    String geoUri = "http://maps.google.co.in/maps?q=" + Uri.encode(yourAddress);
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(geoUri));
                     intent.addFlags(268435456);
                     context.startActivity(intent);
