@@ -174,6 +174,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    scanResultActivity.showToastMsg(scanResultActivity.getResources().getString(R.string.goes_wrong_try_again));
                     return;
                 }
             // Any type other than 0 or 1 lands here, so the target must be a HistoryFragment.
