@@ -146,7 +146,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     String startValue = String.valueOf(startField != null ? startField.getText() : null);
                                     EditText endField = createQRActivity.fifthInput;
                                     String endValue = String.valueOf(endField != null ? endField.getText() : null);
-                                    SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm");
+                                    SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm");
                                     // Locale.US keeps the month abbreviation and the AM/PM marker
                                     // in English whatever the device locale.
                                     SimpleDateFormat displayFormat = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", Locale.US);
