@@ -32,9 +32,11 @@ public final class ScannerFolderSuccessListener implements OnSuccessListener {
             // creation.
             if (next.getTitle().equals("Scanner_Data") && next.isFolder()) {
                 GoogleDriveActivity.queryImages(this.activity, next.getDriveId().asDriveFolder());
+                metadataBuffer.release();
                 return;
             }
         }
+        metadataBuffer.release();
         // No backup folder yet: create it under the root folder
         this.activity.showLoadingDialog();
         GoogleDriveActivity googleDriveActivity = this.activity;
