@@ -35,6 +35,7 @@ public final class TitleListSuccessListener implements OnSuccessListener {
                 GoogleDriveActivity googleDriveActivity = this.activity;
                 googleDriveActivity.syncedNames.add(it.next().getTitle());
             }
+            metadataBuffer.release();
         }
         GoogleDriveActivity.uploadFiles(this.activity, this.folder);
     }
