@@ -74,7 +74,7 @@ class FolderListAdapter constructor(
             Log.d("vbbv", "update 15: ${fileUri?.listFiles()?.size}")
             // The first listed child becomes the thumbnail. Plain files list null and load no
             // image.
-            fileUri?.listFiles()?.get(0)?.let {
+            fileUri?.listFiles()?.firstOrNull()?.let {
                 Picasso.get().load(it)
                     .resize(200, 200)
                     .placeholder(R.drawable.placeholder).error(R.drawable.placeholder)
