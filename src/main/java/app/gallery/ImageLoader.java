@@ -28,8 +28,7 @@ public final class ImageLoader {
         @Override
         public final Object doInBackground(Object[] objects) {
             Bitmap bitmapT = null;
-            try {
-                InputStream in = new URL(((String[]) objects)[0]).openStream();
+            try (InputStream in = new URL(((String[]) objects)[0]).openStream()) {
                 bitmapT = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 e.printStackTrace();
