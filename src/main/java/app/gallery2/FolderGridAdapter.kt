@@ -51,6 +51,8 @@ class FolderGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val images = if (folder.isDirectory) folder.listFiles(AppUtil.hiddenFileFilter) else null
             // When the folder cannot be listed, listFiles returns null and the count shows 0.
             viewHolder.totalView.text = (images?.size ?: 0).toString()
+        } else {
+            viewHolder.totalView.text = ""
         }
         // The folder's first file serves as its thumbnail
         val firstFile = data.file?.listFiles()?.firstOrNull()
@@ -59,6 +61,9 @@ class FolderGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // image.
             Picasso.get().load(firstFile).resize(200, 200).placeholder(R.drawable.placeholder)
                 .error(R.drawable.placeholder).centerCrop().into(viewHolder.imageView)
+        } else {
+            Picasso.get().cancelRequest(viewHolder.imageView)
+            viewHolder.imageView.setImageResource(R.drawable.placeholder)
         }
         // The overlay is visible only for selected entries.
         if (data.isSelected) {
