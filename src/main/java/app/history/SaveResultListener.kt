@@ -70,14 +70,14 @@ class SaveResultListener(
                     drawLine(canvas, paint, points[0], points[1])
                     drawLine(canvas, paint, points[2], points[3])
                 } else {
-                    // Any other point set is drawn as dots at half its coordinates. For example, a
-                    // point at (400, 600) is drawn at (200, 300).
+                    // Any other point set is drawn as dots at its coordinates. For example, a
+                    // point at (400, 600) is drawn at (400, 600).
                     paint.strokeWidth = 10.0f
                     for (point in points) {
                         if (point != null) {
                             canvas.drawPoint(
-                                point.x / 2.0F,
-                                point.y / 2.0F,
+                                point.x,
+                                point.y,
                                 paint
                             )
                         }
