@@ -165,7 +165,7 @@ class ScanFragment : ScanBaseFragment(R.layout.fragment_scan), DecoratedBarcodeV
             try {
                 // decodeStream returns null for data that is not an image. code then stays null
                 // and the decode-error message is shown.
-                val bitmap = BitmapFactory.decodeStream(activityContext.contentResolver.openInputStream(data))
+                val bitmap = activityContext.contentResolver.openInputStream(data)?.use { BitmapFactory.decodeStream(it) }
                 if (bitmap != null) {
                     val width = bitmap.width
                     val height = bitmap.height
