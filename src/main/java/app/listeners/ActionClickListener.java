@@ -101,8 +101,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             StringBuilder geoStart = geo.append(latitudeEdit == null ? null : latitudeEdit.getText()).append(',');
                             EditText longitudeEdit = scanResultActivity.tertiaryEdit;
                             scanResultActivity.rawContent = geoStart.append(longitudeEdit == null ? null : longitudeEdit.getText()).toString();
-                            // Exceptions from encoding or saving are only printed. The user sees
-                            // no message for them.
+                            // Exceptions from encoding or saving are printed and a generic retry
+                            // toast is shown.
                             try {
                                 BarcodeFormat barcodeFormat = BarcodeFormat.QR_CODE;
                                 Bitmap encodeQrBitmap = QrUtils.encodeQrBitmap(scanResultActivity.rawContent, barcodeFormat);
@@ -116,6 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                scanResultActivity.showToastMsg(scanResultActivity.getResources().getString(R.string.goes_wrong_try_again));
                             }
                         }
                     }
