@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -68,6 +69,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Ref.ObjectRef cellNo = (Ref.ObjectRef) second;
                 String phone = (String) cellNo.element;
                 // Cleared before leaving for the contacts app, so the flag is off on return.
+                boolean previousShowAdOnResume = AdManager.showAdOnResume;
                 AdManager.showAdOnResume = false;
                 try {
                     Intent contactIntent = new Intent("android.intent.action.INSERT",
@@ -78,6 +80,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     resultActivity.startActivity(contactIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AdManager.showAdOnResume = previousShowAdOnResume;
+                    Toast.makeText(resultActivity, "Something went wrong", Toast.LENGTH_LONG).show();
                 }
                 break;
         }
