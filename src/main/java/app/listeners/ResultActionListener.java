@@ -155,8 +155,8 @@ public final class ResultActionListener implements View.OnClickListener {
                             messageText = messageEdit.getText();
                         }
                         scanResultActivity.rawContent = MimeTypes.concat(smsPrefix, messagePart.append((Object) messageText).toString());
-                        // Exceptions from encoding or saving are only printed. A null bitmap shows
-                        // the generic retry toast instead.
+                        // Exceptions from encoding or saving are printed. They and a null bitmap
+                        // both show the generic retry toast.
                         try {
                             BarcodeFormat barcodeFormat = BarcodeFormat.QR_CODE;
                             Bitmap encodeQrBitmap = QrUtils.encodeQrBitmap(scanResultActivity.rawContent, barcodeFormat);
@@ -168,6 +168,7 @@ public final class ResultActionListener implements View.OnClickListener {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            scanResultActivity.showToastMsg(scanResultActivity.getResources().getString(R.string.goes_wrong_try_again));
                         }
                     } else {
                         scanResultActivity.showEditTextError(scanResultActivity.secondaryEdit, "Please Enter Text");
