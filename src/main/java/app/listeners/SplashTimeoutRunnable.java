@@ -38,8 +38,8 @@ public final class SplashTimeoutRunnable implements Runnable {
         // screen only opens here when no ad was ready.
         PrefsEditor currentLoader = activity.adLoader;
         Boolean loaded = currentLoader != null ? currentLoader.isLoaded() : null;
-        // Unboxing fails with NullPointerException when no loader is set
-        if (!loaded && activity.canProceed) {
+        // A missing loader counts as no ad being ready
+        if ((loaded == null || !loaded) && activity.canProceed) {
             activity.openNextScreen();
             try {
                 Handler splashHandler = activity.splashHandler;
