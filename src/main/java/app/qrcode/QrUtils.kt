@@ -128,11 +128,13 @@ object QrUtils {
         }
         try {
             val out =  FileOutputStream(file)
-            finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
-            out.flush()
-            out.close()
+            out.use {
+                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
+                out.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            file.delete()
         }
         println("ExternalStorage AppUtils.saveImage " + file.absolutePath)
         //making it visible
@@ -173,6 +175,7 @@ object QrUtils {
             }
         }
 
+        cursor?.close()
         println("ExternalStorage saveImage " + finalImageUri.toString())
         // When neither branch sets a URI, this returns the string "null".
         return finalImageUri.toString()
