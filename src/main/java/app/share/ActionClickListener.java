@@ -52,9 +52,8 @@ public final class ActionClickListener implements View.OnClickListener {
             Context context = (FileViewActivity) activity.presenter.view;
             ArrayList<String> list = new ArrayList<>();
             for (File file : files) {
-                // Makes each file readable by all users, not just the owner, before its file URI
-                // is passed on.
-                file.setReadable(true, false);
+                // Makes each file readable by the owner before its file URI is passed on.
+                file.setReadable(true, true);
                 list.add(Uri.fromFile(file).toString());
             }
             Intent intent = new Intent(context, ShareDetailsActivity.class);
