@@ -410,7 +410,7 @@ public class HomeFragment extends BaseFragment implements ActionMode.Callback, I
     public final void onDestroyView() {
         // The soft keyboard is hidden while the view and its focused window token still exist.
         InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (inputMethodManager.isAcceptingText()) {
+        if (inputMethodManager.isAcceptingText() && getActivity().getCurrentFocus() != null) {
             inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
         }
         super.onDestroyView();
