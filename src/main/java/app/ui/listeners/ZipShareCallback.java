@@ -53,10 +53,15 @@ public final class ZipShareCallback implements AsyncTaskRunner.AsyncTaskListener
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         // Shares the first entry in outputDir. The caller empties that directory before starting,
         // so it holds only this archive.
-        File file4 = file2.listFiles()[0];
+        File[] listed = file2.listFiles();
+        if (listed == null || listed.length == 0) {
+            return;
+        }
+        File file4 = listed[0];
         System.out.println("sting label " + file4);
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
