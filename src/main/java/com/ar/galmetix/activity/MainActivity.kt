@@ -673,7 +673,7 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
             // handle the click value passed with the launch intent
             handleMapper(intent.getStringExtra("click_value"))
         } catch (e: Exception) {
-
+            Log.e("MainActivity", "loadDashboard setup failed", e)
         }
     }
 
