@@ -297,6 +297,7 @@ open class UnityBaseActivity : UnityPlayerActivity() {
      */
     private fun startLoader() {
         binding?.mainScreen?.contentPanel?.rootContainer?.root?.showView()
+        loaderHandler?.removeCallbacks(loaderRunnable)
         loaderHandler = Handler(Looper.getMainLooper()).apply {
             postDelayed(loaderRunnable, 7000)
         }
@@ -380,10 +381,10 @@ open class UnityBaseActivity : UnityPlayerActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == CAMERA_PERMISSION_CODE) {
             // An empty result array counts as a denial. A denial calls requestCameraPermission
-            // again, which shows the settings dialog when a rationale is due.
+            // again only when a rationale is due, which then shows the settings dialog.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 hideAndShowUnity(true)
-            } else {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                 requestCameraPermission()
             }
         }
