@@ -195,7 +195,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
                     String repeat = AppSettings.launchFullAdsRepeat;
                     // Example: repeat "3" shows an ad on launches 3, 6, 9 and so on. An empty or
                     // null value skips the ad.
-                    if (repeat != null && !repeat.equalsIgnoreCase("") && AppConfig.launchCount % AppPromoHelper.parseInt(AppSettings.launchFullAdsRepeat) == 0) {
+                    if (repeat != null && !repeat.equalsIgnoreCase("") && AppPromoHelper.parseInt(AppSettings.launchFullAdsRepeat) != 0 && AppConfig.launchCount % AppPromoHelper.parseInt(AppSettings.launchFullAdsRepeat) == 0) {
                         Logger.log("handle launch trans fullads repeat..");
                         if (AppSettings.isPremium(this)) {
                             callback.onComplete();
@@ -208,6 +208,8 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
                         // No rule matched, so the flow goes on as if an ad had already finished.
                         callback.onComplete();
                     }
+                } else {
+                    finish();
                 }
             } else {
                 Objects.requireNonNull(this.adHelper);
