@@ -287,6 +287,15 @@ class AIDashboardFragment : BaseCopyFragment(R.layout.fragment_ai_dashboard), Vi
         Log.d("TAG", "registerUnityBroadcast: ")
     }
 
+    override fun onDestroy() {
+        getContext()?.let { ctx ->
+            unityReceiver?.let { receiver ->
+                ctx.unregisterReceiver(receiver)
+            }
+        }
+        super.onDestroy()
+    }
+
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Every view of the layout must be present; a missing one fails with its resource name
