@@ -288,9 +288,11 @@ class MoreFragment : BaseCopyFragment(R.layout.fragment_more), View.OnClickListe
                     ACTION_OPEN_QR_SCANNER -> openQrScanner()
                 }
             } else {
-                // A denial asks again. Whether the dialog or a direct request follows depends on
-                // shouldShowRationale at that moment.
-                requestCameraPermission()
+                // A denial asks again only through the rationale dialog, when shouldShowRationale
+                // is true at that moment.
+                if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                    requestCameraPermission()
+                }
             }
         }
     }
