@@ -32,6 +32,10 @@ class ARRepository(context: Context?) {
     private val dbName = "ar_db"
     private var noteDatabase: ARDatabase? = null
 
+    private companion object {
+        private val dbExecutor = Executors.newSingleThreadExecutor()
+    }
+
     init {
         noteDatabase = Room.databaseBuilder(context!!, ARDatabase::class.java, dbName).build()
     }
@@ -43,11 +47,11 @@ class ARRepository(context: Context?) {
     fun getAscendingAR(): LiveData<List<ARModel>>? = noteDatabase?.getDao()?.getLengthStream()
 
     /**
-     * Each call makes its own single-thread executor, so separate insert, update and delete calls
-     * are not ordered against each other. Exceptions are printed and dropped, and the caller gets
+     * All calls share one single-thread executor, so insert, update and delete calls run in the
+     * order they are made. Exceptions are printed and dropped, and the caller gets
      * no result.
      */
-    fun insertAR(noteModel: ARModel?) = Executors.newSingleThreadExecutor().execute {
+    fun insertAR(noteModel: ARModel?) = dbExecutor.execute {
         try {
             noteDatabase?.getDao()?.saveModel(noteModel)
         } catch (e: Exception) {
@@ -55,7 +59,7 @@ class ARRepository(context: Context?) {
         }
     }
 
-    fun updateAR(noteModel: ARModel?) = Executors.newSingleThreadExecutor().execute {
+    fun updateAR(noteModel: ARModel?) = dbExecutor.execute {
         try {
             noteDatabase?.getDao()?.updateModel(noteModel)
         } catch (e: Exception) {
@@ -63,7 +67,7 @@ class ARRepository(context: Context?) {
         }
     }
 
-    fun deleteAR(noteModel: ARModel?) = Executors.newSingleThreadExecutor().execute {
+    fun deleteAR(noteModel: ARModel?) = dbExecutor.execute {
         try {
             noteDatabase?.getDao()?.deleteModel(noteModel)
         } catch (e: Exception) {
@@ -71,7 +75,7 @@ class ARRepository(context: Context?) {
         }
     }
 
-    fun deleteByTime(dateTime : Long) = Executors.newSingleThreadExecutor().execute {
+    fun deleteByTime(dateTime : Long) = dbExecutor.execute {
         try {
             noteDatabase?.getDao()?.deleteModelById(dateTime)
         } catch (e: Exception) {
