@@ -34,7 +34,7 @@ final class zzad extends zzy {
 
     @Override
     public final int zza(Object[] objArr, int offset) {
-        return this.zzb.zza(objArr, 0);
+        return this.zzb.zza(objArr, offset);
     }
 
     @Override
