@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
 import com.tools.camscanner.base.BaseActivity;
 import com.tools.camscanner.base.BaseCloudActivityV3;
 
@@ -56,6 +57,7 @@ public class GoogleSignInActivity extends AppCompatActivity {
         DriveService service = new DriveService(null);
         int uploaded = 0;
         int total = 0;
+        boolean failed = false;
         for (Object item : (ArrayList<?>) getIntent().getSerializableExtra("PARAM_EXTRA_LIST")) {
             File file = (File) item;
             File[] files = file.isDirectory() ? file.listFiles() : new File[]{file};
@@ -65,10 +67,11 @@ public class GoogleSignInActivity extends AppCompatActivity {
                     if (service.upload(page, BaseActivity.CAM_SCANNER_PREFIX + page.getName(), folder)) uploaded++;
                 } catch (Exception e) {
                     Log.e(TAG, "Couldn't create file.", e);
+                    failed = true;
                 }
             }
         }
-        Toast.makeText(this, uploaded == total ? "Files Uploaded Successfully" : "Some files are already synchronized", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, failed ? getString(R.string.file_create_error) : uploaded == total ? "Files Uploaded Successfully" : "Some files are already synchronized", Toast.LENGTH_SHORT).show();
         finish();
     }
 
