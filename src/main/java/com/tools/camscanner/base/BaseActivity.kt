@@ -132,6 +132,8 @@ abstract class BaseActivity : AppCompatActivity() {
                             // the activity is gone.
                             finish()
                         }
+                    } else {
+                        finish()
                     }
                 } else {
                     System.out.println("exit from fragment")
