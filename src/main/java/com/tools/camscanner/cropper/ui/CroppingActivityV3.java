@@ -212,10 +212,9 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
 
             // A missing file is only logged; myBitmap stays null and null is passed on to
             // setImageToImageView.
-            try {
-                InputStream inputStream = new FileInputStream(file);
+            try (InputStream inputStream = new FileInputStream(file)) {
                 myBitmap = BitmapFactory.decodeStream(inputStream, null, options);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             // The rotated source is the bitmap currently in tempImage, not the one just decoded.
@@ -308,13 +307,13 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
         }
 
         /**
-         * The result is always null; onPostExecute does not rely on it.
+         * The result is the saved path, or null when the save failed.
          */
         @Override
         public final String doInBackground(Bitmap... bitmaps) {
             if (activityRef.get() != null) {
                 final CroppingActivityV3 activity = activityRef.get();
-                activity.saveImageToFile(bitmaps[0]);
+                return activity.saveImageToFile(bitmaps[0]);
             }
             return null;
         }
@@ -330,7 +329,9 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
             if (activityRef.get() != null) {
                 final CroppingActivityV3 activity = activityRef.get();
 
-                if (!AppDirectories.previewMode) {
+                if (result == null) {
+                    Toast.makeText(activity, R.string.file_create_error, Toast.LENGTH_SHORT).show();
+                } else if (!AppDirectories.previewMode) {
                     PageAdapter adapter = activity.multiImagesAdapter;
                     int position = activity.binding.viewPager2.getCurrentItem();
                     System.out.println("MultiImagesAdapter.updateItem " + position);
@@ -395,8 +396,8 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
         }
 
         FileOutputStream out = null;
-        // JPEG at quality 90. Failures are only logged, and the path is returned whether or not
-        // the write succeeded.
+        // JPEG at quality 90. Failures are logged, the partial file is removed and null is
+        // returned.
         try {
             out = new FileOutputStream(f);
             bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -404,6 +405,14 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
+            f.delete();
+            return null;
         }
         return f.getPath();
     }
@@ -778,19 +787,18 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
 
             } else if (requestCode == 10) {
                 // Request 10 reads the file path from the DATA column of the returned content URI;
-                // the first row is assumed to exist.
+                // a missing row, column or path leaves the result unhandled.
                 Log.d("aaaaaaddd", "onActivityResult: ");
                 Uri selectedImage = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA};
                 Cursor cursor = MainApplication.context.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
                 if (cursor != null) {
-                    cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(filePathColumn[1]);
-                    String filePath = cursor.getString(columnIndex);
+                    String filePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
                     cursor.close();
                     // Paths ending in .mp4 get a toast and MainActivityV3 is started, but this
                     // screen is not finished.
-                    if (!filePath.endsWith(".mp4")) {
+                    if (filePath != null && !filePath.endsWith(".mp4")) {
                         CropPresenter currentPresenter = this.presenter;
                         Log.d("aaaaaaddd", "onGalleryActivityResult: ");
                         Log.d("aaaaaaddd", "onGalleryActivityResult: ");
@@ -819,7 +827,7 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
                             }
                         }
 
-                    } else {
+                    } else if (filePath != null) {
                         Toast.makeText(this, "Select Only Images", Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(this, MainActivityV3.class));
                     }
