@@ -569,6 +569,10 @@ class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
                 styleSelectableText(manualSelectText, true)
             }
         }
+        // The previous resume's observers are removed first, so each handler runs once per change.
+        viewModel.captureMode.removeObservers(viewLifecycleOwner)
+        viewModel.cameraMode.removeObservers(viewLifecycleOwner)
+        viewModel.flash.removeObservers(viewLifecycleOwner)
         viewModel.captureMode.observe(viewLifecycleOwner, Observer(CaptureModeHandler(this)))
         viewModel.cameraMode.observe(viewLifecycleOwner, Observer(CameraModeObserver(this)))
         viewModel.flash.observe(viewLifecycleOwner, Observer(FlashToggleListener(this)))
@@ -790,7 +794,7 @@ class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
      * dismisses and finishes the host.
      */
     fun showPermissionRationale(b: Array<String>) {
-        val ask = if (!BaseFragment.hasPermissions(activity!!, b)) {
+        val ask = if (b.none { ActivityCompat.shouldShowRequestPermissionRationale(activity!!, it) }) {
             resources.getString(R.string.dont_ask_permission_header)
         } else {
             resources.getString(R.string.permission_header)
@@ -807,10 +811,7 @@ class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
                 // Once the system will no longer prompt, re-requesting returns denied at once, so
                 // the app details settings screen is opened instead. Otherwise the request is
                 // repeated with code 104.
-                if (!BaseFragment.hasPermissions(
-                        activity!!,
-                        b
-                    )
+                if (b.none { ActivityCompat.shouldShowRequestPermissionRationale(activity!!, it) }
                 ) {
                     startActivity(
                         Intent().apply {
