@@ -45,6 +45,7 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
 import me.pqpo.smartcropperlib.view.CropImageView
@@ -78,6 +79,13 @@ class ViewCaptureDocument : BaseFragment(R.layout.view_capture_document) {
         // Without this, onCreateOptionsMenu and onPrepareOptionsMenu are not called for this
         // fragment.
         setHasOptionsMenu(true)
+    }
+
+    override fun onDestroy() {
+        ioScope.cancel()
+        defaultScope.cancel()
+        mainScope.cancel()
+        super.onDestroy()
     }
 
     override fun onCreateView(
