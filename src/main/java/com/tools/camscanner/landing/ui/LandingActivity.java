@@ -249,7 +249,7 @@ public class LandingActivity extends BaseActivity implements BindableScreen {
             // Save acts only when a rotation exists. It deletes the original and writes the
             // rotation under a new timestamped name.
             if (rotatedBitmap != null) {
-                imageFile.delete();
+                final File oldFile = imageFile;
                 if (!fromCloud) {
                     // Local saves go to the chosen folder under CAM_SCANNER_DIRECTORY as
                     // "<millis>.jpg". Cloud saves go to CAM_SCANNER_CLOUD as
@@ -265,10 +265,14 @@ public class LandingActivity extends BaseActivity implements BindableScreen {
                     Log.d("checkload", "onOptionsItemSelected: try");
                     Log.d("checkload", "onOptionsItemSelected: 00" + imageFile);
                     FileOutputStream fos = new FileOutputStream(imageFile);
-                    // Quality 100 is the highest JPEG quality the encoder accepts.
-                    rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        // Quality 100 is the highest JPEG quality the encoder accepts.
+                        rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
+                    oldFile.delete();
                     processingLoader(ProcessingActivity.class,750);
                     // These steps run only after the write succeeds. If the write fails, edited
                     // stays true and the save item stays visible.
@@ -280,6 +284,7 @@ public class LandingActivity extends BaseActivity implements BindableScreen {
                     Toast.makeText(this, "Saved Succesfully", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     Log.d("checkload", "onOptionsItemSelected: catch " + e.getMessage());
+                    imageFile = oldFile;
                     e.printStackTrace();
                 }
             }
