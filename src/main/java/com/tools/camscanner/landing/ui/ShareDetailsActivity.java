@@ -185,6 +185,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
                     fileName = pdfName;
 
                     File doc = new File(file, fileName + ".pdf");
+                    FileOutputStream out = null;
                     // creates a PDF file with the images in it
                     try {
 
@@ -194,7 +195,8 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
                         m6.o_2 first = m6.o_2.u(filePaths[0]);
                         j_2 document = new j_2(first);
                         try {
-                            y2_2.B(document, new FileOutputStream(doc));
+                            out = new FileOutputStream(doc);
+                            y2_2.B(document, out);
                         } catch (DocumentException b) {
                             b.printStackTrace();
                         }
@@ -220,8 +222,17 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
 
                     } catch (BadElementException e) {
                         e.printStackTrace();
+                        return;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
+                    } finally {
+                        if (out != null) {
+                            try {
+                                out.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
 
                     // The authority is the package name plus ".provider", and it has to match a
