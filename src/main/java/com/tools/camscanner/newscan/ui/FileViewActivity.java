@@ -236,9 +236,11 @@ public class FileViewActivity extends BaseActivity implements FileView, ActionMo
 
     @Override
     public final void onItemLongClick(File file, int position, boolean isItemSelected) {
-        // A long press always starts selection mode with this activity as the callback, which runs
-        // e, and marks the pressed file selected.
-        actionMode = FileViewActivity.this.startSupportActionMode(FileViewActivity.this);
+        // A long press starts selection mode with this activity as the callback if it is not already
+        // active, and marks the pressed file selected.
+        if (actionMode == null) {
+            actionMode = FileViewActivity.this.startSupportActionMode(FileViewActivity.this);
+        }
         presenter.filePresenter.onFileSelected(presenter, file, true);
 
     }
@@ -325,7 +327,7 @@ public class FileViewActivity extends BaseActivity implements FileView, ActionMo
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.v3_menu_file_view, menu);
         menu.findItem(R.id.action_share).setVisible(false);
-        return false;
+        return true;
     }
 
     @Override
