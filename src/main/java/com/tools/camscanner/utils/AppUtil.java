@@ -103,8 +103,15 @@ public final class AppUtil
             // The first stream was used up by the bounds-only pass, so the file is opened again
             // for the real decode.
             inputStream = new FileInputStream(file);
-            Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, o2);
-            inputStream.close();
+            Bitmap bitmap;
+            try
+            {
+                bitmap = BitmapFactory.decodeStream(inputStream, null, o2);
+            }
+            finally
+            {
+                inputStream.close();
+            }
             return bitmap;
         }
         catch (IOException e)
@@ -129,7 +136,9 @@ public final class AppUtil
         {
             if (file.isDirectory())
             {
-                count += deleteFiles(context, Arrays.asList(file.listFiles()));
+                File[] children = file.listFiles();
+                if (children != null)
+                    count += deleteFiles(context, Arrays.asList(children));
             }
             if (deleteFile(context, file))
                 count++;
@@ -233,7 +242,8 @@ public final class AppUtil
         if (file.isDirectory())
         {
             Log.d("ssssvvvvvv", "deleteRecursive: 2" + file.getPath());
-            for (File child : file.listFiles())
+            File[] children = file.listFiles();
+            for (File child : children != null ? children : new File[0])
             {
                 deleteRecursive(child);
             }
@@ -656,7 +666,9 @@ public final class AppUtil
             {
                 if (file.isDirectory())
                 {
-                    scanFiles(context, Arrays.asList(file.listFiles()));
+                    File[] children = file.listFiles();
+                    if (children != null)
+                        scanFiles(context, Arrays.asList(children));
                 }
                 scanMedia(context, file);
             }
