@@ -14,7 +14,7 @@ public class TrimmedTextView extends AppCompatTextView {
 
 	@Override
 	public final void setText(CharSequence originalText, BufferType type) {
-		final String value = originalText.toString();
+		final String value = originalText == null ? "" : originalText.toString();
 		if (value.length() > 16) {
 			// A 20-character text keeps its first 16 characters plus "..", 18 in all. Both
 			// branches pass plain text, so any styling is lost.
