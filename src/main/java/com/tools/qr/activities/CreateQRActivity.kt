@@ -613,6 +613,7 @@ class CreateQRActivity : BaseActivity() {
             if (requestCode == pickContactRequest) {
                 val cursor = this.contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null)!!
                 cursor.moveToFirst()
+                cursor.close()
                 val contactUri: Uri?
                 var phoneUri: Cursor? = null
                 try {
@@ -639,6 +640,7 @@ class CreateQRActivity : BaseActivity() {
             } else if (requestCode == pickSmsRequest) {
                 val cursor = this.contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null)!!
                 cursor.moveToFirst()
+                cursor.close()
                 var contactUri: Uri? = null
                 var phoneUri: Cursor? = null
                 try {
