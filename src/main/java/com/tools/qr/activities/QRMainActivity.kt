@@ -144,16 +144,17 @@ open class QRMainActivity : BaseActivity() {
                 checkPermissions()
             }
             else{
-                // this.permissions is the class field, not the parameter of the same name. A false
+                // The class field for the SDK level is used, not the parameter of the same name. A false
                 // rationale selects the "don't ask" header, and a true one selects the normal
                 // permission header.
-                val rationale = shouldRequestPermissionRationale(this.permissions)
+                val requested = if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) permissions13 else this.permissions
+                val rationale = shouldRequestPermissionRationale(requested)
                 showADialog(
                     if(!rationale) resources.getString(R.string.dont_ask_permission_header) else resources.getString( R.string.permission_header),
 
                     "Grant",
                     "Deny",
-                    PermissionDialogListener(this, this.permissions)
+                    PermissionDialogListener(this, requested)
                 )
             }
         }
