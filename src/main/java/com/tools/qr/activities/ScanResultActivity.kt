@@ -273,7 +273,7 @@ class ScanResultActivity : BaseActivity() {
                     } else if (arrResultText[i].contains("CELL:")) {
                         mobileNumber = arrResultText[i].split(":").toTypedArray()[1]
                     } else if (arrResultText[i].contains("URL:")) {
-                        urlText = arrResultText[i].split(":").toTypedArray()[1]
+                        urlText = arrResultText[i].split(":", limit = 2).toTypedArray()[1]
                     } else if (arrResultText[i].contains("ADR:")) {
                         addressText = arrResultText[i].split(":").toTypedArray()[1]
                     }
@@ -463,11 +463,11 @@ class ScanResultActivity : BaseActivity() {
             } catch (exception: Exception) {
                 exception.printStackTrace()
             }
-            if (startDate.toString().length > 0) {
+            if (startDate != null && startDate.toString().length > 0) {
                 startDateLayout?.visibility = View.VISIBLE
                 startDateEdit?.setText(startDate.toString())
             }
-            if (endDate.toString().length > 0) {
+            if (endDate != null && endDate.toString().length > 0) {
                 endDateLayout?.visibility = View.VISIBLE
                 endDateEdit?.setText(endDate.toString())
             }
@@ -528,13 +528,16 @@ class ScanResultActivity : BaseActivity() {
         )
         spinner?.adapter = spinnerAdapter
         var index = DEFAULT_VALUE
+        var keepScanned = false
         if (!(countryEdit != null && countryEdit!!.length() == 0)) {
             println("ScanResultActivity.setCountry " + countryEdit?.text?.toString()?.trim())
             val countryName = countryEdit?.text?.toString()?.trim()
+            keepScanned = true
             for (i in 0..239) {
                 val country = a.f[i]
                 if (countryName != null && countryName == country?.trim()) {
                     index = i
+                    keepScanned = false
                     break
                 }
             }
@@ -543,6 +546,10 @@ class ScanResultActivity : BaseActivity() {
         }
         spinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                if (keepScanned) {
+                    keepScanned = false
+                    return
+                }
                 val country = a.f[position]
                 countryEdit?.setText(country)
             }
