@@ -305,8 +305,7 @@ abstract class BaseActivity : com.tools.camscanner.base.BaseActivity() {
             // FileWriter overwrites the file, so its content is exactly data.
             val fos = FileWriter(currentUri)
             val writer = BufferedWriter(fos)
-            writer.write(data)
-            writer.close()
+            writer.use { it.write(data) }
             val shareIntent = Intent().apply {
                 action = Intent.ACTION_SEND
                 putExtra(Intent.EXTRA_STREAM, Uri.parse(uri.absolutePath))
@@ -316,6 +315,7 @@ abstract class BaseActivity : com.tools.camscanner.base.BaseActivity() {
 
         } catch (e:IOException){
             e.printStackTrace()
+            showToastMsg(resources.getString(R.string.goes_wrong_try_again))
         }
 
     }
