@@ -235,6 +235,14 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
         binding?.linearLayout?.visibility = View.VISIBLE
     }
 
+    override fun onDestroyView() {
+        mContext?.let {
+            BroadcastHelper.getInstance(it)
+                .unregisterReceiver(mMessageReceiver)
+        }
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         println("HistoryFragment.onDestroy")
@@ -389,6 +397,9 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
                 val historyLiveData =
                     viewModel?.getHistory()
                 showOnly(historyLiveData)
+                binding?.labelOne?.isSelected = true
+                binding?.labelThree?.isSelected = false
+                binding?.labelTwo?.isSelected = false
         historyLiveData?.observe(
                     viewLifecycleOwner,
                     FunctionObserver(
