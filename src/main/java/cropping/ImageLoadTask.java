@@ -8,7 +8,7 @@ import com.tools.camscanner.cropper.ui.CroppingActivityV3;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import common.AppDirectories;
@@ -53,8 +53,10 @@ public final class ImageLoadTask implements Runnable {
         Bitmap bitmap = null;
         try {
             // Default options decode at full size; an unreadable image gives null.
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
-        } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(file)) {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
         }
         Bitmap loaded = bitmap;
