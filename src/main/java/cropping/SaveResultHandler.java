@@ -87,7 +87,11 @@ public final class SaveResultHandler implements OnSuccessCallback, OnFailureList
             // The destination folder is created first, since renaming into a missing folder fails.
             parentFile.mkdirs();
             File source = new File(path);
-            source.renameTo(destination);
+            if (!source.renameTo(destination)) {
+                Log.e("checkSave", "showSavingPromptMulti: could not move " + path);
+                i++;
+                continue;
+            }
             Log.d("checkPreview", "showSavingPromptMulti: 2 " + destination.getPath());
             System.out.println(android.support.v4.media.e_2.d("CroppingActivityV3.showSavingPromptMulti get path ")
                     .append(destination.getPath()).toString());
