@@ -71,4 +71,17 @@ public class ConverterTest {
                 .getItemAt(0).getText().toString();
         assertEquals("Area Calculator\nSquare Kilometer (km²): 2\nHectare (ha): 200.0\n", clip);
     }
+
+    @Test
+    public void aLoneDecimalPointAsksForAValueOnBothPages() {
+        LengthActivity activity = Robolectric.buildActivity(LengthActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainPagerAdapter pages = (MainPagerAdapter) ((ViewPager) activity.findViewById(R.id.pager)).getAdapter();
+        for (View page : new View[] {pages.getLengthFragment().requireView(), pages.getAreaFragment().requireView()}) {
+            android.widget.EditText input = page.findViewById(R.id.item1);
+            input.setText(".");
+            page.findViewById(R.id.textViewCalculate).performClick();
+            assertEquals(context.getString(R.string.enter_value), String.valueOf(input.getError()));
+        }
+    }
 }
