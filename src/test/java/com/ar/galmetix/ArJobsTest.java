@@ -96,6 +96,10 @@ public class ArJobsTest {
         UnityPlayer.messages.clear();
         activity.startUnity(MeasureType.LINE);
         assertEquals(UnityBaseActivity.CAMERA_PERMISSION_CODE, shadowOf(activity).getLastRequestedPermission().requestCode);
+        Object asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(UnityBaseActivity.CAMERA_PERMISSION_CODE,
+                new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_DENIED});
+        org.junit.Assert.assertSame(asked, shadowOf(activity).getLastRequestedPermission());   // "don't ask again": not asked anew
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         activity = main();
