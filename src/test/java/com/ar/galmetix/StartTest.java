@@ -20,6 +20,9 @@ import com.ar.galmetix.application.MainApplication;
 import com.ar.galmetix.engine.TransLaunchFullAdsActivity;
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
 
+import config.AppConfig;
+import config.AppSettings;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
@@ -85,5 +88,21 @@ public class StartTest {
         TransLaunchFullAdsActivity launch = Robolectric.buildActivity(TransLaunchFullAdsActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void launchPageGoesOnWhenTheRepeatSettingIsZero() {
+        String repeat = AppSettings.launchFullAdsRepeat;
+        int launches = AppConfig.launchCount;
+        AppSettings.launchFullAdsRepeat = "0";
+        AppConfig.launchCount = 1;
+        try {
+            TransLaunchFullAdsActivity launch = Robolectric.buildActivity(TransLaunchFullAdsActivity.class,
+                    new Intent().putExtra("full_ads_type", "Launch")).setup().get();
+            assertEquals(MainActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            AppSettings.launchFullAdsRepeat = repeat;
+            AppConfig.launchCount = launches;
+        }
     }
 }
