@@ -262,13 +262,15 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
                     fileName = pdfName;
 
                     File doc = new File(file, fileName + ".pdf");
+                    FileOutputStream out = null;
                     // creates a password protected PDF file with the images in it
                     try {
 
                         m6.o_2 first = m6.o_2.u(filePaths[0]);
                         j_2 document = new j_2(first);
                         try {
-                            y2_2 writer = y2_2.B(document, new FileOutputStream(doc));
+                            out = new FileOutputStream(doc);
+                            y2_2 writer = y2_2.B(document, out);
                             // The password bytes use the platform default charset.
                             writer.G("concretepage".getBytes(), pdfPassword.getBytes());
                             writer.v();
@@ -295,8 +297,17 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
 
                     } catch (BadElementException e) {
                         e.printStackTrace();
+                        return;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
+                    } finally {
+                        if (out != null) {
+                            try {
+                                out.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
 
                     Uri uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", doc);
