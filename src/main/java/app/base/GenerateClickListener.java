@@ -192,7 +192,7 @@ public final class GenerateClickListener implements View.OnClickListener {
                         String endValue = String.valueOf(endInput != null ? endInput.getText() : null);
                         // The raw field text is parsed again only to produce the readable dates
                         // used in the summary.
-                        SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm");
+                        SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm");
                         SimpleDateFormat displayFormat = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", Locale.US);
                         Date startDate = inputFormat.parse(startValue);
                         Date endDate = inputFormat.parse(endValue);
