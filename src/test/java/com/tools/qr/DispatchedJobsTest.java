@@ -282,6 +282,16 @@ public class DispatchedJobsTest {
         assertTrue(end.getDatePicker().getMinDate() > System.currentTimeMillis() - 60_000);
     }
 
+    @Test
+    public void q7CalendarFormSavesANoonEventAsPm() {
+        CreateQRActivity calendar = form(8);
+        set(calendar, R.id.edit1, "Lunch");
+        set(calendar, R.id.edit4, "05-03-2025 12:00");
+        set(calendar, R.id.edit5, "05-03-2025 12:30");
+        calendar.findViewById(R.id.generate_qr).performClick();
+        assertTrue(savedRow("Lunch\nMar 05, 2025 12:00:00 PM\nMar 05, 2025 12:30:00 PM").note.startsWith("BEGIN:VEVENT\nSUMMARY:Lunch\n"));
+    }
+
     /** The row at the position, laid out as the screen shows it. */
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
