@@ -2,6 +2,9 @@ package com.tools.camscanner;
 
 import android.content.Intent;
 
+import androidx.appcompat.widget.Toolbar;
+
+import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
 import com.tools.camscanner.landing.ui.LandingActivity;
 import com.tools.camscanner.newscan.ui.FileViewActivity;
 
@@ -28,6 +31,8 @@ public class DocumentViewTest {
         FileViewActivity activity = Robolectric.buildActivity(FileViewActivity.class, intent).setup().get();
         DocsTestSupport.idleUntil(() -> activity.scanTaskRunner != null);
         assertEquals(2, activity.scanTaskRunner.getItemCount());
+        // The toolbar's menu holds the folder actions' button.
+        assertNotNull(((Toolbar) activity.findViewById(R.id.mToolBar)).getMenu().findItem(R.id.action_more));
 
         activity.binding.recyclerView.measure(0, 0);
         activity.binding.recyclerView.layout(0, 0, 720, 1280);
