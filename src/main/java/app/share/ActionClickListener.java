@@ -130,6 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    activity.showToastMsg(activity.getResources().getString(R.string.goes_wrong_try_again));
                     return;
                 }
             }
