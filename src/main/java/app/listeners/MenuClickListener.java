@@ -101,6 +101,7 @@ public final class MenuClickListener implements View.OnClickListener {
                                 return;
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                scanResultActivity.showToastMsg(scanResultActivity.getResources().getString(R.string.goes_wrong_try_again));
                                 return;
                             }
                         }
