@@ -266,7 +266,7 @@ public final class GenerateClickListener implements View.OnClickListener {
         }
     }
 
-    private static String escapeWifi(CharSequence text) {
+    public static String escapeWifi(CharSequence text) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);

@@ -151,12 +151,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 String typePart = typeBuilder.toString();
                 StringBuilder networkBuilder = StringBuilderFactory.create("S:");
                 EditText networkInput = scanResultActivity.secondaryEdit;
-                networkBuilder.append(networkInput != null ? networkInput.getText() : null);
+                networkBuilder.append(networkInput != null ? app.base.GenerateClickListener.escapeWifi(networkInput.getText()) : null);
                 networkBuilder.append(';');
                 String networkPart = networkBuilder.toString();
                 StringBuilder passwordBuilder = StringBuilderFactory.create("P:");
                 EditText passwordInput = scanResultActivity.tertiaryEdit;
-                passwordBuilder.append(passwordInput != null ? passwordInput.getText() : null);
+                passwordBuilder.append(passwordInput != null ? app.base.GenerateClickListener.escapeWifi(passwordInput.getText()) : null);
                 passwordBuilder.append(';');
                 // rawContent and wifiContent hold the same payload; the local copy is the one
                 // encoded.
