@@ -473,24 +473,26 @@ class ScanResultActivity : BaseActivity() {
             }
             eventButton?.setOnClickListener(CalendarClickListener(this, ref(startDate), ref(endDate), ref(event)))
         } else if (codeType == "WIFI") {
+            // A field ends at a ';' that no backslash escapes, and "\;" in a value stands for ';'.
+            val wifiFields = Regex("""(?:\\.|[^\\;])+""").findAll(rawContent).map { it.value.replace(Regex("""\\(.)"""), "$1") }.toList()
             var network: String
             var networkType: String
             var password: String
             wifiButton?.visibility = View.VISIBLE
             try {
-                network = arrResultText[0].split("T:").toTypedArray()[1]
+                network = wifiFields[0].split("T:").toTypedArray()[1]
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 network = ""
             }
             try {
-                networkType = arrResultText[1].split("S:").toTypedArray()[1]
+                networkType = wifiFields[1].split("S:").toTypedArray()[1]
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 networkType = ""
             }
             try {
-                password = arrResultText[2].split("P:").toTypedArray()[1]
+                password = wifiFields[2].split("P:").toTypedArray()[1]
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 password = ""
