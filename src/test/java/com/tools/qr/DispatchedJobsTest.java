@@ -125,6 +125,15 @@ public class DispatchedJobsTest {
     }
 
     @Test
+    public void q5ContactCardShowsItsWholeLinkAndAnUnlistedCountry() {
+        ScanResultActivity card = page(saved("Address", "Ada\n5551234567", "BEGIN:VCARD\nVERSION:3.0\nN:;\nFN:Ada\nTEL;CELL:5551234567\n"
+                + "URL:https://example.com\nADR:;;1 Main St;Springfield;12345;Atlantis\nEND:VCARD", false), false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("https://example.com", ((EditText) card.findViewById(R.id.edit8)).getText().toString());
+        assertEquals("Atlantis", ((EditText) card.findViewById(R.id.edit12)).getText().toString());
+    }
+
+    @Test
     public void q5GeoResultShowsTheMapAndItsEditIsSaved() {
         QrModel geo = saved("GEO", "12.5,77.6", "geo:12.5,77.6", false);
         ScanResultActivity page = page(geo, false);
@@ -271,6 +280,20 @@ public class DispatchedJobsTest {
         set(wifi, R.id.edit3, "abc");
         wifi.findViewById(R.id.generate_qr).performClick();
         assertEquals("WIFI:T:WPA;S:Home;P:abc;", savedRow("WPA\nHome").note);
+    }
+
+    @Test
+    public void q7WifiSeparatorsInNameAndPasswordAreEscapedAndReadBack() {
+        CreateQRActivity wifi = form(9);
+        set(wifi, R.id.edit1, "WPA");
+        set(wifi, R.id.edit2, "Cafe;1");
+        set(wifi, R.id.edit3, "a:b");
+        wifi.findViewById(R.id.generate_qr).performClick();
+        QrModel saved = savedRow("WPA\nCafe;1");
+        assertEquals("WIFI:T:WPA;S:Cafe\\;1;P:a\\:b;", saved.note);
+        ScanResultActivity page = page(saved, false);
+        assertEquals("Cafe;1", ((EditText) page.findViewById(R.id.edit2)).getText().toString());
+        assertEquals("a:b", ((EditText) page.findViewById(R.id.edit3)).getText().toString());
     }
 
     @Test
