@@ -186,6 +186,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 return;
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                createQRActivity.showToastMsg(createQRActivity.getResources().getString(R.string.goes_wrong_try_again));
                                 return;
                             }
                         } else {
@@ -276,6 +277,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                 return;
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                scanResultActivity.showToastMsg(scanResultActivity.getResources().getString(R.string.goes_wrong_try_again));
                                                 return;
                                             }
                                         } else {
