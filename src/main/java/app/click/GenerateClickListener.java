@@ -129,7 +129,7 @@ public final class GenerateClickListener implements View.OnClickListener {
                     String emailContent = scanResultActivity.rawContent;
                     BarcodeFormat format = BarcodeFormat.QR_CODE;
                     Bitmap bitmap = QrUtils.encodeQrBitmap(emailContent, format);
-                    // A null bitmap leads to the retry toast; an exception is only printed.
+                    // A null bitmap or an exception leads to the retry toast.
                     if (bitmap != null) {
                         scanResultActivity.saveQrCode(bitmap, format.name(), scanResultActivity.displayText, "Email", scanResultActivity.rawContent);
                         return;
@@ -140,6 +140,7 @@ public final class GenerateClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    scanResultActivity.showToastMsg(scanResultActivity.getResources().getString(R.string.goes_wrong_try_again));
                     return;
                 }
         }
