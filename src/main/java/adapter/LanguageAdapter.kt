@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.o_2
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.measure.callback.IndexResultCallback
 import app.ui.binding.LanguageItemBinding
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
@@ -41,16 +41,16 @@ class LanguageAdapter(
          * Each lookup runs only if the one before it returned non-null, so missingId always holds
          * the id of the first view that came back null.
          */
-        val cb: AppCompatCheckBox? = o_2.g(R.id.cb, inflate)
+        val cb: AppCompatCheckBox? = ViewBindings.findChildViewById(inflate, R.id.cb)
         if (cb != null) {
             missingId = R.id.ivFlag
-            val ivFlag: AppCompatImageView? = o_2.g(R.id.ivFlag, inflate)
+            val ivFlag: AppCompatImageView? = ViewBindings.findChildViewById(inflate, R.id.ivFlag)
             if (ivFlag != null) {
                 missingId = R.id.name
-                val name: TextView? = o_2.g(R.id.name, inflate)
+                val name: TextView? = ViewBindings.findChildViewById(inflate, R.id.name)
                 if (name != null) {
                     missingId = R.id.rl
-                    val rl: RelativeLayout? = o_2.g(R.id.rl, inflate)
+                    val rl: RelativeLayout? = ViewBindings.findChildViewById(inflate, R.id.rl)
                     if (rl != null) {
                         // The property is overwritten on every creation, so it refers only to the
                         // most recently created row.

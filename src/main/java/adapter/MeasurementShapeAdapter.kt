@@ -3,12 +3,12 @@ package adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.activity.o_2
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ImageTextBinding
 import com.ar.galmetix.model.MeasurementShapeData
 import com.google.android.material.imageview.ShapeableImageView
@@ -27,13 +27,13 @@ class MeasurementShapeAdapter(val onItemClick: ((MeasurementShapeData) -> Unit)?
         var missingId = R.id.icon_container
         // Each lookup runs only if the one before it returned non-null, so missingId names the
         // first view that came back null.
-        val contentLayout: LinearLayout? = o_2.g(R.id.icon_container, view)
+        val contentLayout: LinearLayout? = ViewBindings.findChildViewById(view, R.id.icon_container)
         if (contentLayout != null) {
             missingId = R.id.shape_icon
-            val image: ShapeableImageView? = o_2.g(R.id.shape_icon, view)
+            val image: ShapeableImageView? = ViewBindings.findChildViewById(view, R.id.shape_icon)
             if (image != null) {
                 missingId = R.id.shape_name
-                val text: AppCompatTextView? = o_2.g(R.id.shape_name, view)
+                val text: AppCompatTextView? = ViewBindings.findChildViewById(view, R.id.shape_name)
                 if (text != null) {
                     val binding = ImageTextBinding(view as ConstraintLayout, contentLayout, image, text)
                     // The holder gets the adapter so it can read currentList when it is bound or

@@ -2,10 +2,10 @@ package adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.activity.o_2
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.SingleImageBinding
 import com.ar.galmetix.model.TutorialModel
 import com.bumptech.glide.Glide
@@ -30,7 +30,7 @@ class TutorialAdapter(tutorialList: ArrayList<TutorialModel>) :
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val inflate =
             LayoutInflater.from(viewGroup.context).inflate(R.layout.tutorial_item_layout, viewGroup, false)
-        val image: AppCompatImageView? = o_2.g(R.id.iv_image, inflate)
+        val image: AppCompatImageView? = ViewBindings.findChildViewById(inflate, R.id.iv_image)
         /**
          * The image is the only required view. Without it creation throws with the resource name.
          */

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.o_2
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.measure.callback.IndexResultCallback
 import app.ui.PrefsEditor
 import app.ui.item.UnitItemBinding
@@ -37,13 +37,13 @@ class UnitAdapter (private val context : Context,
         var missingId = R.id.cb
         // Each lookup runs only if the one before it returned non-null, so missingId holds the id
         // of the first view that came back null.
-        val cb: AppCompatImageView? = o_2.g(R.id.cb, inflate)
+        val cb: AppCompatImageView? = ViewBindings.findChildViewById(inflate, R.id.cb)
         if (cb != null) {
             missingId = R.id.name
-            val name: TextView? = o_2.g(R.id.name, inflate)
+            val name: TextView? = ViewBindings.findChildViewById(inflate, R.id.name)
             if (name != null) {
                 missingId = R.id.rl
-                val rl: RelativeLayout? = o_2.g(R.id.rl, inflate)
+                val rl: RelativeLayout? = ViewBindings.findChildViewById(inflate, R.id.rl)
                 if (rl != null) {
                     // The property is overwritten on every creation, so it refers only to the most
                     // recently created row.

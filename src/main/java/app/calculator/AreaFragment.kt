@@ -8,10 +8,10 @@ import android.widget.ArrayAdapter
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.ScrollView
-import androidx.activity.o_2
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.viewbinding.ViewBindings
 import app.base.BaseCopyFragment
 import app.ui.ActionState
 import app.ui.binding.AreaBinding
@@ -33,17 +33,17 @@ class AreaFragment : BaseCopyFragment(R.layout.fragment_area), ActionState.Liste
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val adsFrameLayout = o_2.g(R.id.adsNative, view) as LinearLayout? ?: throw missingView(R.id.adsNative)
+        val adsFrameLayout = ViewBindings.findChildViewById(view, R.id.adsNative) as LinearLayout? ?: throw missingView(R.id.adsNative)
 
-        val item1 = o_2.g(R.id.item1, view) as AppCompatEditText? ?: throw missingView(R.id.item1)
-        val item2 = o_2.g(R.id.item2, view) as AppCompatEditText? ?: throw missingView(R.id.item2)
-        val spinner1 = o_2.g(R.id.spinner1, view) as AppCompatSpinner? ?: throw missingView(R.id.spinner1)
-        val spinner2 = o_2.g(R.id.spinner2, view) as AppCompatSpinner? ?: throw missingView(R.id.spinner2)
+        val item1 = ViewBindings.findChildViewById(view, R.id.item1) as AppCompatEditText? ?: throw missingView(R.id.item1)
+        val item2 = ViewBindings.findChildViewById(view, R.id.item2) as AppCompatEditText? ?: throw missingView(R.id.item2)
+        val spinner1 = ViewBindings.findChildViewById(view, R.id.spinner1) as AppCompatSpinner? ?: throw missingView(R.id.spinner1)
+        val spinner2 = ViewBindings.findChildViewById(view, R.id.spinner2) as AppCompatSpinner? ?: throw missingView(R.id.spinner2)
         val textViewCalculate =
-            o_2.g(R.id.textViewCalculate, view) as RelativeLayout? ?: throw missingView(R.id.textViewCalculate)
+            ViewBindings.findChildViewById(view, R.id.textViewCalculate) as RelativeLayout? ?: throw missingView(R.id.textViewCalculate)
         val textViewClear =
-            o_2.g(R.id.textViewClear, view) as RelativeLayout? ?: throw missingView(R.id.textViewClear)
-        val tvDes = o_2.g(R.id.tvDes, view) as AppCompatTextView? ?: throw missingView(R.id.tvDes)
+            ViewBindings.findChildViewById(view, R.id.textViewClear) as RelativeLayout? ?: throw missingView(R.id.textViewClear)
+        val tvDes = ViewBindings.findChildViewById(view, R.id.tvDes) as AppCompatTextView? ?: throw missingView(R.id.tvDes)
         val nestedScrollView = view as ScrollView
 
         // Only the two inputs, two spinners and two buttons are kept, because onDone reads nothing

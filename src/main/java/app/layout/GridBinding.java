@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
 
@@ -24,17 +24,17 @@ public final class GridBinding {
      */
     public static GridBinding bind(View root) {
         // Lookups run in field order, so only the first absent ID is reported.
-        RecyclerView gridView = (RecyclerView) o_2.g(R.id.gridView, root);
+        RecyclerView gridView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.gridView);
         if (gridView == null) {
             String missing = root.getResources().getResourceName(R.id.gridView);
             throw new NullPointerException("Missing required view with ID: " + missing);
         }
-        TextView noBackupText = (TextView) o_2.g(R.id.noBackUp, root);
+        TextView noBackupText = (TextView) ViewBindings.findChildViewById(root, R.id.noBackUp);
         if (noBackupText == null) {
             String missing = root.getResources().getResourceName(R.id.noBackUp);
             throw new NullPointerException("Missing required view with ID: " + missing);
         }
-        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) o_2.g(R.id.swipeRefresh, root);
+        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, R.id.swipeRefresh);
         if (swipeRefresh == null) {
             String missing = root.getResources().getResourceName(R.id.swipeRefresh);
             throw new NullPointerException("Missing required view with ID: " + missing);

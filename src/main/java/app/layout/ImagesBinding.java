@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
 
@@ -21,7 +21,7 @@ public final class ImagesBinding {
      */
     public static ImagesBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.images_fragment, null, false);
-        ImageView imageView = (ImageView) o_2.g(R.id.getImages, root);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.getImages);
         if (imageView == null) {
             String missing = root.getResources().getResourceName(R.id.getImages);
             throw new NullPointerException("Missing required view with ID: " + missing);

@@ -2,10 +2,9 @@ package app.measurement.dao;
 
 import android.database.Cursor;
 
-import androidx.activity.o_2;
-
 import com.ar.galmetix.model.ARModel;
 
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import androidx.room.RoomSQLiteQuery;
@@ -33,13 +32,13 @@ public final class ARModelAscListCallable implements Callable<List<ARModel>> {
         // The cursor is closed in finally, so it is released even if mapping a row throws.
         final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
         try {
-            final int _cursorIndexOfId = o_2.j(_cursor, "id");
-            final int _cursorIndexOfArTime = o_2.j(_cursor, "created_at");
-            final int _cursorIndexOfArName = o_2.j(_cursor, "arName");
-            final int _cursorIndexOfArMeasureSUrl = o_2.j(_cursor, "arMeasureResult");
-            final int _cursorIndexOfIsFavourite = o_2.j(_cursor, "isFavourite");
-            final int _cursorIndexOfArBitmap = o_2.j(_cursor, "arBitmap");
-            final int _cursorIndexOfArMeasureLength = o_2.j(_cursor, "arMeasureLength");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfArTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfArName = CursorUtil.getColumnIndexOrThrow(_cursor, "arName");
+            final int _cursorIndexOfArMeasureSUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "arMeasureResult");
+            final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavourite");
+            final int _cursorIndexOfArBitmap = CursorUtil.getColumnIndexOrThrow(_cursor, "arBitmap");
+            final int _cursorIndexOfArMeasureLength = CursorUtil.getColumnIndexOrThrow(_cursor, "arMeasureLength");
             // The row count is known up front, so the list is sized once. No rows gives an empty
             // list, never null.
             final List<ARModel> _result = new ArrayList<ARModel>(_cursor.getCount());

@@ -41,7 +41,7 @@ public final class DashboardBinding {
    }
 
    private static <T extends View> T find(View view, int id) {
-      T found = androidx.activity.o_2.g(id, view);
+      T found = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (found == null) {
          throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
       }

@@ -33,16 +33,16 @@ public final class IntroVideoBinding {
    public static IntroVideoBinding bind(View view) {
       // id tracks the view being looked up, so the error names the missing one.
       int id = R.id.next;
-      MaterialButton nextButton = (MaterialButton)androidx.activity.o_2.g(R.id.next, view);
+      MaterialButton nextButton = (MaterialButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.next);
       if(nextButton != null) {
          id = R.id.sub_title;
-         AppCompatTextView subTitleView = (AppCompatTextView)androidx.activity.o_2.g(R.id.sub_title, view);
+         AppCompatTextView subTitleView = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.sub_title);
          if(subTitleView != null) {
             id = com.facebook.R.id.title;
-            AppCompatTextView titleView = (AppCompatTextView)androidx.activity.o_2.g(com.facebook.R.id.title, view);
+            AppCompatTextView titleView = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, com.facebook.R.id.title);
             if(titleView != null) {
                id = R.id.video_view;
-               VideoView video = (VideoView)androidx.activity.o_2.g(R.id.video_view, view);
+               VideoView video = (VideoView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.video_view);
                if(video != null) {
                   // The cast throws ClassCastException unless the root view is a ConstraintLayout.
                   return new IntroVideoBinding((ConstraintLayout)view, nextButton, subTitleView, titleView, video);

@@ -2,13 +2,13 @@ package com.ar.galmetix.activity
 
 import android.content.Intent
 import android.view.View
-import androidx.activity.o_2
 import app.runtime.AppLocales as AppCompatDelegate
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.LocaleListCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.measure.callback.IndexResultCallback
 import app.ui.DividerItemDecoration
 import app.ui.PrefsEditor
@@ -42,11 +42,11 @@ class LanguageActivity : BaseActivity(), IndexResultCallback {
      */
     override fun bindView() {
         val v = layoutInflater.inflate(R.layout.activity_language, null, false)
-        val banner = o_2.g(R.id.adsBanner, v) as LinearLayoutCompat?
+        val banner = ViewBindings.findChildViewById(v, R.id.adsBanner) as LinearLayoutCompat?
         if (banner != null) {
-            val recyclerView = o_2.g(R.id.mRecyclerView, v) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(v, R.id.mRecyclerView) as RecyclerView?
             if (recyclerView != null) {
-                val toolbar = o_2.g(com.applovin.mediation.adapters.facebook.R.id.toolbar, v) as MaterialToolbar?
+                val toolbar = ViewBindings.findChildViewById(v, com.applovin.mediation.adapters.facebook.R.id.toolbar) as MaterialToolbar?
                 if (toolbar != null) {
                     binding = ListToolbarBinding(v as ConstraintLayout, banner, recyclerView, toolbar)
                     return

@@ -3,7 +3,6 @@ package com.ar.galmetix.activity
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import androidx.activity.o_2
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
@@ -17,6 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.tabs.TabLayout
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 
 /**
  * Hosts the two calculator pages in a tabbed ViewPager. The copy menu item runs whatever action is
@@ -37,13 +37,13 @@ class LengthActivity : BaseActivity() {
      */
     override fun bindView() {
         val v = layoutInflater.inflate(R.layout.activity_length, null, false);
-        val banner = o_2.g(R.id.adsBanner, v) as LinearLayoutCompat?;
+        val banner = ViewBindings.findChildViewById(v, R.id.adsBanner) as LinearLayoutCompat?;
         if (banner != null) {
-            val pager = o_2.g(R.id.pager, v) as ViewPager?;
+            val pager = ViewBindings.findChildViewById(v, R.id.pager) as ViewPager?;
             if (pager != null) {
-                val tabs = o_2.g(R.id.tabLayout, v) as TabLayout?;
+                val tabs = ViewBindings.findChildViewById(v, R.id.tabLayout) as TabLayout?;
                 if (tabs != null) {
-                    val toolbar = o_2.g(com.applovin.mediation.adapters.facebook.R.id.toolbar, v) as MaterialToolbar?;
+                    val toolbar = ViewBindings.findChildViewById(v, com.applovin.mediation.adapters.facebook.R.id.toolbar) as MaterialToolbar?;
                     if (toolbar != null) {
                         binding = TabPagerBinding(v as ConstraintLayout, banner, pager, tabs, toolbar);
                         return;

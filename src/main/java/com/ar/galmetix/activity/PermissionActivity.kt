@@ -6,11 +6,11 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
-import androidx.activity.o_2
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.listeners.DialogClickListener
 import app.listeners.NavigationClickListener
 import app.listeners.PermissionDialogListener
@@ -45,29 +45,29 @@ class PermissionActivity : BaseActivity(), SplashView {
      */
     override fun bindView() {
         val v = layoutInflater.inflate(R.layout.activity_permission, null, false);
-        val constraintLayout = o_2.g(R.id.ConstraintLayout, v) as ConstraintLayout?;
+        val constraintLayout = ViewBindings.findChildViewById(v, R.id.ConstraintLayout) as ConstraintLayout?;
         if (constraintLayout != null) {
-            val adsContainer = o_2.g(R.id.ads_container, v) as LinearLayout?;
+            val adsContainer = ViewBindings.findChildViewById(v, R.id.ads_container) as LinearLayout?;
             if (adsContainer != null) {
-                val btnAllow = o_2.g(R.id.btnAllow, v) as AppCompatButton?;
+                val btnAllow = ViewBindings.findChildViewById(v, R.id.btnAllow) as AppCompatButton?;
                 if (btnAllow != null) {
-                    val clPhone = o_2.g(R.id.clPhone, v) as ConstraintLayout?;
+                    val clPhone = ViewBindings.findChildViewById(v, R.id.clPhone) as ConstraintLayout?;
                     if (clPhone != null) {
-                        val iv = o_2.g(R.id.iv, v) as AppCompatImageView?;
+                        val iv = ViewBindings.findChildViewById(v, R.id.iv) as AppCompatImageView?;
                         if (iv != null) {
-                            val ivOverlay = o_2.g(R.id.ivOverlay, v) as AppCompatImageView?;
+                            val ivOverlay = ViewBindings.findChildViewById(v, R.id.ivOverlay) as AppCompatImageView?;
                             if (ivOverlay != null) {
-                                val ivPhoneState = o_2.g(R.id.ivPhoneState, v) as AppCompatImageView?;
+                                val ivPhoneState = ViewBindings.findChildViewById(v, R.id.ivPhoneState) as AppCompatImageView?;
                                 if (ivPhoneState != null) {
-                                    val tvOverlay = o_2.g(R.id.tvOverlay, v) as AppCompatTextView?;
+                                    val tvOverlay = ViewBindings.findChildViewById(v, R.id.tvOverlay) as AppCompatTextView?;
                                     if (tvOverlay != null) {
-                                        val tvPhoneState = o_2.g(R.id.tvPhoneState, v) as AppCompatTextView?;
+                                        val tvPhoneState = ViewBindings.findChildViewById(v, R.id.tvPhoneState) as AppCompatTextView?;
                                         if (tvPhoneState != null) {
-                                            val tvSkip = o_2.g(R.id.tvSkip, v) as AppCompatTextView?;
+                                            val tvSkip = ViewBindings.findChildViewById(v, R.id.tvSkip) as AppCompatTextView?;
                                             if (tvSkip != null) {
-                                                val tvSubTitle = o_2.g(R.id.tvSubTitle, v) as AppCompatTextView?;
+                                                val tvSubTitle = ViewBindings.findChildViewById(v, R.id.tvSubTitle) as AppCompatTextView?;
                                                 if (tvSubTitle != null) {
-                                                    val tvTittle = o_2.g(R.id.tvTittle, v) as AppCompatTextView?;
+                                                    val tvTittle = ViewBindings.findChildViewById(v, R.id.tvTittle) as AppCompatTextView?;
                                                     if (tvTittle != null) {
                                                         binding = PermissionBinding(v as ConstraintLayout, adsContainer, btnAllow, ivOverlay, ivPhoneState, tvSkip);
                                                         return;

@@ -5,10 +5,10 @@ import android.content.DialogInterface
 import android.preference.PreferenceManager
 import android.util.Log
 import android.view.View
-import androidx.activity.o_2
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.ar.galmetix.base.BaseActivity
 import com.ar.galmetix.base.deleteAR
 import com.ar.galmetix.base.showDimensionInfoList
@@ -38,25 +38,25 @@ class PreviewActivity : BaseActivity(), View.OnClickListener {
         val view = layoutInflater.inflate(R.layout.activity_preview, null, false)
         // Every child view is required; the id of the first missing one is reported.
         var id = R.id.actionDelete
-        val actionDelete = o_2.g(R.id.actionDelete, view) as LinearLayoutCompat?
+        val actionDelete = ViewBindings.findChildViewById(view, R.id.actionDelete) as LinearLayoutCompat?
         if (actionDelete != null) {
             id = R.id.actionInfo
-            val actionInfo = o_2.g(R.id.actionInfo, view) as LinearLayoutCompat?
+            val actionInfo = ViewBindings.findChildViewById(view, R.id.actionInfo) as LinearLayoutCompat?
             if (actionInfo != null) {
                 id = R.id.actionShare
-                val actionShare = o_2.g(R.id.actionShare, view) as LinearLayoutCompat?
+                val actionShare = ViewBindings.findChildViewById(view, R.id.actionShare) as LinearLayoutCompat?
                 if (actionShare != null) {
                     id = R.id.adsBanner
-                    val adsBanner = o_2.g(R.id.adsBanner, view) as LinearLayoutCompat?
+                    val adsBanner = ViewBindings.findChildViewById(view, R.id.adsBanner) as LinearLayoutCompat?
                     if (adsBanner != null) {
                         id = R.id.bottom_navigation
                         // bottom_navigation only has to exist; the binding does not keep it.
-                        if ((o_2.g(R.id.bottom_navigation, view) as LinearLayoutCompat?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.bottom_navigation) as LinearLayoutCompat?) != null) {
                             id = R.id.iv
-                            val previewImage = o_2.g(R.id.iv, view) as AppCompatImageView?
+                            val previewImage = ViewBindings.findChildViewById(view, R.id.iv) as AppCompatImageView?
                             if (previewImage != null) {
                                 id = R.id.toolbar
-                                val toolbar = o_2.g(R.id.toolbar, view) as MaterialToolbar?
+                                val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar?
                                 if (toolbar != null) {
                                     // The root must be a ConstraintLayout, or this cast throws
                                     // ClassCastException.

@@ -3,11 +3,11 @@ package com.ar.galmetix.activity
 import adapter.UnitAdapter
 import android.preference.PreferenceManager
 import android.view.View
-import androidx.activity.o_2
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.measure.callback.IndexResultCallback
 import com.ar.galmetix.base.BaseActivity
 import com.ar.galmetix.model.Index
@@ -34,13 +34,13 @@ class SelectUnitActivity : BaseActivity() ,IndexResultCallback {
         var id = R.id.adsBanner
         // The adsBanner container is kept as contentLayout, and initialize() puts the banner in
         // it.
-        val contentLayout = o_2.g(R.id.adsBanner, view) as LinearLayoutCompat?
+        val contentLayout = ViewBindings.findChildViewById(view, R.id.adsBanner) as LinearLayoutCompat?
         if (contentLayout != null) {
             id = R.id.mRecyclerView
-            val list = o_2.g(R.id.mRecyclerView, view) as RecyclerView?
+            val list = ViewBindings.findChildViewById(view, R.id.mRecyclerView) as RecyclerView?
             if (list != null) {
                 id = R.id.toolbar
-                val toolbar = o_2.g(R.id.toolbar, view) as MaterialToolbar?
+                val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar?
                 if (toolbar != null) {
                     binding = RecyclerToolbarBinding(view as ConstraintLayout, contentLayout, list, toolbar)
                     return

@@ -16,9 +16,9 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.activity.o_2
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.viewbinding.ViewBindings
 
 import config.AppConfig
 import config.AppSettings
@@ -90,29 +90,29 @@ class SplashActivity : BaseActivity(), SplashView {
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // Verify that every required view exists; report the first missing one
         var id = R.id.background_view
-        val backgroundView = o_2.g(R.id.background_view, view) as View?
+        val backgroundView = ViewBindings.findChildViewById(view, R.id.background_view) as View?
         if (backgroundView != null) {
             id = R.id.banner_ads
-            val bannerAds = o_2.g(R.id.banner_ads, view) as LinearLayout?
+            val bannerAds = ViewBindings.findChildViewById(view, R.id.banner_ads) as LinearLayout?
             if (bannerAds != null) {
                 id = R.id.bottom_powerd
-                if ((o_2.g(R.id.bottom_powerd, view) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.bottom_powerd) as ImageView?) != null) {
                     id = R.id.get_start_click
-                    if ((o_2.g(R.id.get_start_click, view) as LinearLayoutCompat?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.get_start_click) as LinearLayoutCompat?) != null) {
                         id = R.id.ll_txt_container
-                        if ((o_2.g(R.id.ll_txt_container, view) as LinearLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.ll_txt_container) as LinearLayout?) != null) {
                             id = R.id.more_app_animation
-                            if ((o_2.g(R.id.more_app_animation, view) as LottieAnimationView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.more_app_animation) as LottieAnimationView?) != null) {
                                 id = R.id.text_content
-                                if ((o_2.g(R.id.text_content, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.text_content) as TextView?) != null) {
                                     id = R.id.title
-                                    if ((o_2.g(R.id.title, view) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.title) as TextView?) != null) {
                                         id = R.id.title_two
-                                        if ((o_2.g(R.id.title_two, view) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.title_two) as TextView?) != null) {
                                             id = R.id.toolbar
-                                            if ((o_2.g(R.id.toolbar, view) as MaterialToolbar?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar?) != null) {
                                                 id = R.id.viewPager
-                                                if ((o_2.g(R.id.viewPager, view) as ImageView?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, R.id.viewPager) as ImageView?) != null) {
                                                     // Only the root, background and banner container are
                                                     // kept; the other views are only required to exist.
                                                     binding = DividerLayoutBinding(

@@ -8,10 +8,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.o_2
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.consent.ConsentRequestHandler
 import app.listeners.FlowClickListener
@@ -62,47 +62,47 @@ class TutorialActivity: BaseActivity(), SplashView {
         // was not found.
         var id = R.id.adsBanner
         run bind@{
-            val adsBanner = o_2.g(id, view) as LinearLayoutCompat? ?: return@bind
+            val adsBanner = ViewBindings.findChildViewById(view, id) as LinearLayoutCompat? ?: return@bind
             id = R.id.background_view
-            val backgroundView = o_2.g<View>(id, view) ?: return@bind
+            val backgroundView = ViewBindings.findChildViewById<View>(view, id) ?: return@bind
             id = R.id.bottom_powerd
             // These two views must exist in the layout but are not kept in the binding.
-            o_2.g(id, view) as ImageView? ?: return@bind
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind
             id = R.id.container
-            o_2.g(id, view) as ConstraintLayout? ?: return@bind
+            ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@bind
             id = R.id.get_start_click
-            val getStartClick = o_2.g(id, view) as LinearLayoutCompat? ?: return@bind
+            val getStartClick = ViewBindings.findChildViewById(view, id) as LinearLayoutCompat? ?: return@bind
             id = R.id.layout_tnc
-            val tncView = o_2.g<View>(id, view) ?: return@bind
+            val tncView = ViewBindings.findChildViewById<View>(view, id) ?: return@bind
             // Views missing inside the terms layout are reported against that layout
             var tncId = R.id.privacy_checkbox
             run tnc@{
-                val privacyCheckbox = o_2.g(tncId, tncView) as AppCompatCheckBox? ?: return@tnc
+                val privacyCheckbox = ViewBindings.findChildViewById(tncView, tncId) as AppCompatCheckBox? ?: return@tnc
                 tncId = R.id.tvPrivacy
-                o_2.g(tncId, tncView) as TextView? ?: return@tnc
+                ViewBindings.findChildViewById(tncView, tncId) as TextView? ?: return@tnc
                 tncId = R.id.tvTerms
-                o_2.g(tncId, tncView) as TextView? ?: return@tnc
+                ViewBindings.findChildViewById(tncView, tncId) as TextView? ?: return@tnc
                 // Only the checkbox goes into the terms binding; the two text views are just
                 // checked for presence here.
                 val tncBinding = TermsLayoutBinding(privacyCheckbox)
                 // Lookups return to the main view here, so a miss leaves through the bind label
                 // and is reported by id, not tncId.
                 id = R.id.ll_bottom_view
-                o_2.g(id, view) as LinearLayout? ?: return@bind
+                ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@bind
                 id = R.id.ll_txt_container
-                o_2.g(id, view) as LinearLayout? ?: return@bind
+                ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@bind
                 id = R.id.tab_layout
-                val tabLayout = o_2.g(id, view) as TabLayout? ?: return@bind
+                val tabLayout = ViewBindings.findChildViewById(view, id) as TabLayout? ?: return@bind
                 id = R.id.text_content
-                val textContent = o_2.g(id, view) as TextView? ?: return@bind
+                val textContent = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                 id = R.id.title
-                val titleView = o_2.g(id, view) as TextView? ?: return@bind
+                val titleView = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                 id = R.id.title_two
-                val titleTwo = o_2.g(id, view) as TextView? ?: return@bind
+                val titleTwo = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                 id = R.id.toolbar
-                val toolbar = o_2.g(id, view) as MaterialToolbar? ?: return@bind
+                val toolbar = ViewBindings.findChildViewById(view, id) as MaterialToolbar? ?: return@bind
                 id = R.id.viewPager
-                val viewPager = o_2.g(id, view) as ViewPager2? ?: return@bind
+                val viewPager = ViewBindings.findChildViewById(view, id) as ViewPager2? ?: return@bind
                 this.binding = PagerScreenBinding(view as ConstraintLayout, adsBanner, backgroundView,
                     getStartClick, tncBinding, tabLayout, textContent, titleView, titleTwo, toolbar, viewPager)
                 // Returning skips both throws, so reaching either throw means some lookup failed.

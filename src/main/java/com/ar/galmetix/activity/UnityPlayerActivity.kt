@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.activity.o_2
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -19,6 +18,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentContainerView
+import androidx.viewbinding.ViewBindings
 
 import com.airbnb.lottie.LottieAnimationView
 import com.ar.galmetix.base.BaseActivity
@@ -65,60 +65,60 @@ open class UnityPlayerActivity : BaseActivity(), IUnityPlayerLifecycleEvents {
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
         // Top-level IDs are looked up under the inflated root. Nested ones are looked up only
         // under their parent, so a matching ID elsewhere does not count.
-        val btnProSideNav = o_2.g(R.id.btn_pro_side_nav, view) as MaterialButton?
+        val btnProSideNav = ViewBindings.findChildViewById(view, R.id.btn_pro_side_nav) as MaterialButton?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_pro_side_nav))
-        val contentMain = o_2.g<View>(R.id.content_main, view)
+        val contentMain = ViewBindings.findChildViewById<View>(view, R.id.content_main)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.content_main))
 
-        val adsContainer = o_2.g(R.id.ads_container, contentMain) as LinearLayoutCompat?
+        val adsContainer = ViewBindings.findChildViewById(contentMain, R.id.ads_container) as LinearLayoutCompat?
             ?: throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.ads_container))
-        val bottomNavigationBar = o_2.g(R.id.bottom_navigation_bar, contentMain) as BottomNavigationView?
+        val bottomNavigationBar = ViewBindings.findChildViewById(contentMain, R.id.bottom_navigation_bar) as BottomNavigationView?
             ?: throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.bottom_navigation_bar))
         // Only the presence of this view is checked. It is not passed to any binding.
-        if ((o_2.g(MaterialR.id.container, contentMain) as ConstraintLayout?) == null) {
+        if ((ViewBindings.findChildViewById(contentMain, MaterialR.id.container) as ConstraintLayout?) == null) {
             throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(MaterialR.id.container))
         }
-        val dividerBottom = o_2.g<View>(R.id.divider_bottom, contentMain)
+        val dividerBottom = ViewBindings.findChildViewById<View>(contentMain, R.id.divider_bottom)
             ?: throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.divider_bottom))
-        val dividerTop = o_2.g<View>(R.id.divider_top, contentMain)
+        val dividerTop = ViewBindings.findChildViewById<View>(contentMain, R.id.divider_top)
             ?: throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.divider_top))
-        val getPro = o_2.g(R.id.get_pro, contentMain) as AppCompatImageView?
+        val getPro = ViewBindings.findChildViewById(contentMain, R.id.get_pro) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.get_pro))
-        val getRate = o_2.g(R.id.get_rate, contentMain) as AppCompatTextView?
+        val getRate = ViewBindings.findChildViewById(contentMain, R.id.get_rate) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.get_rate))
-        if ((o_2.g(R.id.nav_host_fragment, contentMain) as FragmentContainerView?) == null) {
+        if ((ViewBindings.findChildViewById(contentMain, R.id.nav_host_fragment) as FragmentContainerView?) == null) {
             throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.nav_host_fragment))
         }
-        val searchView = o_2.g<View>(R.id.search_view, contentMain)
+        val searchView = ViewBindings.findChildViewById<View>(contentMain, R.id.search_view)
             ?: throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.search_view))
 
         // The ID comes from another library's R class but must still resolve under searchView.
-        val backButton = o_2.g(GoogleAdapterR.id.back_button, searchView) as AppCompatImageView?
+        val backButton = ViewBindings.findChildViewById(searchView, GoogleAdapterR.id.back_button) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + searchView.resources.getResourceName(GoogleAdapterR.id.back_button))
-        val searchBox = o_2.g(R.id.search_box, searchView) as AppCompatEditText?
+        val searchBox = ViewBindings.findChildViewById(searchView, R.id.search_box) as AppCompatEditText?
             ?: throw NullPointerException("Missing required view with ID: " + searchView.resources.getResourceName(R.id.search_box))
         // searchView must be a ConstraintLayout, or this cast throws ClassCastException.
         val searchBar = SearchBarBinding(searchView as ConstraintLayout, backButton, searchBox)
 
-        val toolbar = o_2.g(FacebookAdapterR.id.toolbar, contentMain) as MaterialToolbar?
+        val toolbar = ViewBindings.findChildViewById(contentMain, FacebookAdapterR.id.toolbar) as MaterialToolbar?
             ?: throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(FacebookAdapterR.id.toolbar))
-        if ((o_2.g(R.id.toolbar_container, contentMain) as ConstraintLayout?) == null) {
+        if ((ViewBindings.findChildViewById(contentMain, R.id.toolbar_container) as ConstraintLayout?) == null) {
             throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.toolbar_container))
         }
-        val unityView = o_2.g<View>(R.id.unity_view, contentMain)
+        val unityView = ViewBindings.findChildViewById<View>(contentMain, R.id.unity_view)
             ?: throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.unity_view))
 
-        val tutorialVideoView = o_2.g<View>(R.id.tutorial_video_view, unityView)
+        val tutorialVideoView = ViewBindings.findChildViewById<View>(unityView, R.id.tutorial_video_view)
             ?: throw NullPointerException("Missing required view with ID: " + unityView.resources.getResourceName(R.id.tutorial_video_view))
         val tutorialVideo = IntroVideoBinding.bind(tutorialVideoView)
-        val unityLoader = o_2.g<View>(R.id.unity_loader, unityView)
+        val unityLoader = ViewBindings.findChildViewById<View>(unityView, R.id.unity_loader)
             ?: throw NullPointerException("Missing required view with ID: " + unityView.resources.getResourceName(R.id.unity_loader))
-        if ((o_2.g(R.id.lottieAnimationView, unityLoader) as LottieAnimationView?) == null) {
+        if ((ViewBindings.findChildViewById(unityLoader, R.id.lottieAnimationView) as LottieAnimationView?) == null) {
             throw NullPointerException("Missing required view with ID: " + unityLoader.resources.getResourceName(R.id.lottieAnimationView))
         }
         // unityLoader must be a ConstraintLayout, or this cast throws ClassCastException.
         val unityLoaderBinding = SingleRootBinding(unityLoader as ConstraintLayout)
-        val unityViewContainer = o_2.g(R.id.unity_view_container, unityView) as FrameLayout?
+        val unityViewContainer = ViewBindings.findChildViewById(unityView, R.id.unity_view_container) as FrameLayout?
             ?: throw NullPointerException("Missing required view with ID: " + unityView.resources.getResourceName(R.id.unity_view_container))
         val unityViewBinding = UnityViewBinding(unityView as ConstraintLayout, tutorialVideo, unityLoaderBinding, unityViewContainer)
         // contentMain must be a ConstraintLayout, or this cast throws ClassCastException.
@@ -129,31 +129,31 @@ open class UnityPlayerActivity : BaseActivity(), IUnityPlayerLifecycleEvents {
         // once as the root and once as the drawer.
         val drawerLayout = view as DrawerLayout
 
-        if ((o_2.g(R.id.iv_next, view) as ImageView?) == null) {
+        if ((ViewBindings.findChildViewById(view, R.id.iv_next) as ImageView?) == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_next))
         }
-        val llBottomSideNav = o_2.g(R.id.ll_bottom_side_nav, view) as LinearLayout?
+        val llBottomSideNav = ViewBindings.findChildViewById(view, R.id.ll_bottom_side_nav) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ll_bottom_side_nav))
-        val navAboutus = o_2.g(R.id.nav_aboutus, view) as LinearLayout?
+        val navAboutus = ViewBindings.findChildViewById(view, R.id.nav_aboutus) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.nav_aboutus))
-        val navChangeLanguage = o_2.g(R.id.nav_change_language, view) as LinearLayout?
+        val navChangeLanguage = ViewBindings.findChildViewById(view, R.id.nav_change_language) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.nav_change_language))
-        val navFeedback = o_2.g(R.id.nav_feedback, view) as LinearLayout?
+        val navFeedback = ViewBindings.findChildViewById(view, R.id.nav_feedback) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.nav_feedback))
-        val navHeader = o_2.g<View>(R.id.nav_header, view)
+        val navHeader = ViewBindings.findChildViewById<View>(view, R.id.nav_header)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.nav_header))
         // The returned binding is discarded, so this call only checks the header's children.
         NavHeaderBinding.bind(navHeader)
-        val navMoreapps = o_2.g(R.id.nav_moreapps, view) as LinearLayout?
+        val navMoreapps = ViewBindings.findChildViewById(view, R.id.nav_moreapps) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.nav_moreapps))
-        val navRateus = o_2.g(R.id.nav_rateus, view) as LinearLayout?
+        val navRateus = ViewBindings.findChildViewById(view, R.id.nav_rateus) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.nav_rateus))
-        val navShareapp = o_2.g(R.id.nav_shareapp, view) as LinearLayout?
+        val navShareapp = ViewBindings.findChildViewById(view, R.id.nav_shareapp) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.nav_shareapp))
-        if ((o_2.g(R.id.navigation_view, view) as NavigationView?) == null) {
+        if ((ViewBindings.findChildViewById(view, R.id.navigation_view) as NavigationView?) == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.navigation_view))
         }
-        val selectedLanguage = o_2.g(R.id.selected_language, view) as TextView?
+        val selectedLanguage = ViewBindings.findChildViewById(view, R.id.selected_language) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.selected_language))
 
         binding = ActivityMainBinding(drawerLayout, btnProSideNav, mainScreen, drawerLayout,

@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.o_2
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -35,6 +34,7 @@ import app.calculator.ProDetailsMeasureCallback
 import androidx.core.content.ContextCompat
 import listeners.GetProClickListener
 import androidx.core.app.ActivityCompat as PermissionHelper
+import androidx.viewbinding.ViewBindings
 import app.ui.PrefsEditor
 import app.ui.ShareHelper
 
@@ -102,33 +102,33 @@ class ArProDetailsMeasureFragment : BaseCopyFragment(R.layout.fragment_ar_measur
         // holds that id, so the exception names it. Some views are only checked for presence and
         // not kept.
         binding = run bindViews@{
-            val actionMultipleMesure = o_2.g(R.id.action_multiple_mesure, view) as AppCompatTextView? ?: return@bindViews null
+            val actionMultipleMesure = ViewBindings.findChildViewById(view, R.id.action_multiple_mesure) as AppCompatTextView? ?: return@bindViews null
             missingId = R.id.banner_ads
-            o_2.g(R.id.banner_ads, view) as LinearLayout? ?: return@bindViews null
+            ViewBindings.findChildViewById(view, R.id.banner_ads) as LinearLayout? ?: return@bindViews null
             missingId = R.id.iv_back
-            val ivBack = o_2.g(R.id.iv_back, view) as AppCompatImageView? ?: return@bindViews null
+            val ivBack = ViewBindings.findChildViewById(view, R.id.iv_back) as AppCompatImageView? ?: return@bindViews null
             missingId = R.id.nativeads
-            val nativeads = o_2.g(R.id.nativeads, view) as LinearLayout? ?: return@bindViews null
+            val nativeads = ViewBindings.findChildViewById(view, R.id.nativeads) as LinearLayout? ?: return@bindViews null
             missingId = R.id.rl_auto_unit_click
-            val rlAutoUnitClick = o_2.g(R.id.rl_auto_unit_click, view) as RelativeLayout? ?: return@bindViews null
+            val rlAutoUnitClick = ViewBindings.findChildViewById(view, R.id.rl_auto_unit_click) as RelativeLayout? ?: return@bindViews null
             missingId = R.id.rl_line_unit_click
-            val rlLineUnitClick = o_2.g(R.id.rl_line_unit_click, view) as RelativeLayout? ?: return@bindViews null
+            val rlLineUnitClick = ViewBindings.findChildViewById(view, R.id.rl_line_unit_click) as RelativeLayout? ?: return@bindViews null
             missingId = R.id.rl_multiple_unit_click
-            val rlMultipleUnitClick = o_2.g(R.id.rl_multiple_unit_click, view) as RelativeLayout? ?: return@bindViews null
+            val rlMultipleUnitClick = ViewBindings.findChildViewById(view, R.id.rl_multiple_unit_click) as RelativeLayout? ?: return@bindViews null
             missingId = R.id.top_view
-            o_2.g(R.id.top_view, view) as RelativeLayout? ?: return@bindViews null
+            ViewBindings.findChildViewById(view, R.id.top_view) as RelativeLayout? ?: return@bindViews null
             missingId = R.id.total_left_auto
-            val totalLeftAuto = o_2.g(R.id.total_left_auto, view) as TextView? ?: return@bindViews null
+            val totalLeftAuto = ViewBindings.findChildViewById(view, R.id.total_left_auto) as TextView? ?: return@bindViews null
             missingId = R.id.total_left_line
-            val totalLeftLine = o_2.g(R.id.total_left_line, view) as TextView? ?: return@bindViews null
+            val totalLeftLine = ViewBindings.findChildViewById(view, R.id.total_left_line) as TextView? ?: return@bindViews null
             missingId = R.id.total_left_multiple
-            val totalLeftMultiple = o_2.g(R.id.total_left_multiple, view) as TextView? ?: return@bindViews null
+            val totalLeftMultiple = ViewBindings.findChildViewById(view, R.id.total_left_multiple) as TextView? ?: return@bindViews null
             missingId = R.id.tv_auto_mesure
-            val tvAutoMesure = o_2.g(R.id.tv_auto_mesure, view) as AppCompatTextView? ?: return@bindViews null
+            val tvAutoMesure = ViewBindings.findChildViewById(view, R.id.tv_auto_mesure) as AppCompatTextView? ?: return@bindViews null
             missingId = R.id.tv_inapp_dis
-            o_2.g(R.id.tv_inapp_dis, view) as TextView? ?: return@bindViews null
+            ViewBindings.findChildViewById(view, R.id.tv_inapp_dis) as TextView? ?: return@bindViews null
             missingId = R.id.tv_mesure_line
-            val tvMesureLine = o_2.g(R.id.tv_mesure_line, view) as AppCompatTextView? ?: return@bindViews null
+            val tvMesureLine = ViewBindings.findChildViewById(view, R.id.tv_mesure_line) as AppCompatTextView? ?: return@bindViews null
             // Throws ClassCastException if the layout root is not a RelativeLayout.
             view as RelativeLayout
             ArProDetailsBinding(

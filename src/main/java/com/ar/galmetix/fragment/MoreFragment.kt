@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import androidx.activity.o_2
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
@@ -17,6 +16,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.m0_2
+import androidx.viewbinding.ViewBindings
 import app.base.BaseCopyFragment
 import bindings.FragmentMoreBinding
 import app.ui.binding.PermissionDialogBinding
@@ -50,36 +50,36 @@ class MoreFragment : BaseCopyFragment(R.layout.fragment_more), View.OnClickListe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Views are looked up one by one; the first missing one is reported by its id
         var missingId = R.id.ads_container
-        val adsContainer = o_2.g(R.id.ads_container, view) as LinearLayoutCompat?
+        val adsContainer = ViewBindings.findChildViewById(view, R.id.ads_container) as LinearLayoutCompat?
         if (adsContainer != null) {
             missingId = R.id.ai_area_calculator
-            val aiAreaCalculator = o_2.g(R.id.ai_area_calculator, view) as MaterialCardView?
+            val aiAreaCalculator = ViewBindings.findChildViewById(view, R.id.ai_area_calculator) as MaterialCardView?
             if (aiAreaCalculator != null) {
                 missingId = R.id.ai_length_calculator
-                val aiLengthCalculator = o_2.g(R.id.ai_length_calculator, view) as MaterialCardView?
+                val aiLengthCalculator = ViewBindings.findChildViewById(view, R.id.ai_length_calculator) as MaterialCardView?
                 if (aiLengthCalculator != null) {
                     missingId = R.id.ai_scientific_calculator
-                    val aiScientificCalculator = o_2.g(R.id.ai_scientific_calculator, view) as MaterialCardView?
+                    val aiScientificCalculator = ViewBindings.findChildViewById(view, R.id.ai_scientific_calculator) as MaterialCardView?
                     if (aiScientificCalculator != null) {
                         missingId = R.id.ai_scientific_calculator_premium_icon
                         val aiScientificCalculatorPremiumIcon =
-                            o_2.g(R.id.ai_scientific_calculator_premium_icon, view) as AppCompatImageView?
+                            ViewBindings.findChildViewById(view, R.id.ai_scientific_calculator_premium_icon) as AppCompatImageView?
                         if (aiScientificCalculatorPremiumIcon != null) {
                             // The layout root has to be a ConstraintLayout
                             view as ConstraintLayout
                             missingId = R.id.pdf_scanner
-                            val pdfScanner = o_2.g(R.id.pdf_scanner, view) as MaterialCardView?
+                            val pdfScanner = ViewBindings.findChildViewById(view, R.id.pdf_scanner) as MaterialCardView?
                             if (pdfScanner != null) {
                                 missingId = R.id.pdf_scanner_premium_icon
                                 val pdfScannerPremiumIcon =
-                                    o_2.g(R.id.pdf_scanner_premium_icon, view) as AppCompatImageView?
+                                    ViewBindings.findChildViewById(view, R.id.pdf_scanner_premium_icon) as AppCompatImageView?
                                 if (pdfScannerPremiumIcon != null) {
                                     missingId = R.id.scan_qr_code
-                                    val scanQrCode = o_2.g(R.id.scan_qr_code, view) as MaterialCardView?
+                                    val scanQrCode = ViewBindings.findChildViewById(view, R.id.scan_qr_code) as MaterialCardView?
                                     if (scanQrCode != null) {
                                         missingId = R.id.scan_qr_code_premium_icon
                                         val scanQrCodePremiumIcon =
-                                            o_2.g(R.id.scan_qr_code_premium_icon, view) as AppCompatImageView?
+                                            ViewBindings.findChildViewById(view, R.id.scan_qr_code_premium_icon) as AppCompatImageView?
                                         if (scanQrCodePremiumIcon != null) {
                                             // Reached only when all nine lookups returned a view.
                                             // Any null falls through to the throw at the end.

@@ -3,12 +3,12 @@ package com.ar.galmetix.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.activity.o_2
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.base.ActionClickListener
 import app.base.BaseCopyFragment
 import app.calculator.PreviewIndexAction
@@ -46,26 +46,26 @@ class PreviewFragment : BaseCopyFragment(R.layout.fragment_preview) {
             var missingId = R.id.button_container
             // button_container and card_view are only checked for presence and are not kept in the
             // binding.
-            if ((o_2.g(R.id.button_container, view) as LinearLayoutCompat?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.button_container) as LinearLayoutCompat?) != null) {
                 missingId = R.id.card_view
-                if ((o_2.g(R.id.card_view, view) as MaterialCardView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.card_view) as MaterialCardView?) != null) {
                     missingId = R.id.divider_top
-                    val dividerTop = o_2.g(R.id.divider_top, view) as View?
+                    val dividerTop = ViewBindings.findChildViewById(view, R.id.divider_top) as View?
                     if (dividerTop != null) {
                         missingId = R.id.image_container
-                        val imageContainer = o_2.g(R.id.image_container, view) as AppCompatImageView?
+                        val imageContainer = ViewBindings.findChildViewById(view, R.id.image_container) as AppCompatImageView?
                         if (imageContainer != null) {
                             missingId = R.id.measure_more
-                            val measureMore = o_2.g(R.id.measure_more, view) as MaterialButton?
+                            val measureMore = ViewBindings.findChildViewById(view, R.id.measure_more) as MaterialButton?
                             if (measureMore != null) {
                                 missingId = R.id.preview
-                                val preview = o_2.g(R.id.preview, view) as MaterialButton?
+                                val preview = ViewBindings.findChildViewById(view, R.id.preview) as MaterialButton?
                                 if (preview != null) {
                                     missingId = R.id.share
-                                    val share = o_2.g(R.id.share, view) as MaterialButton?
+                                    val share = ViewBindings.findChildViewById(view, R.id.share) as MaterialButton?
                                     if (share != null) {
                                         missingId = R.id.toolbar
-                                        val toolbar = o_2.g(R.id.toolbar, view) as MaterialToolbar?
+                                        val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar?
                                         if (toolbar != null) {
                                             // The layout root has to be a ConstraintLayout
                                             view as ConstraintLayout

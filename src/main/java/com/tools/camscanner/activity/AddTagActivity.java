@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.o_2;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import app.calculator.ActionClickListener3;
 import app.layout.RootBinding;
@@ -51,28 +51,28 @@ public class AddTagActivity extends BaseActivity {
         int id = R.id.done;
         // id is set before each check, so when a check fails it still holds the ID of the first
         // missing view.
-        if ((TextView) o_2.g(R.id.done, view) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.done) != null) {
             id = R.id.et_tag_view;
-            if ((EditText) o_2.g(R.id.et_tag_view, view) != null) {
+            if ((EditText) ViewBindings.findChildViewById(view, R.id.et_tag_view) != null) {
                 id = R.id.fab_add_tag;
-                if ((FloatingActionButton) o_2.g(R.id.fab_add_tag, view) != null) {
+                if ((FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fab_add_tag) != null) {
                     id = R.id.ic_addnote;
-                    if ((ImageView) o_2.g(R.id.ic_addnote, view) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.ic_addnote) != null) {
                         id = R.id.layout_done;
-                        if ((RelativeLayout) o_2.g(R.id.layout_done, view) != null) {
+                        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.layout_done) != null) {
                             id = R.id.mToolBar;
-                            if ((Toolbar) o_2.g(R.id.mToolBar, view) != null) {
+                            if ((Toolbar) ViewBindings.findChildViewById(view, R.id.mToolBar) != null) {
                                 id = com.appnext.banners.R.id.relativeLayout;
-                                if ((RelativeLayout) o_2.g(com.appnext.banners.R.id.relativeLayout, view) != null) {
+                                if ((RelativeLayout) ViewBindings.findChildViewById(view, com.appnext.banners.R.id.relativeLayout) != null) {
                                     id = R.id.tagViewBottom;
-                                    if ((TagContainerLayout) o_2.g(R.id.tagViewBottom, view) != null) {
+                                    if ((TagContainerLayout) ViewBindings.findChildViewById(view, R.id.tagViewBottom) != null) {
                                         id = R.id.tagViewTop;
-                                        if ((TagContainerLayoutWithWhiteBackGround) o_2.g(R.id.tagViewTop, view)
+                                        if ((TagContainerLayoutWithWhiteBackGround) ViewBindings.findChildViewById(view, R.id.tagViewTop)
                                                 != null) {
                                             id = R.id.tagViewUser;
-                                            if ((TagContainerLayout) o_2.g(R.id.tagViewUser, view) != null) {
+                                            if ((TagContainerLayout) ViewBindings.findChildViewById(view, R.id.tagViewUser) != null) {
                                                 id = R.id.tv_all_tags;
-                                                if ((TextView) o_2.g(R.id.tv_all_tags, view) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_all_tags) != null) {
                                                     // Only the root view goes into the binding;
                                                     // initialize looks the child views up again with
                                                     // findViewById.

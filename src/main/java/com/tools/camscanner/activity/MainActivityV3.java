@@ -21,13 +21,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.o_2;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewbinding.ViewBindings;
 
 import ads.loader.AdManager;
 
@@ -241,47 +241,47 @@ public class MainActivityV3 extends BaseCloudActivityV3 implements
         final LayoutInflater layoutInflater = getLayoutInflater();
         final View view = layoutInflater.inflate(R.layout.activity_main_v3, null,  false);
         int i = R.id.abl;
-        final AppBarLayout abl = o_2.g(i, view);
+        final AppBarLayout abl = ViewBindings.findChildViewById(view, i);
         if (abl != null) {
             i = R.id.ic;
-            final View contentView = o_2.g(i, view);
+            final View contentView = ViewBindings.findChildViewById(view, i);
             if (contentView != null) {
                 i = R.id.adsBanner;
-                final LinearLayout adsBanner = o_2.g(i, contentView);
+                final LinearLayout adsBanner = ViewBindings.findChildViewById(contentView, i);
                 if (adsBanner != null) {
                     i = R.id.bottom_menu_layout;
-                    final LinearLayout bottomMenuLayout = o_2.g(i, contentView);
+                    final LinearLayout bottomMenuLayout = ViewBindings.findChildViewById(contentView, i);
                     if (bottomMenuLayout != null) {
                         i = R.id.dashboard_mydocs;
-                        final View dashboardMydocs = o_2.g(i, contentView);
+                        final View dashboardMydocs = ViewBindings.findChildViewById(contentView, i);
                         if (dashboardMydocs != null) {
                             i = R.id.cv_sliding_tabs;
-                            final RelativeLayout cvSlidingTabs = o_2.g(i, dashboardMydocs);
+                            final RelativeLayout cvSlidingTabs = ViewBindings.findChildViewById(dashboardMydocs, i);
                             if (cvSlidingTabs != null) {
                                 i = R.id.sliding_tabs;
-                                final TabLayout slidingTabs = o_2.g(i, dashboardMydocs);
+                                final TabLayout slidingTabs = ViewBindings.findChildViewById(dashboardMydocs, i);
                                 if (slidingTabs != null) {
                                     i = R.id.viewpager;
-                                    final ViewPager viewpager = o_2.g(i, dashboardMydocs);
+                                    final ViewPager viewpager = ViewBindings.findChildViewById(dashboardMydocs, i);
                                     if (viewpager != null) {
                                         // The dashboard_mydocs root is cast to RelativeLayout, so
                                         // that layout's root must be one.
                                         final BannerBinding bannerBinding = new BannerBinding((RelativeLayout) dashboardMydocs, cvSlidingTabs, slidingTabs, viewpager);
                                         i = R.id.iv_lets_start;
-                                        final ImageView ivLetsStart = o_2.g(i, contentView);
+                                        final ImageView ivLetsStart = ViewBindings.findChildViewById(contentView, i);
                                         if (ivLetsStart != null) {
                                             i = R.id.ll;
-                                            final LinearLayout ll = o_2.g(i, contentView);
+                                            final LinearLayout ll = ViewBindings.findChildViewById(contentView, i);
                                             if (ll != null) {
                                                 final PanelBinding panelBinding = new PanelBinding(adsBanner, bottomMenuLayout, bannerBinding);
                                                 i = R.id.rl;
-                                                final RelativeLayout rl = o_2.g(i, view);
+                                                final RelativeLayout rl = ViewBindings.findChildViewById(view, i);
                                                 if (rl != null) {
                                                     i = R.id.rl_action_container;
-                                                    final RelativeLayout rlActionContainer = o_2.g(i, view);
+                                                    final RelativeLayout rlActionContainer = ViewBindings.findChildViewById(view, i);
                                                     if (rlActionContainer != null) {
                                                         i = com.applovin.mediation.adapters.facebook.R.id.toolbar;
-                                                        final Toolbar toolbar = o_2.g(i, view);
+                                                        final Toolbar toolbar = ViewBindings.findChildViewById(view, i);
                                                         if (toolbar != null) {
                                                             // This cast fails unless the root of
                                                             // activity_main_v3 is a CoordinatorLayout.

@@ -1,11 +1,10 @@
 package com.tools.camscanner.activity;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
-
-import androidx.activity.o_2;
 
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
 import com.tools.camscanner.base.BaseActivity;
@@ -44,7 +43,7 @@ public class ProcessingActivity extends BaseActivity {
     @Override
     public final void bindView() {
         final View view = getLayoutInflater().inflate(R.layout.activity_processing, null, false);
-        final AVLoadingIndicatorView progressBar = o_2.g(com.applovin.mediation.adapters.facebook.R.id.progressBar, view);
+        final AVLoadingIndicatorView progressBar = ViewBindings.findChildViewById(view, com.applovin.mediation.adapters.facebook.R.id.progressBar);
         if (progressBar == null) {
             String resourceName = view.getResources()
                     .getResourceName(com.applovin.mediation.adapters.facebook.R.id.progressBar);

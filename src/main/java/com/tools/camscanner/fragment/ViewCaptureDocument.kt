@@ -14,7 +14,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
-import androidx.activity.o_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
@@ -35,6 +34,7 @@ import app.layout.ViewCaptureBinding
 import app.listeners.ViewClickListener
 import cropping.SaveResultHandler
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBindings
 
 import common.AppDirectories
 import store.CapturedImageStore
@@ -99,22 +99,22 @@ class ViewCaptureDocument : BaseFragment(R.layout.view_capture_document) {
         var missingId = R.id.keepScanning
         // Look up every required child view; stops at the first one that is missing
         run {
-            val keepScanning = o_2.g(missingId, view) as AppCompatButton? ?: return@run
+            val keepScanning = ViewBindings.findChildViewById(view, missingId) as AppCompatButton? ?: return@run
             missingId = R.id.ll_bottom
             // ll_bottom is only checked for presence and is not passed to the binding.
-            val llBottom = o_2.g(missingId, view) as LinearLayout? ?: return@run
+            val llBottom = ViewBindings.findChildViewById(view, missingId) as LinearLayout? ?: return@run
             missingId = R.id.lottie
-            val lottie = o_2.g(missingId, view) as LottieAnimationView? ?: return@run
+            val lottie = ViewBindings.findChildViewById(view, missingId) as LottieAnimationView? ?: return@run
             missingId = R.id.mToolBar
-            val toolbar = o_2.g(missingId, view) as MaterialToolbar? ?: return@run
+            val toolbar = ViewBindings.findChildViewById(view, missingId) as MaterialToolbar? ?: return@run
             missingId = R.id.next_button
-            val nextButton = o_2.g(missingId, view) as AppCompatTextView? ?: return@run
+            val nextButton = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView? ?: return@run
             missingId = R.id.retake
-            val retake = o_2.g(missingId, view) as AppCompatButton? ?: return@run
+            val retake = ViewBindings.findChildViewById(view, missingId) as AppCompatButton? ?: return@run
             missingId = R.id.transparentView
-            val transparentView = o_2.g(missingId, view) as RelativeLayout? ?: return@run
+            val transparentView = ViewBindings.findChildViewById(view, missingId) as RelativeLayout? ?: return@run
             missingId = R.id.viewImage
-            val viewImage = o_2.g(missingId, view) as CropImageView? ?: return@run
+            val viewImage = ViewBindings.findChildViewById(view, missingId) as CropImageView? ?: return@run
             // The inflated root must be a LinearLayout, or this cast throws ClassCastException.
             val root = view as LinearLayout
             binding = ViewCaptureBinding(root, keepScanning, lottie, toolbar, nextButton, retake, transparentView, viewImage, llBottom)

@@ -21,9 +21,9 @@ import android.widget.RelativeLayout
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.o
 import androidx.core.content.ContextCompat
 import androidx.databinding.a_2 as a
+import androidx.viewbinding.ViewBindings
 import app.camera.ui.ExportDialClickListener
 import app.camera.ui.PopupClickListener
 import app.camera.ui.ShareClickListener
@@ -590,29 +590,29 @@ class ScanResultActivity : BaseActivity() {
         fun missingView(parent: View, id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
-        o.g(R.id.adsBanner, rootView) ?: missingView(rootView, R.id.adsBanner)
-        val btnCancel = o.g(R.id.btnCancel, rootView) as MaterialButton? ?: missingView(rootView, R.id.btnCancel)
-        val btnSave = o.g(R.id.btnSave, rootView) as MaterialButton? ?: missingView(rootView, R.id.btnSave)
-        o.g(R.id.imageView, rootView)
+        ViewBindings.findChildViewById<View>(rootView, R.id.adsBanner) ?: missingView(rootView, R.id.adsBanner)
+        val btnCancel = ViewBindings.findChildViewById<View>(rootView, R.id.btnCancel) as MaterialButton? ?: missingView(rootView, R.id.btnCancel)
+        val btnSave = ViewBindings.findChildViewById<View>(rootView, R.id.btnSave) as MaterialButton? ?: missingView(rootView, R.id.btnSave)
+        ViewBindings.findChildViewById<View>(rootView, R.id.imageView)
             ?: missingView(rootView, R.id.imageView)
-        o.g(R.id.mToolbar, rootView) ?: missingView(rootView, R.id.mToolbar)
-        o.g(R.id.rl, rootView) ?: missingView(rootView, R.id.rl)
-        val rlScan = o.g(R.id.rlScan, rootView) as FrameLayout? ?: missingView(rootView, R.id.rlScan)
-        o.g(R.id.scanEdit, rootView) ?: missingView(rootView, R.id.scanEdit)
-        val scanRoot: View = o.g(R.id.scanRL, rootView) ?: missingView(rootView, R.id.scanRL)
-        o.g(R.id.ll_call, scanRoot) ?: missingView(scanRoot, R.id.ll_call)
-        o.g(R.id.ll_contact, scanRoot) ?: missingView(scanRoot, R.id.ll_contact)
-        o.g(R.id.ll_copy, scanRoot) ?: missingView(scanRoot, R.id.ll_copy)
-        o.g(R.id.ll_edit, scanRoot) ?: missingView(scanRoot, R.id.ll_edit)
-        o.g(R.id.ll_email, scanRoot) ?: missingView(scanRoot, R.id.ll_email)
-        o.g(R.id.ll_event, scanRoot) ?: missingView(scanRoot, R.id.ll_event)
-        o.g(R.id.ll_map, scanRoot) ?: missingView(scanRoot, R.id.ll_map)
-        o.g(R.id.ll_search, scanRoot) ?: missingView(scanRoot, R.id.ll_search)
-        o.g(R.id.ll_share, scanRoot) ?: missingView(scanRoot, R.id.ll_share)
-        o.g(R.id.ll_sms, scanRoot) ?: missingView(scanRoot, R.id.ll_sms)
-        o.g(R.id.ll_view, scanRoot) ?: missingView(scanRoot, R.id.ll_view)
-        o.g(R.id.ll_wifi, scanRoot) ?: missingView(scanRoot, R.id.ll_wifi)
-        o.g(R.id.tvType, rootView) ?: missingView(rootView, R.id.tvType)
+        ViewBindings.findChildViewById<View>(rootView, R.id.mToolbar) ?: missingView(rootView, R.id.mToolbar)
+        ViewBindings.findChildViewById<View>(rootView, R.id.rl) ?: missingView(rootView, R.id.rl)
+        val rlScan = ViewBindings.findChildViewById<View>(rootView, R.id.rlScan) as FrameLayout? ?: missingView(rootView, R.id.rlScan)
+        ViewBindings.findChildViewById<View>(rootView, R.id.scanEdit) ?: missingView(rootView, R.id.scanEdit)
+        val scanRoot: View = ViewBindings.findChildViewById<View>(rootView, R.id.scanRL) ?: missingView(rootView, R.id.scanRL)
+        ViewBindings.findChildViewById<View>(scanRoot, R.id.ll_call) ?: missingView(scanRoot, R.id.ll_call)
+        ViewBindings.findChildViewById<View>(scanRoot, R.id.ll_contact) ?: missingView(scanRoot, R.id.ll_contact)
+        ViewBindings.findChildViewById<View>(scanRoot, R.id.ll_copy) ?: missingView(scanRoot, R.id.ll_copy)
+        ViewBindings.findChildViewById<View>(scanRoot, R.id.ll_edit) ?: missingView(scanRoot, R.id.ll_edit)
+        ViewBindings.findChildViewById<View>(scanRoot, R.id.ll_email) ?: missingView(scanRoot, R.id.ll_email)
+        ViewBindings.findChildViewById<View>(scanRoot, R.id.ll_event) ?: missingView(scanRoot, R.id.ll_event)
+        ViewBindings.findChildViewById<View>(scanRoot, R.id.ll_map) ?: missingView(scanRoot, R.id.ll_map)
+        ViewBindings.findChildViewById<View>(scanRoot, R.id.ll_search) ?: missingView(scanRoot, R.id.ll_search)
+        ViewBindings.findChildViewById<View>(scanRoot, R.id.ll_share) ?: missingView(scanRoot, R.id.ll_share)
+        ViewBindings.findChildViewById<View>(scanRoot, R.id.ll_sms) ?: missingView(scanRoot, R.id.ll_sms)
+        ViewBindings.findChildViewById<View>(scanRoot, R.id.ll_view) ?: missingView(scanRoot, R.id.ll_view)
+        ViewBindings.findChildViewById<View>(scanRoot, R.id.ll_wifi) ?: missingView(scanRoot, R.id.ll_wifi)
+        ViewBindings.findChildViewById<View>(rootView, R.id.tvType) ?: missingView(rootView, R.id.tvType)
         binding = ButtonBarBinding(rootView as RelativeLayout, btnCancel, btnSave, rlScan)
     }
 

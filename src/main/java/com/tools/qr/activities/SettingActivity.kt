@@ -5,7 +5,6 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.ListView
-import androidx.activity.o_2
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -13,6 +12,7 @@ import app.adapter.SettingAdapter
 import app.listeners.NavigationClickListener
 import app.qrcode.PreferenceHolder
 import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
@@ -37,25 +37,25 @@ class SettingActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_setting, null, false)
         // Id of the view currently being looked up, reported if it is missing
         var id = R.id.adsBanner
-        val adsBanner = o_2.g(R.id.adsBanner, view) as LinearLayoutCompat?
+        val adsBanner = ViewBindings.findChildViewById(view, R.id.adsBanner) as LinearLayoutCompat?
         if (adsBanner != null) {
             id = R.id.camera_setting
-            if (o_2.g(R.id.camera_setting, view) as MaterialCardView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.camera_setting) as MaterialCardView? != null) {
                 id = R.id.cv_setting
-                if (o_2.g(R.id.cv_setting, view) as MaterialCardView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.cv_setting) as MaterialCardView? != null) {
                     id = R.id.listView
-                    val listView = o_2.g(R.id.listView, view) as ListView?
+                    val listView = ViewBindings.findChildViewById(view, R.id.listView) as ListView?
                     if (listView != null) {
                         id = R.id.numberpicker
-                        val numberPicker = o_2.g(R.id.numberpicker, view) as NumberWheelLayout?
+                        val numberPicker = ViewBindings.findChildViewById(view, R.id.numberpicker) as NumberWheelLayout?
                         if (numberPicker != null) {
                             id = R.id.toolbar
-                            val toolbar = o_2.g(R.id.toolbar, view) as MaterialToolbar?
+                            val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar?
                             if (toolbar != null) {
                                 id = R.id.tv_camera_header
-                                if (o_2.g(R.id.tv_camera_header, view) as AppCompatTextView? != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.tv_camera_header) as AppCompatTextView? != null) {
                                     id = R.id.tv_qr_code
-                                    if (o_2.g(R.id.tv_qr_code, view) as AppCompatTextView? != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.tv_qr_code) as AppCompatTextView? != null) {
                                         binding = SettingBinding(
                                             view as ConstraintLayout,
                                             adsBanner,

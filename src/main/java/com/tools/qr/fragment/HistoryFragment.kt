@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.o_2
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -34,6 +33,7 @@ import app.database.tasks.QrRepository
 import app.database.tasks.getFavorites
 import app.database.tasks.getSortedAscending
 import androidx.lifecycle.LiveData
+import androidx.viewbinding.ViewBindings
 import layout.labelOne
 import layout.labelThree
 import layout.labelTwo
@@ -286,31 +286,31 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
         var id = R.id.btnDelete
         // id is updated before each lookup, so if a view is missing, id still names the one that
         // failed.
-        val btnDelete = o_2.g(R.id.btnDelete, view) as MaterialButton?
+        val btnDelete = ViewBindings.findChildViewById(view, R.id.btnDelete) as MaterialButton?
         if (btnDelete != null) {
             id = R.id.btnShare
-            val btnShare = o_2.g(R.id.btnShare, view) as MaterialButton?
+            val btnShare = ViewBindings.findChildViewById(view, R.id.btnShare) as MaterialButton?
             if (btnShare != null) {
                 id = R.id.ll
-                val ll = o_2.g(R.id.ll, view) as LinearLayout?
+                val ll = ViewBindings.findChildViewById(view, R.id.ll) as LinearLayout?
                 if (ll != null) {
                     id = R.id.mRecyclerView
-                    val mRecyclerView = o_2.g(R.id.mRecyclerView, view) as RecyclerView?
+                    val mRecyclerView = ViewBindings.findChildViewById(view, R.id.mRecyclerView) as RecyclerView?
                     if (mRecyclerView != null) {
                         id = R.id.noHistory
-                        val noHistory = o_2.g(R.id.noHistory, view) as TextView?
+                        val noHistory = ViewBindings.findChildViewById(view, R.id.noHistory) as TextView?
                         if (noHistory != null) {
                             id = R.id.rl
                             // rl only has to exist; it is not passed into the binding.
-                            if ((o_2.g(R.id.rl, view) as LinearLayout?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.rl) as LinearLayout?) != null) {
                                 id = R.id.tvAll
-                                val tvAll = o_2.g(R.id.tvAll, view) as AppCompatTextView?
+                                val tvAll = ViewBindings.findChildViewById(view, R.id.tvAll) as AppCompatTextView?
                                 if (tvAll != null) {
                                     id = R.id.tvAsc
-                                    val tvAsc = o_2.g(R.id.tvAsc, view) as AppCompatTextView?
+                                    val tvAsc = ViewBindings.findChildViewById(view, R.id.tvAsc) as AppCompatTextView?
                                     if (tvAsc != null) {
                                         id = R.id.tvFav
-                                        val tvFav = o_2.g(R.id.tvFav, view) as AppCompatTextView?
+                                        val tvFav = ViewBindings.findChildViewById(view, R.id.tvFav) as AppCompatTextView?
                                         if (tvFav != null) {
                                             // The root view must be a RelativeLayout, or this cast
                                             // throws.

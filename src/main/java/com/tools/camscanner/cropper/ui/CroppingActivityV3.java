@@ -27,7 +27,6 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import androidx.activity.o_2;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.FileProvider;
@@ -40,6 +39,7 @@ import app.ui.adapters.PageAdapter;
 import ads.loader.AdManager;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewbinding.ViewBindings;
 import analytics.AnalyticsLogger;
 import common.AppDirectories;
 import cropping.BitmapReadyListener;
@@ -450,100 +450,100 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
     public final void bindView() {
         View v = getLayoutInflater().inflate(com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R.layout.cropping_activity_v3, null, false);
         int id = R.id.adsbanner;
-        LinearLayout adsbanner = (LinearLayout) o_2.g(id, v);
+        LinearLayout adsbanner = (LinearLayout) ViewBindings.findChildViewById(v, id);
         if (adsbanner != null) {
             id = R.id.btn_layout;
-            LinearLayout btn_layout = (LinearLayout) o_2.g(id, v);
+            LinearLayout btn_layout = (LinearLayout) ViewBindings.findChildViewById(v, id);
             if (btn_layout != null) {
                 id = R.id.cropImageView;
-                CropImageView cropImageView = (CropImageView) o_2.g(id, v);
+                CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(v, id);
                 if (cropImageView != null) {
                     id = R.id.deletebtn;
-                    ImageView deletebtn = (ImageView) o_2.g(id, v);
+                    ImageView deletebtn = (ImageView) ViewBindings.findChildViewById(v, id);
                     if (deletebtn != null) {
                         id = R.id.fragmentContainer12;
-                        FrameLayout fragmentContainer12 = (FrameLayout) o_2.g(id, v);
+                        FrameLayout fragmentContainer12 = (FrameLayout) ViewBindings.findChildViewById(v, id);
                         if (fragmentContainer12 != null) {
                             id = R.id.frameLayout11;
-                            FrameLayout frameLayout = (FrameLayout) o_2.g(id, v);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(v, id);
                             if (frameLayout != null) {
                                 id = com.applovin.mediation.adapters.facebook.R.id.guideline;
-                                Guideline guideline = (Guideline) o_2.g(id, v);
+                                Guideline guideline = (Guideline) ViewBindings.findChildViewById(v, id);
                                 if (guideline != null) {
                                     id = R.id.layout_back;
-                                    LinearLayout layout_back = (LinearLayout) o_2.g(id, v);
+                                    LinearLayout layout_back = (LinearLayout) ViewBindings.findChildViewById(v, id);
                                     if (layout_back != null) {
                                         id = R.id.layout_bottom;
-                                        RelativeLayout layout_bottom = (RelativeLayout) o_2.g(id, v);
+                                        RelativeLayout layout_bottom = (RelativeLayout) ViewBindings.findChildViewById(v, id);
                                         if (layout_bottom != null) {
                                             id = R.id.layout_crop;
-                                            LinearLayout layout_crop = (LinearLayout) o_2.g(id, v);
+                                            LinearLayout layout_crop = (LinearLayout) ViewBindings.findChildViewById(v, id);
                                             if (layout_crop != null) {
                                                 id = R.id.layout_export;
-                                                LinearLayout layout_export = (LinearLayout) o_2.g(id, v);
+                                                LinearLayout layout_export = (LinearLayout) ViewBindings.findChildViewById(v, id);
                                                 if (layout_export != null) {
                                                     id = R.id.layout_filter;
-                                                    LinearLayout layout_filter = (LinearLayout) o_2.g(id, v);
+                                                    LinearLayout layout_filter = (LinearLayout) ViewBindings.findChildViewById(v, id);
                                                     if (layout_filter != null) {
                                                         id = R.id.layout_retake;
-                                                        LinearLayout layout_retake = (LinearLayout) o_2.g(id, v);
+                                                        LinearLayout layout_retake = (LinearLayout) ViewBindings.findChildViewById(v, id);
                                                         if (layout_retake != null) {
                                                             id = R.id.layout_rotate;
-                                                            LinearLayout layout_rotate = (LinearLayout) o_2.g(id, v);
+                                                            LinearLayout layout_rotate = (LinearLayout) ViewBindings.findChildViewById(v, id);
                                                             if (layout_rotate != null) {
                                                                 id = R.id.layout_share;
-                                                                LinearLayout layout_share = (LinearLayout) o_2.g(id, v);
+                                                                LinearLayout layout_share = (LinearLayout) ViewBindings.findChildViewById(v, id);
                                                                 if (layout_share != null) {
                                                                     id = com.appnext.R.id.linearLayout;
-                                                                    LinearLayout linearLayout = (LinearLayout) o_2.g(id, v);
+                                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(v, id);
                                                                     if (linearLayout != null) {
                                                                         id = R.id.loadingView;
-                                                                        RelativeLayout loadingView = (RelativeLayout) o_2.g(id, v);
+                                                                        RelativeLayout loadingView = (RelativeLayout) ViewBindings.findChildViewById(v, id);
                                                                         if (loadingView != null) {
                                                                             id = R.id.loadingViewProgress;
-                                                                            ProgressBar loadingViewProgress = (ProgressBar) o_2.g(id, v);
+                                                                            ProgressBar loadingViewProgress = (ProgressBar) ViewBindings.findChildViewById(v, id);
                                                                             if (loadingViewProgress != null) {
                                                                                 id = R.id.mToolBar;
-                                                                                MaterialToolbar mToolBar = (MaterialToolbar) o_2.g(id, v);
+                                                                                MaterialToolbar mToolBar = (MaterialToolbar) ViewBindings.findChildViewById(v, id);
                                                                                 if (mToolBar != null) {
                                                                                     id = R.id.mulitImagesCount;
-                                                                                    MaterialTextView mulitImagesCount = (MaterialTextView) o_2.g(id, v);
+                                                                                    MaterialTextView mulitImagesCount = (MaterialTextView) ViewBindings.findChildViewById(v, id);
                                                                                     if (mulitImagesCount != null) {
                                                                                         id = R.id.nextImage;
-                                                                                        RelativeLayout nextImage = (RelativeLayout) o_2.g(id, v);
+                                                                                        RelativeLayout nextImage = (RelativeLayout) ViewBindings.findChildViewById(v, id);
                                                                                         if (nextImage != null) {
                                                                                             id = R.id.originalImage;
-                                                                                            ShapeableImageView originalImage = (ShapeableImageView) o_2.g(id, v);
+                                                                                            ShapeableImageView originalImage = (ShapeableImageView) ViewBindings.findChildViewById(v, id);
                                                                                             if (originalImage != null) {
                                                                                                 id = R.id.previousImage;
-                                                                                                RelativeLayout previousImage = (RelativeLayout) o_2.g(id, v);
+                                                                                                RelativeLayout previousImage = (RelativeLayout) ViewBindings.findChildViewById(v, id);
                                                                                                 if (previousImage != null) {
                                                                                                     id = com.applovin.mediation.adapters.facebook.R.id.progressBar;
-                                                                                                    AVLoadingIndicatorView progressBar = (AVLoadingIndicatorView) o_2.g(id, v);
+                                                                                                    AVLoadingIndicatorView progressBar = (AVLoadingIndicatorView) ViewBindings.findChildViewById(v, id);
                                                                                                     if (progressBar != null) {
                                                                                                         id = R.id.rl_filter;
-                                                                                                        LinearLayout rl_filter = (LinearLayout) o_2.g(id, v);
+                                                                                                        LinearLayout rl_filter = (LinearLayout) ViewBindings.findChildViewById(v, id);
                                                                                                         if (rl_filter != null) {
                                                                                                             id = R.id.rv;
-                                                                                                            RecyclerView rv = (RecyclerView) o_2.g(id, v);
+                                                                                                            RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(v, id);
                                                                                                             if (rv != null) {
                                                                                                                 id = R.id.save_button;
-                                                                                                                AppCompatTextView save_button = (AppCompatTextView) o_2.g(id, v);
+                                                                                                                AppCompatTextView save_button = (AppCompatTextView) ViewBindings.findChildViewById(v, id);
                                                                                                                 if (save_button != null) {
                                                                                                                     id = R.id.seekbar;
-                                                                                                                    SeekBar seekbar = (SeekBar) o_2.g(id, v);
+                                                                                                                    SeekBar seekbar = (SeekBar) ViewBindings.findChildViewById(v, id);
                                                                                                                     if (seekbar != null) {
                                                                                                                         id = R.id.tab_layout;
-                                                                                                                        TabLayout tab_layout = (TabLayout) o_2.g(id, v);
+                                                                                                                        TabLayout tab_layout = (TabLayout) ViewBindings.findChildViewById(v, id);
                                                                                                                         if (tab_layout != null) {
                                                                                                                             id = R.id.tempImage;
-                                                                                                                            ShapeableImageView tempImage = (ShapeableImageView) o_2.g(id, v);
+                                                                                                                            ShapeableImageView tempImage = (ShapeableImageView) ViewBindings.findChildViewById(v, id);
                                                                                                                             if (tempImage != null) {
                                                                                                                                 id = R.id.transparentView;
-                                                                                                                                View transparentView = o_2.g(id, v);
+                                                                                                                                View transparentView = ViewBindings.findChildViewById(v, id);
                                                                                                                                 if (transparentView != null) {
                                                                                                                                     id = R.id.viewPager2;
-                                                                                                                                    ViewPager2 viewPager2 = (ViewPager2) o_2.g(id, v);
+                                                                                                                                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(v, id);
                                                                                                                                     if (viewPager2 != null) {
                                                                                                                                         // The layout root must be a RelativeLayout for this
                                                                                                                                         // cast.

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.o_2;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -155,37 +155,36 @@ public class CloudRetrieveActivity extends BaseCloudActivityV3 implements CloudV
         View view = getLayoutInflater().inflate(R.layout.activity_cloud_retrieve, null, false);
         // Tracks the id of the view being looked up, for the error message
         int missingId = R.id.appBar;
-        AppBarLayout appBar = (AppBarLayout) o_2.g(R.id.appBar, view);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appBar);
         if (appBar != null) {
             missingId = R.id.bannerAds;
-            LinearLayout bannerAds = (LinearLayout) o_2.g(R.id.bannerAds, view);
+            LinearLayout bannerAds = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bannerAds);
             if (bannerAds != null) {
                 missingId = R.id.bottom_menu_layout;
-                LinearLayout bottomMenuLayout = (LinearLayout) o_2.g(R.id.bottom_menu_layout, view);
+                LinearLayout bottomMenuLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottom_menu_layout);
                 if (bottomMenuLayout != null) {
                     missingId = R.id.mLoginLayout;
-                    LinearLayout loginLayout = (LinearLayout) o_2.g(R.id.mLoginLayout, view);
+                    LinearLayout loginLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.mLoginLayout);
                     if (loginLayout != null) {
                         missingId = R.id.pager;
-                        ViewPager pager = (ViewPager) o_2.g(R.id.pager, view);
+                        ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, R.id.pager);
                         if (pager != null) {
                             // Assumes the layout root is a RelativeLayout. Any other root throws
                             // ClassCastException.
                             RelativeLayout rootLayout = (RelativeLayout) view;
                             missingId = R.id.rl_loadBackUp;
-                            RelativeLayout loadBackUpLayout = (RelativeLayout) o_2.g(R.id.rl_loadBackUp, view);
+                            RelativeLayout loadBackUpLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_loadBackUp);
                             if (loadBackUpLayout != null) {
                                 missingId = R.id.rl_toolbar;
-                                if ((RelativeLayout) o_2.g(R.id.rl_toolbar, view) != null) {
+                                if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_toolbar) != null) {
                                     missingId = R.id.signOut;
-                                    RelativeLayout signOutLayout = (RelativeLayout) o_2.g(R.id.signOut, view);
+                                    RelativeLayout signOutLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.signOut);
                                     if (signOutLayout != null) {
                                         missingId = R.id.tabs;
-                                        TabLayout tabs = (TabLayout) o_2.g(R.id.tabs, view);
+                                        TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabs);
                                         if (tabs != null) {
                                             missingId = com.applovin.mediation.adapters.facebook.R.id.toolbar;
-                                            if ((MaterialToolbar) o_2.g(com.applovin.mediation.adapters.facebook.R.id.toolbar,
-                                                    view) != null) {
+                                            if ((MaterialToolbar) ViewBindings.findChildViewById(view, com.applovin.mediation.adapters.facebook.R.id.toolbar) != null) {
                                                 binding = new ActivityCloudRetrieveBinding(rootLayout, appBar, bannerAds,
                                                         bottomMenuLayout, loginLayout, pager, loadBackUpLayout,
                                                         signOutLayout, tabs);

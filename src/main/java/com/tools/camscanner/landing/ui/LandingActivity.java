@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.activity.o_2;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+import androidx.viewbinding.ViewBindings;
 
 import analytics.AnalyticsLogger;
 
@@ -142,46 +142,46 @@ public class LandingActivity extends BaseActivity implements BindableScreen {
         // id is reassigned before every lookup so that the exception names the view that was not
         // found.
         int id = R.id.adsbanner;
-        LinearLayout adsbanner = (LinearLayout) o_2.g(id, root);
+        LinearLayout adsbanner = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if(adsbanner != null) {
             id = R.id.content_image;
-            ShapeableImageView contentImage = (ShapeableImageView) o_2.g(id, root);
+            ShapeableImageView contentImage = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
             if(contentImage != null) {
                 id = R.id.layout_back;
-                LinearLayout layoutBack = (LinearLayout) o_2.g(id, root);
+                LinearLayout layoutBack = (LinearLayout) ViewBindings.findChildViewById(root, id);
                 if(layoutBack != null) {
                     id = R.id.layout_bottom;
-                    RelativeLayout layoutBottom = (RelativeLayout) o_2.g(id, root);
+                    RelativeLayout layoutBottom = (RelativeLayout) ViewBindings.findChildViewById(root, id);
                     if(layoutBottom != null) {
                         id = R.id.layout_delete_image;
-                        LinearLayout layoutDeleteImage = (LinearLayout) o_2.g(id, root);
+                        LinearLayout layoutDeleteImage = (LinearLayout) ViewBindings.findChildViewById(root, id);
                         if(layoutDeleteImage != null) {
                             id = R.id.layout_export;
-                            LinearLayout layoutExport = (LinearLayout) o_2.g(id, root);
+                            LinearLayout layoutExport = (LinearLayout) ViewBindings.findChildViewById(root, id);
                             if(layoutExport != null) {
                                 id = R.id.layout_menu;
-                                LinearLayout layoutMenu = (LinearLayout) o_2.g(id, root);
+                                LinearLayout layoutMenu = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                 if(layoutMenu != null) {
                                     id = R.id.layout_note;
-                                    LinearLayout layoutNote = (LinearLayout) o_2.g(id, root);
+                                    LinearLayout layoutNote = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                     if(layoutNote != null) {
                                         id = R.id.layout_Progress;
-                                        LinearLayout layoutProgress = (LinearLayout) o_2.g(id, root);
+                                        LinearLayout layoutProgress = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                         if(layoutProgress != null) {
                                             id = R.id.layout_retake;
-                                            LinearLayout layoutRetake = (LinearLayout) o_2.g(id, root);
+                                            LinearLayout layoutRetake = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                             if(layoutRetake != null) {
                                                 id = R.id.layout_rotate;
-                                                LinearLayout layoutRotate = (LinearLayout) o_2.g(id, root);
+                                                LinearLayout layoutRotate = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                 if(layoutRotate != null) {
                                                     id = R.id.layout_share;
-                                                    LinearLayout layoutShare = (LinearLayout) o_2.g(id, root);
+                                                    LinearLayout layoutShare = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                     if(layoutShare != null) {
                                                         id = R.id.mToolBar;
-                                                        MaterialToolbar mToolBar = (MaterialToolbar) o_2.g(id, root);
+                                                        MaterialToolbar mToolBar = (MaterialToolbar) ViewBindings.findChildViewById(root, id);
                                                         if(mToolBar != null) {
                                                             id = com.applovin.mediation.adapters.facebook.R.id.progressBar;
-                                                            AVLoadingIndicatorView progressBar = (AVLoadingIndicatorView) o_2.g(id, root);
+                                                            AVLoadingIndicatorView progressBar = (AVLoadingIndicatorView) ViewBindings.findChildViewById(root, id);
                                                             if(progressBar != null) {
                                                                 // Only some of the looked-up views go into the
                                                                 // binding. The others are checked for presence only.

@@ -16,9 +16,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.o_2;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.FileProvider;
+import androidx.viewbinding.ViewBindings;
 
 import actions.PdfClickListener;
 import ads.loader.AdManager;
@@ -338,68 +338,68 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
     public final void bindView() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_share_details, null, false);
         int i = R.id.PDFWith;
-        if ((LinearLayout) o_2.g(R.id.PDFWith, inflate) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.PDFWith) != null) {
             i = R.id.PDFWith1;
-            if ((LinearLayout) o_2.g(R.id.PDFWith1, inflate) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.PDFWith1) != null) {
                 i = R.id.PDFWithout;
-                if ((LinearLayout) o_2.g(R.id.PDFWithout, inflate) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.PDFWithout) != null) {
                     i = R.id.PdfPassword;
-                    if ((LinearLayout) o_2.g(R.id.PdfPassword, inflate) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.PdfPassword) != null) {
                         i = R.id.crossbtn;
-                        if ((ImageView) o_2.g(R.id.crossbtn, inflate) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.crossbtn) != null) {
                             i = R.id.dismiss;
-                            AppCompatButton appCompatButton = (AppCompatButton) o_2.g(R.id.dismiss, inflate);
+                            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.dismiss);
                             if (appCompatButton != null) {
                                 i = R.id.drive;
-                                if ((RadioButton) o_2.g(R.id.drive, inflate) != null) {
+                                if ((RadioButton) ViewBindings.findChildViewById(inflate, R.id.drive) != null) {
                                     i = R.id.imagejpg;
-                                    if ((RadioButton) o_2.g(R.id.imagejpg, inflate) != null) {
+                                    if ((RadioButton) ViewBindings.findChildViewById(inflate, R.id.imagejpg) != null) {
                                         i = R.id.iv_drive;
-                                        if ((ImageView) o_2.g(R.id.iv_drive, inflate) != null) {
+                                        if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_drive) != null) {
                                             i = R.id.iv_jpg;
-                                            if ((ImageView) o_2.g(R.id.iv_jpg, inflate) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_jpg) != null) {
                                                 i = R.id.iv_pdf;
-                                                if ((ImageView) o_2.g(R.id.iv_pdf, inflate) != null) {
+                                                if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_pdf) != null) {
                                                     i = R.id.iv_zip;
-                                                    if ((ImageView) o_2.g(R.id.iv_zip, inflate) != null) {
+                                                    if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_zip) != null) {
                                                         i = R.id.layoutParent;
-                                                        if ((RelativeLayout) o_2.g(R.id.layoutParent, inflate) != null) {
+                                                        if ((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.layoutParent) != null) {
                                                             i = R.id.pdf;
-                                                            if ((RadioButton) o_2.g(R.id.pdf, inflate) != null) {
+                                                            if ((RadioButton) ViewBindings.findChildViewById(inflate, R.id.pdf) != null) {
                                                                 i = R.id.rbNonSecure;
-                                                                if ((RadioButton) o_2.g(R.id.rbNonSecure, inflate) != null) {
+                                                                if ((RadioButton) ViewBindings.findChildViewById(inflate, R.id.rbNonSecure) != null) {
                                                                     i = R.id.rbSecure;
-                                                                    if ((RadioButton) o_2.g(R.id.rbSecure, inflate) != null) {
+                                                                    if ((RadioButton) ViewBindings.findChildViewById(inflate, R.id.rbSecure) != null) {
                                                                         i = R.id.sharelayout;
-                                                                        AppCompatButton appCompatButton2 = (AppCompatButton) o_2.g(R.id.sharelayout, inflate);
+                                                                        AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.sharelayout);
                                                                         if (appCompatButton2 != null) {
                                                                             // This ID comes from com.facebook.R, so the layout
                                                                             // must define a view with that title ID.
                                                                             i = com.facebook.R.id.title;
-                                                                            TextView textView = (TextView) o_2.g(com.facebook.R.id.title, inflate);
+                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.facebook.R.id.title);
                                                                             if (textView != null) {
                                                                                 i = R.id.tv_share_drive;
-                                                                                TextView textView2 = (TextView) o_2.g(R.id.tv_share_drive, inflate);
+                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_share_drive);
                                                                                 if (textView2 != null) {
                                                                                     i = R.id.tv_share_jpg;
-                                                                                    TextView textView3 = (TextView) o_2.g(R.id.tv_share_jpg, inflate);
+                                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_share_jpg);
                                                                                     if (textView3 != null) {
                                                                                         i = R.id.tv_share_pdf;
-                                                                                        TextView textView4 = (TextView) o_2.g(R.id.tv_share_pdf, inflate);
+                                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_share_pdf);
                                                                                         if (textView4 != null) {
                                                                                             i = R.id.tv_share_zip;
-                                                                                            TextView textView5 = (TextView) o_2.g(R.id.tv_share_zip, inflate);
+                                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_share_zip);
                                                                                             if (textView5 != null) {
                                                                                                 i = R.id.tv_withPassword;
-                                                                                                TextView textView6 = (TextView) o_2.g(R.id.tv_withPassword, inflate);
+                                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_withPassword);
                                                                                                 if (textView6 != null) {
                                                                                                     i = R.id.tv_withPassword1;
-                                                                                                    if ((TextView) o_2.g(R.id.tv_withPassword1, inflate) != null) {
+                                                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_withPassword1) != null) {
                                                                                                         i = R.id.tv_withoutPassword;
-                                                                                                        TextView textView8 = (TextView) o_2.g(R.id.tv_withoutPassword, inflate);
+                                                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_withoutPassword);
                                                                                                         if (textView8 != null) {
                                                                                                             i = R.id.zipshare;
-                                                                                                            if ((RadioButton) o_2.g(R.id.zipshare, inflate) != null) {
+                                                                                                            if ((RadioButton) ViewBindings.findChildViewById(inflate, R.id.zipshare) != null) {
                                                                                                                 // Only these views are stored. The others are only
                                                                                                                 // checked for presence, and initialize looks them up
                                                                                                                 // again with findViewById.

@@ -13,12 +13,12 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
 import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.ShareActionProvider;
 import androidx.core.view.MenuItemCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import ads.loader.AdManager;
 
@@ -158,28 +158,28 @@ public class FileViewActivity extends BaseActivity implements FileView, ActionMo
         // For example, with no fab in the layout the message ends with the resource name of
         // R.id.fab.
         int missingId = R.id.adsbanner;
-        LinearLayout headerLayout = (LinearLayout) o_2.g(R.id.adsbanner, view);
+        LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.adsbanner);
         if (headerLayout != null) {
             missingId = R.id.bottom_layout;
-            if ((RelativeLayout) o_2.g(R.id.bottom_layout, view) != null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.bottom_layout) != null) {
                 missingId = R.id.bottom_menu_layout;
-                LinearLayout footerLayout = (LinearLayout) o_2.g(R.id.bottom_menu_layout, view);
+                LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottom_menu_layout);
                 if (footerLayout != null) {
                     missingId = R.id.fab;
-                    if ((FloatingActionButton) o_2.g(R.id.fab, view) != null) {
+                    if ((FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fab) != null) {
                         missingId = R.id.fileRecyclerView;
-                        RecyclerView recyclerView = (RecyclerView) o_2.g(R.id.fileRecyclerView, view);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.fileRecyclerView);
                         if (recyclerView != null) {
                             missingId = R.id.mToolBar;
-                            if ((MaterialToolbar) o_2.g(R.id.mToolBar, view) != null) {
+                            if ((MaterialToolbar) ViewBindings.findChildViewById(view, R.id.mToolBar) != null) {
                                 missingId = R.id.pBar;
-                                AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) o_2.g(R.id.pBar, view);
+                                AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewBindings.findChildViewById(view, R.id.pBar);
                                 if (loadingIndicator != null) {
                                     missingId = R.id.swipeRefresh;
-                                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) o_2.g(R.id.swipeRefresh, view);
+                                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipeRefresh);
                                     if (swipeRefresh != null) {
                                         missingId = R.id.totalfilescount;
-                                        TextView totalFilesCount = (TextView) o_2.g(R.id.totalfilescount, view);
+                                        TextView totalFilesCount = (TextView) ViewBindings.findChildViewById(view, R.id.totalfilescount);
                                         if (totalFilesCount != null) {
                                             binding = new ListBinding((RelativeLayout) view, headerLayout, footerLayout,
                                                     recyclerView, loadingIndicator, swipeRefresh, totalFilesCount);
