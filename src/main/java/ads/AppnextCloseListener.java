@@ -1,7 +1,6 @@
 package ads;
 
 import android.content.Context;
-import android.support.v4.media.e_2;
 
 import com.appnext.core.callbacks.OnAdClosed;
 
@@ -32,7 +31,7 @@ public final class AppnextCloseListener implements OnAdClosed {
         if (!this.showOnLoad) {
             this.helper.loadFullAd(this.context, this.adId, callback, false, this.showOnLoad);
         }
-        System.out.println(e_2.d("AppNextAdsUtils.getOnAdClosed ").append(this.callback).toString());
+        System.out.println(new StringBuilder("AppNextAdsUtils.getOnAdClosed ").append(this.callback).toString());
         this.callback.onFullAdClosed();
     }
 }

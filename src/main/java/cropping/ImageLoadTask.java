@@ -48,7 +48,7 @@ public final class ImageLoadTask implements Runnable {
         }
         // The file name is set before decoding, so it changes even when the file cannot be read.
         this.activity.fileName = file.getName();
-        Log.d("checkImg", android.support.v4.media.e_2.d("onPageSelected: ").append(this.activity.fileName).toString());
+        Log.d("checkImg", new StringBuilder("onPageSelected: ").append(this.activity.fileName).toString());
         BitmapFactory.Options options = new BitmapFactory.Options();
         Bitmap bitmap = null;
         try {

@@ -76,8 +76,8 @@ public final class SaveResultHandler implements OnSuccessCallback, OnFailureList
             // gives "5002.jpg".
             String imageName = currentTimeMillis + i + ".jpg";
             Log.d("checkPreview",
-                    android.support.v4.media.e_2.d("showSavingPromptMulti: 1 ").append(new File(path).getPath()).toString());
-            android.support.v4.media.f.e(android.support.v4.media.e_2.d("getDocumentRootDirectory: "), AppDirectories.documentRootDirectory,
+                    new StringBuilder("showSavingPromptMulti: 1 ").append(new File(path).getPath()).toString());
+            android.support.v4.media.f.e(new StringBuilder("getDocumentRootDirectory: "), AppDirectories.documentRootDirectory,
                     "Hello A11");
             String rootDirectory = AppDirectories.documentRootDirectory;
             String relativePath = android.support.v4.media.g_2.b(relativeFolder, "/", imageName);
@@ -93,7 +93,7 @@ public final class SaveResultHandler implements OnSuccessCallback, OnFailureList
                 continue;
             }
             Log.d("checkPreview", "showSavingPromptMulti: 2 " + destination.getPath());
-            System.out.println(android.support.v4.media.e_2.d("CroppingActivityV3.showSavingPromptMulti get path ")
+            System.out.println(new StringBuilder("CroppingActivityV3.showSavingPromptMulti get path ")
                     .append(destination.getPath()).toString());
             croppingActivityV3.multiFolderList.add(destination.getPath());
             // This is the first captured source path, not its moved destination, and it is the

@@ -29,7 +29,7 @@ public final class MasterUpdateCallback implements AdCallback {
     @Override
     public final void onResult(Object obj, int i) {
         // obj must be non-null, because its toString() is both logged and forwarded.
-        Logger.log(android.support.v4.media.e_2.d("response master OK from firebase ").append(obj.toString()).append(" :").append(i).toString());
+        Logger.log(new StringBuilder("response master OK from firebase ").append(obj.toString()).append(" :").append(i).toString());
         this.service.handler.applyConfig(this.context, obj.toString(), null);
     }
 

@@ -1,6 +1,5 @@
 package ads.loader;
 
-import android.support.v4.media.e_2;
 import android.util.Log;
 
 import app.ads.AdCallback;
@@ -20,7 +19,7 @@ public final class MasterResponseHandler implements AdCallback {
 
     @Override // app.ads.AdCallback
     public final void onResult(Object obj, int i) {
-        StringBuilder alpha = e_2.d("response master OK ");
+        StringBuilder alpha = new StringBuilder("response master OK ");
         alpha.append(obj.toString());
         alpha.append(" :");
         alpha.append(i);
@@ -42,14 +41,14 @@ public final class MasterResponseHandler implements AdCallback {
                 i4 = data.length();
             }
             str = data.substring(i3, i4);
-            Log.d("EngineConstant", e_2.d("Hello getLongPrint engine data ").append(data.substring(i3, i4)).toString());
+            Log.d("EngineConstant", new StringBuilder("Hello getLongPrint engine data ").append(data.substring(i3, i4)).toString());
         }
         // Only the last chunk is left in str, so this line logs the tail of the response. An empty
         // response gives "".
         alpha2.append(str);
         Logger.log(alpha2.toString());
         Log.d("hello test override", "Hello onResponseObtained override 003");
-        StringBuilder populate = e_2.d("EngineHandler.initServices ....44444..");
+        StringBuilder populate = new StringBuilder("EngineHandler.initServices ....44444..");
         populate.append(obj.toString());
         System.out.println(populate.toString());
         this.engine.client.applyConfig(this.engine.context, obj.toString(), null);

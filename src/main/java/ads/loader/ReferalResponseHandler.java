@@ -3,7 +3,6 @@ package ads.loader;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.support.v4.media.e_2;
 
 import app.ads.AdCallback;
 import inhouse.InhouseApiClient;
@@ -31,7 +30,7 @@ public final class ReferalResponseHandler implements AdCallback {
             // JSON parsing sits outside the try, so a parse exception propagates instead of
             // clearing the flag.
             DataResponse payload = inhouseApiClient.gson.fromJson(obj2, DataResponse.class);
-            StringBuilder populate = e_2.d("parsing FCM data encrypt ");
+            StringBuilder populate = new StringBuilder("parsing FCM data encrypt ");
             populate.append(payload.data);
             Logger.log(populate.toString());
             try {

@@ -1,7 +1,5 @@
 package ads.loader;
 
-import android.support.v4.media.e_2;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -40,13 +38,13 @@ public final class TopicSubscribeListener implements OnCompleteListener<Void> {
                 adListenerHelper2.editor.putString("key_topic_app_ver", str);
                 adListenerHelper2.editor.commit();
             }
-            StringBuilder alpha = e_2.d("Subscribed to ");
+            StringBuilder alpha = new StringBuilder("Subscribed to ");
             alpha.append(this.topic);
             alpha.append(" topic");
             System.out.println(alpha.toString());
             return;
         }
-        StringBuilder alpha2 = e_2.d("Failed to subscribe to ");
+        StringBuilder alpha2 = new StringBuilder("Failed to subscribe to ");
         alpha2.append(this.topic);
         alpha2.append(" topic");
         System.out.println(alpha2.toString());

@@ -1,7 +1,5 @@
 package ads.loader;
 
-import android.support.v4.media.e_2;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -18,7 +16,7 @@ public final class TopicUnsubscribeListener implements OnCompleteListener<Void> 
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task<Void> task) {
-        StringBuilder alpha = e_2.d("EngineHandler.createTopics unsubscribeTopic ");
+        StringBuilder alpha = new StringBuilder("EngineHandler.createTopics unsubscribeTopic ");
         alpha.append(this.topic);
         System.out.println(alpha.toString());
     }

@@ -3,7 +3,6 @@ package ads.loader;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.support.v4.media.e_2;
 import android.util.Log;
 
 import app.ads.AdCallback;
@@ -26,7 +25,7 @@ public final class VersionResponseHandler2 implements AdCallback {
     @Override // app.ads.AdCallback
     public final void onResult(Object obj, int i) {
         Logger.log("response version OK " + obj);
-        StringBuilder populate = e_2.d("EngineHandler.initServices ....222..");
+        StringBuilder populate = new StringBuilder("EngineHandler.initServices ....222..");
         populate.append(obj.toString());
         System.out.println(populate.toString());
         Log.d("hello test override", "Hello onResponseObtained override 001");
@@ -38,7 +37,7 @@ public final class VersionResponseHandler2 implements AdCallback {
         VersionResponseHandler adResponseCallback = new VersionResponseHandler(this, obj);
         if (obj2 != null) {
             DataResponse payload = inhouseApiClient.gson.fromJson(obj2, DataResponse.class);
-            StringBuilder populate1 = e_2.d("parsing Version data encrypt ");
+            StringBuilder populate1 = new StringBuilder("parsing Version data encrypt ");
             populate1.append(payload.data);
             Logger.log(populate1.toString());
             try {

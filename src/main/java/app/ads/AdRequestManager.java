@@ -98,7 +98,7 @@ public final class AdRequestManager implements AdCallback {
 
     public final void requestInhouseAd(DataResponse dataresponse)
     {
-        System.out.println(android.support.v4.media.e_2.d("here is the INHOUSE_URL ").append(inhouseUrl).toString());
+        System.out.println(new StringBuilder("here is the INHOUSE_URL ").append(inhouseUrl).toString());
         // With no usable network nothing is sent, and dataresponse gets no reply from this call.
         if(isNetworkAvailable())
         {

@@ -51,7 +51,7 @@ public final class CameraStateImpl extends CameraState {
     }
 
     public final String toString() {
-        return android.support.v4.media.e_2.d("CameraState{type=").append(com.ironsource.mediationsdk.a0_2.d(this.type))
+        return new StringBuilder("CameraState{type=").append(com.ironsource.mediationsdk.a0_2.d(this.type))
                 .append(", error=").append(this.error).append("}").toString();
     }
 }

@@ -46,13 +46,13 @@ public final class MultiCallbackAdapter implements Transforms.Transform, Functio
             purchaseQueryTask.onServiceUnavailable();
         } else if (responseCode == 1) {
             Log.d("InAppBillingManager",
-                    android.support.v4.media.e_2.d("onPurchasesUpdated: user canceled ").append(billingResult.getResponseCode()).toString());
+                    new StringBuilder("onPurchasesUpdated: user canceled ").append(billingResult.getResponseCode()).toString());
             // State is reset before the callback is told of the cancelled request.
             purchaseQueryTask.resetState();
             purchaseQueryTask.callback.onPurchaseCanceled(purchaseQueryTask.request);
         } else {
             Log.d("InAppBillingManager",
-                    android.support.v4.media.e_2.d("onPurchasesUpdated: error ").append(billingResult.getResponseCode()).toString());
+                    new StringBuilder("onPurchasesUpdated: error ").append(billingResult.getResponseCode()).toString());
             purchaseQueryTask.resetState();
         }
     }

@@ -49,7 +49,7 @@ public final class StateErrorImpl extends CameraState.Error {
     }
 
     public final String toString() {
-        return android.support.v4.media.e_2.d("StateError{code=").append(this.code).append(", cause=").append(this.cause)
+        return new StringBuilder("StateError{code=").append(this.code).append(", cause=").append(this.cause)
                 .append("}").toString();
     }
 }

@@ -1,8 +1,6 @@
 package app.click;
 
 import android.graphics.Bitmap;
-import android.support.v4.media.StringBuilderFactory;
-import android.support.v4.media.TextPayloadBuilder;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -62,25 +60,25 @@ public final class ActionClickListener implements View.OnClickListener {
                     createQRActivity.showEditTextError(createQRActivity.thirdInput, "Enter Text");
                     return;
                 }
-                StringBuilder toBuilder = StringBuilderFactory.create("MATMSG:TO:");
+                StringBuilder toBuilder = new StringBuilder("MATMSG:TO:");
                 EditText toInput = createQRActivity.firstInput;
                 toBuilder.append(toInput != null ? toInput.getText() : null);
                 toBuilder.append(';');
                 String toPart = toBuilder.toString();
-                StringBuilder subjectBuilder = StringBuilderFactory.create("SUB:");
+                StringBuilder subjectBuilder = new StringBuilder("SUB:");
                 EditText subjectInput = createQRActivity.secondInput;
                 subjectBuilder.append(subjectInput != null ? subjectInput.getText() : null);
                 subjectBuilder.append(';');
                 String subjectPart = subjectBuilder.toString();
-                StringBuilder bodyBuilder = StringBuilderFactory.create("BODY:");
+                StringBuilder bodyBuilder = new StringBuilder("BODY:");
                 EditText bodyInput = createQRActivity.thirdInput;
                 bodyBuilder.append(bodyInput != null ? bodyInput.getText() : null);
                 bodyBuilder.append(';');
-                createQRActivity.lastTime = TextPayloadBuilder.build(toPart, subjectPart, bodyBuilder.toString());
+                createQRActivity.lastTime = toPart + subjectPart + bodyBuilder.toString();
                 // The human-readable text is kept separate from the payload. Each value is
                 // preceded by a newline plus indentation, and one more follows the body. It is
                 // passed through TextCodec and kept in lastSubject for the saved record.
-                StringBuilder emailDisplayBuilder = StringBuilderFactory.create("\n                                ");
+                StringBuilder emailDisplayBuilder = new StringBuilder("\n                                ");
                 EditText displayToInput = createQRActivity.firstInput;
                 emailDisplayBuilder.append(displayToInput != null ? displayToInput.getText() : null);
                 emailDisplayBuilder.append("\n                                ");
@@ -134,7 +132,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // The display text lists only the encryption and network name. The password goes
                 // into the raw payload and not into the saved display text.
-                StringBuilder wifiDisplayBuilder = StringBuilderFactory.create("\n                                ");
+                StringBuilder wifiDisplayBuilder = new StringBuilder("\n                                ");
                 EditText displayEncryptionInput = scanResultActivity.primaryEdit;
                 wifiDisplayBuilder.append(displayEncryptionInput != null ? displayEncryptionInput.getText() : null);
                 wifiDisplayBuilder.append("\n                                ");
@@ -144,23 +142,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 scanResultActivity.displayText = TextCodec.encode(wifiDisplayBuilder.toString());
                 // For encryption WPA, network Home and password secret, the parts are
                 // "WIFI:T:WPA;", "S:Home;" and "P:secret;".
-                StringBuilder typeBuilder = StringBuilderFactory.create("WIFI:T:");
+                StringBuilder typeBuilder = new StringBuilder("WIFI:T:");
                 EditText encryptionInput = scanResultActivity.primaryEdit;
                 typeBuilder.append(encryptionInput != null ? encryptionInput.getText() : null);
                 typeBuilder.append(';');
                 String typePart = typeBuilder.toString();
-                StringBuilder networkBuilder = StringBuilderFactory.create("S:");
+                StringBuilder networkBuilder = new StringBuilder("S:");
                 EditText networkInput = scanResultActivity.secondaryEdit;
                 networkBuilder.append(networkInput != null ? app.base.GenerateClickListener.escapeWifi(networkInput.getText()) : null);
                 networkBuilder.append(';');
                 String networkPart = networkBuilder.toString();
-                StringBuilder passwordBuilder = StringBuilderFactory.create("P:");
+                StringBuilder passwordBuilder = new StringBuilder("P:");
                 EditText passwordInput = scanResultActivity.tertiaryEdit;
                 passwordBuilder.append(passwordInput != null ? app.base.GenerateClickListener.escapeWifi(passwordInput.getText()) : null);
                 passwordBuilder.append(';');
                 // rawContent and wifiContent hold the same payload; the local copy is the one
                 // encoded.
-                String wifiContent = scanResultActivity.rawContent = TextPayloadBuilder.build(typePart, networkPart, passwordBuilder.toString());
+                String wifiContent = scanResultActivity.rawContent = typePart + networkPart + passwordBuilder.toString();
                 try {
                     BarcodeFormat format = BarcodeFormat.QR_CODE;
                     Bitmap bitmap = QrUtils.encodeQrBitmap(wifiContent, format);

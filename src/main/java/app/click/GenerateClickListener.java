@@ -1,8 +1,6 @@
 package app.click;
 
 import android.graphics.Bitmap;
-import android.support.v4.media.StringBuilderFactory;
-import android.support.v4.media.TextPayloadBuilder;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -97,24 +95,24 @@ public final class GenerateClickListener implements View.OnClickListener {
                     scanResultActivity.showEditTextError(scanResultActivity.tertiaryEdit, "Enter Text");
                     return;
                 }
-                StringBuilder toBuilder = StringBuilderFactory.create("MATMSG:TO:");
+                StringBuilder toBuilder = new StringBuilder("MATMSG:TO:");
                 EditText toInput = scanResultActivity.primaryEdit;
                 toBuilder.append(toInput != null ? toInput.getText() : null);
                 toBuilder.append(';');
                 String toPart = toBuilder.toString();
-                StringBuilder subjectBuilder = StringBuilderFactory.create("SUB:");
+                StringBuilder subjectBuilder = new StringBuilder("SUB:");
                 EditText subjectInput = scanResultActivity.secondaryEdit;
                 subjectBuilder.append(subjectInput != null ? subjectInput.getText() : null);
                 subjectBuilder.append(';');
                 String subjectPart = subjectBuilder.toString();
-                StringBuilder bodyBuilder = StringBuilderFactory.create("BODY:");
+                StringBuilder bodyBuilder = new StringBuilder("BODY:");
                 EditText bodyInput = scanResultActivity.tertiaryEdit;
                 bodyBuilder.append(bodyInput != null ? bodyInput.getText() : null);
                 bodyBuilder.append(';');
-                scanResultActivity.rawContent = TextPayloadBuilder.build(toPart, subjectPart, bodyBuilder.toString());
+                scanResultActivity.rawContent = toPart + subjectPart + bodyBuilder.toString();
                 // The display text is each value preceded by a newline and indentation, plus a
                 // trailing one. It goes through TextCodec into displayText.
-                StringBuilder displayBuilder = StringBuilderFactory.create("\n                                ");
+                StringBuilder displayBuilder = new StringBuilder("\n                                ");
                 EditText displayToInput = scanResultActivity.primaryEdit;
                 displayBuilder.append(displayToInput != null ? displayToInput.getText() : null);
                 displayBuilder.append("\n                                ");

@@ -25,10 +25,10 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
         Activity activity = this.activity;
         ConsentListener consentCallback = this.callback;
         if (formError != null) {
-            Log.d(ConsentRequestHandler.TAG, android.support.v4.media.e_2.d("loadAndShowError: ").append(formError.getErrorCode()).append(" ").append(formError.getMessage()).toString());
+            Log.d(ConsentRequestHandler.TAG, new StringBuilder("loadAndShowError: ").append(formError.getErrorCode()).append(" ").append(formError.getMessage()).toString());
             AnalyticsLogger.logEvent(activity, "FIREBASE_CONSENT_ERROR_" + formError.getMessage());
         }
-        Log.d(ConsentRequestHandler.TAG, android.support.v4.media.e_2.d("loadAndShowError: ").append(consentRequestHandler.consentInformation.getConsentStatus()).append(" ").append(consentRequestHandler.consentInformation.isConsentFormAvailable()).append(" ").append(consentRequestHandler.consentInformation.canRequestAds()).toString());
+        Log.d(ConsentRequestHandler.TAG, new StringBuilder("loadAndShowError: ").append(consentRequestHandler.consentInformation.getConsentStatus()).append(" ").append(consentRequestHandler.consentInformation.isConsentFormAvailable()).append(" ").append(consentRequestHandler.consentInformation.canRequestAds()).toString());
         // Logged on every dismissal, including ones that reported an error.
         AnalyticsLogger.logEvent(activity, "FIREBASE_CONSENT_AVAILABLE");
         consentCallback.onConsentReady();

@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // rawContent appends the same comma-joined pair to the builder
                             // returned for "geo:". It is the string that is encoded, while
                             // displayText is only passed to saveQrCode.
-                            StringBuilder geo = android.support.v4.media.e_2.d("geo:");
+                            StringBuilder geo = new StringBuilder("geo:");
                             EditText latitudeEdit = scanResultActivity.secondaryEdit;
                             StringBuilder geoStart = geo.append(latitudeEdit == null ? null : latitudeEdit.getText()).append(',');
                             EditText longitudeEdit = scanResultActivity.tertiaryEdit;
@@ -146,7 +146,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // lastTime gets the string that is encoded. The address text is
                                 // not part of either.
                                 createQRActivity.lastSubject = displayStart.append(displayLongitudeEdit == null ? null : displayLongitudeEdit.getText()).toString();
-                                StringBuilder geo = android.support.v4.media.e_2.d("geo:");
+                                StringBuilder geo = new StringBuilder("geo:");
                                 EditText latitudeEdit = createQRActivity.secondInput;
                                 StringBuilder geoStart = geo.append(latitudeEdit == null ? null : latitudeEdit.getText()).append(',');
                                 EditText longitudeEdit = createQRActivity.thirdInput;

@@ -72,14 +72,14 @@ public final class MenuClickListener implements View.OnClickListener {
                         if (validNumber) {
                             // Number and name each sit between indented newline literals before
                             // trimIndent. Changing those literals changes the stored display text.
-                            StringBuilder display = android.support.v4.media.e_2.d("\n                            ");
+                            StringBuilder display = new StringBuilder("\n                            ");
                             EditText displayNumberEdit = scanResultActivity.secondaryEdit;
                             StringBuilder displayStart = display.append(displayNumberEdit == null ? null : displayNumberEdit.getText()).append("\n                            ");
                             EditText displayNameEdit = scanResultActivity.primaryEdit;
                             scanResultActivity.displayText = TextCodec.trimIndent(displayStart.append(displayNameEdit == null ? null : displayNameEdit.getText()).append("\n                            ").toString());
                             // rawContent puts "tel:" plus the number on one line and the name on
                             // the next. This is the string that is encoded.
-                            StringBuilder contact = android.support.v4.media.e_2.d("\n                            tel:");
+                            StringBuilder contact = new StringBuilder("\n                            tel:");
                             EditText numberEdit = scanResultActivity.secondaryEdit;
                             StringBuilder contactStart = contact.append(numberEdit == null ? null : numberEdit.getText()).append("\n                            ");
                             EditText nameEdit = scanResultActivity.primaryEdit;

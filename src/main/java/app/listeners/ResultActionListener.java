@@ -88,12 +88,12 @@ public final class ResultActionListener implements View.OnClickListener {
                             // Number and name each sit between indented newline literals before
                             // trimIndent. lastSubject holds the readable text, and lastTime holds
                             // the "tel:" string that is encoded.
-                            StringBuilder display = android.support.v4.media.e_2.d("\n                            ");
+                            StringBuilder display = new StringBuilder("\n                            ");
                             EditText displayNumberEdit = createQRActivity.secondInput;
                             StringBuilder displayStart = display.append(displayNumberEdit == null ? null : displayNumberEdit.getText()).append("\n                            ");
                             EditText displayNameEdit = createQRActivity.firstInput;
                             createQRActivity.lastSubject = TextCodec.trimIndent(displayStart.append(displayNameEdit == null ? null : displayNameEdit.getText()).append("\n                            ").toString());
-                            StringBuilder contact = android.support.v4.media.e_2.d("\n                            tel:");
+                            StringBuilder contact = new StringBuilder("\n                            tel:");
                             EditText numberEdit = createQRActivity.secondInput;
                             StringBuilder contactStart = contact.append(numberEdit == null ? null : numberEdit.getText()).append("\n                            ");
                             EditText nameEdit = createQRActivity.firstInput;
@@ -138,7 +138,7 @@ public final class ResultActionListener implements View.OnClickListener {
                 if (numberLength.intValue() >= 10) {
                     TextView messageView = scanResultActivity.secondaryEdit;
                     if (!(messageView != null && messageView.length() == 0)) {
-                        StringBuilder display = android.support.v4.media.e_2.d("\n                            ");
+                        StringBuilder display = new StringBuilder("\n                            ");
                         EditText displayNumberEdit = scanResultActivity.primaryEdit;
                         StringBuilder displayStart = display.append(displayNumberEdit == null ? null : displayNumberEdit.getText()).append("\n                            ");
                         EditText displayMessageEdit = scanResultActivity.secondaryEdit;
@@ -146,7 +146,7 @@ public final class ResultActionListener implements View.OnClickListener {
                         // rawContent joins the "smsto:" prefix holding the number with a
                         // ':'-started part holding the message. displayText is only the readable
                         // number and message.
-                        StringBuilder smsto = android.support.v4.media.e_2.d("smsto:");
+                        StringBuilder smsto = new StringBuilder("smsto:");
                         EditText numberEdit = scanResultActivity.primaryEdit;
                         String smsPrefix = smsto.append((Object) (numberEdit == null ? null : numberEdit.getText())).toString();
                         StringBuilder messagePart = CharPrefixBuilder.create(':');

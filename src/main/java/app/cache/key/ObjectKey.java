@@ -44,6 +44,6 @@ public final class ObjectKey implements Key {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.e_2.d("ObjectKey{object=").append(object).append('}').toString();
+        return new StringBuilder("ObjectKey{object=").append(object).append('}').toString();
     }
 }

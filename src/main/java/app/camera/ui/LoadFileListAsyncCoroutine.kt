@@ -17,7 +17,7 @@ suspend fun CamPreviewActivity.loadFileListAsyncCoroutine() {
         }
 
         android.support.v4.media.f.e(
-            android.support.v4.media.e_2.d("getDocumentRootDirectory: "),
+            StringBuilder("getDocumentRootDirectory: "),
             AppDirectories.documentRootDirectory,
             "Hello A11"
         )

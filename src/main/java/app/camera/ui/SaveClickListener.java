@@ -69,7 +69,7 @@ public final class SaveClickListener implements View.OnClickListener {
             // NullPointerException.
             croppingActivityV3.getPathListSingleton().getClass();
             croppingActivityV3.mode = CapturedImageStore.selectionMode;
-            android.support.v4.media.f.e(android.support.v4.media.e_2.d("saveData: "), croppingActivityV3.mode, "sssddff");
+            android.support.v4.media.f.e(new StringBuilder("saveData: "), croppingActivityV3.mode, "sssddff");
             String currentMode = croppingActivityV3.mode;
             // A null mode saves nothing and leaves the save button unclickable.
             if (currentMode != null) {
@@ -79,7 +79,7 @@ public final class SaveClickListener implements View.OnClickListener {
                     if (!croppingActivityV3.mode.equalsIgnoreCase(croppingActivityV3.getResources().getString(R.string.gallery))) {
                         Log.d("checkSaveFile", "saveData: else");
                         PrintStream printStream = System.out;
-                        StringBuilder sb = android.support.v4.media.e_2.d("CroppingActivityV3.getshowSavingPromptMulti ");
+                        StringBuilder sb = new StringBuilder("CroppingActivityV3.getshowSavingPromptMulti ");
                         croppingActivityV3.getPathListSingleton().getClass();
                         printStream.println(sb.append(CapturedImageStore.pathList).toString());
                         // reqGlEsVersion holds the major version in its upper 16 bits. 131072 is
@@ -89,7 +89,7 @@ public final class SaveClickListener implements View.OnClickListener {
                             GPUImageFilter imageFilter = new GPUImageFilter();
                             new GPUImageRenderer(imageFilter);
                             croppingActivityV3.multiFolderList = new ArrayList<>();
-                            Log.d("CroppingActivityV3.get", android.support.v4.media.e_2.d("run---- 3: ").append(croppingActivityV3.binding.cropImageView.getWidth()).append(" / ").append(croppingActivityV3.binding.cropImageView.getHeight()).toString());
+                            Log.d("CroppingActivityV3.get", new StringBuilder("run---- 3: ").append(croppingActivityV3.binding.cropImageView.getWidth()).append(" / ").append(croppingActivityV3.binding.cropImageView.getHeight()).toString());
                             croppingActivityV3.getPathListSingleton().getClass();
                             // The store is emptied before ProcessingActivity starts. Its result
                             // returns with request code 991.
@@ -98,7 +98,7 @@ public final class SaveClickListener implements View.OnClickListener {
                             // The name is "New Scan_" plus current millis. It never contains
                             // ".PDFScanner/", so element 0 is the whole name.
                             croppingActivityV3.folderName = ("New Scan_" + System.currentTimeMillis()).split(".PDFScanner/")[0];
-                            Log.d("CroppingActivityV3.get", android.support.v4.media.e_2.d("showSavingPromptMulti: foldername 1 - ").append(croppingActivityV3.folderName).toString());
+                            Log.d("CroppingActivityV3.get", new StringBuilder("showSavingPromptMulti: foldername 1 - ").append(croppingActivityV3.folderName).toString());
                             // The source is observed on the worker scheduler and mapped by
                             // SaveResultHandler. Results are delivered on the main thread, and
                             // errors go to errorCallback.
@@ -121,11 +121,11 @@ public final class SaveClickListener implements View.OnClickListener {
                     // ClassCastException.
                     Bitmap bitmap = ((BitmapDrawable) croppingActivityV3.binding.cropImageView.getDrawable()).getBitmap();
                     MediaSource mediaSource = new MediaSource(3);
-                    String scanName = android.support.v4.media.e_2.d("New Scan_").append(Long.toString(System.currentTimeMillis())).toString();
+                    String scanName = new StringBuilder("New Scan_").append(Long.toString(System.currentTimeMillis())).toString();
                     croppingActivityV3.folderName = scanName;
                     String relativeFolder = ".PDFScanner/" + scanName;
                     croppingActivityV3.openFolder = android.support.v4.media.b_2.a(new StringBuilder(), croppingActivityV3.defaultDocumentPath, scanName);
-                    android.support.v4.media.f.e(android.support.v4.media.e_2.d("getDocumentRootDirectory: "), AppDirectories.documentRootDirectory, "Hello A11");
+                    android.support.v4.media.f.e(new StringBuilder("getDocumentRootDirectory: "), AppDirectories.documentRootDirectory, "Hello A11");
                     String rootDirectory = AppDirectories.documentRootDirectory;
                     // Gives <root>/.PDFScanner/New Scan_<t1>/<t2>.jpg. t2 is a separate clock
                     // read, so it can differ from t1.

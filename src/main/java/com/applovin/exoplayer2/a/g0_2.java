@@ -40,7 +40,7 @@ public final class g0_2 implements p_2.a_2, SynchronizationGuard.CriticalSection
         inAppReviewManager.getClass();
         // A failed request is only logged, and no review flow starts.
         if (task.isSuccessful()) {
-            StringBuilder message = android.support.v4.media.e_2.d("onComplete: ");
+            StringBuilder message = new StringBuilder("onComplete: ");
             message.append(task.getResult());
             message.append(" ");
             message.append(task.isSuccessful());
@@ -51,7 +51,7 @@ public final class g0_2 implements p_2.a_2, SynchronizationGuard.CriticalSection
             // The result is stored even when it is null, which replaces any earlier reviewInfo.
             inAppReviewManager.reviewInfo = reviewInfo;
             if (reviewInfo != null) {
-                StringBuilder requestMessage = android.support.v4.media.e_2.d("onComplete: request ");
+                StringBuilder requestMessage = new StringBuilder("onComplete: request ");
                 requestMessage.append(inAppReviewManager.reviewInfo.describeContents());
                 Log.d("InAppReviewManager", requestMessage.toString());
                 // The completion listener runs after either outcome, in addition to whichever of

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.media.e_2;
 import android.util.Log;
 import android.widget.ProgressBar;
 
@@ -37,7 +36,6 @@ import ads.loader.AdManager;
 import listener.AdsCallback;
 
 import provider.AdRequestOptions;
-
 
 /**
  * Transparent launch step that, after the splash, chooses one path: the in-app purchase screen, a
@@ -92,7 +90,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
                     showInApp = true;
                 }
             } catch (Exception e) {
-                Log.d("AHandler", e_2.d("NewEngine After Splash Inapp  ").append(e.getMessage()).toString());
+                Log.d("AHandler", new StringBuilder("NewEngine After Splash Inapp  ").append(e.getMessage()).toString());
             }
         }
         if (showInApp) {
@@ -122,7 +120,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
         // When true, a finished launch ad only clears AdState.adInProgress and does not navigate.
         this.launchUnity = getIntent().getBooleanExtra("isLaunchUnity", false);
         this.selectedUnit = getIntent().getStringExtra("selectedUnit");
-        StringBuilder builder = e_2.d("TransLaunchFullAdsActivity.onCreate sglkjsdfhkgld ");
+        StringBuilder builder = new StringBuilder("TransLaunchFullAdsActivity.onCreate sglkjsdfhkgld ");
         builder.append(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("KEY_PERMISSION_PAGE", false));
         System.out.println(builder.toString());
         showAfterSplashAd();
@@ -164,7 +162,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
                         }
                     };
                     Objects.requireNonNull(adManager);
-                    Logger.log(e_2.d("handle launch trans prompt full ads  ").append(AppConfig.launchCount).append(" ").append(AppSettings.launchFullAdsRepeat).toString());
+                    Logger.log(new StringBuilder("handle launch trans prompt full ads  ").append(AppConfig.launchCount).append(" ").append(AppSettings.launchFullAdsRepeat).toString());
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
                     // Written and committed before any ad is requested.
                     editor.putString("TransLaunch", getClass().getName());
@@ -176,7 +174,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
                         // matching entry shows its ad and returns.
                         for (int i = 0; i < AppSettings.launchFullAdsCounts.size(); i++) {
                             int count = AppPromoHelper.parseInt(AppSettings.launchFullAdsCounts.get(i).count);
-                            Logger.log(e_2.d("handle launch trans fullads  ").append(AppConfig.launchCount).append(" ").append(count).toString());
+                            Logger.log(new StringBuilder("handle launch trans fullads  ").append(AppConfig.launchCount).append(" ").append(count).toString());
                             if (AppConfig.launchCount == count) {
                                 Logger.log("handle launch trans fullads non repeat..");
                                 if (AppSettings.isPremium(this)) {
@@ -190,7 +188,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
                             }
                         }
                     }
-                    Logger.log(e_2.d("handle launch trans prompt repease ").append(AppConfig.launchCount).append(" ").append(AppSettings.launchFullAdsRepeat).toString());
+                    Logger.log(new StringBuilder("handle launch trans prompt repease ").append(AppConfig.launchCount).append(" ").append(AppSettings.launchFullAdsRepeat).toString());
                     // Otherwise a full ad is shown on every n-th launch.
                     String repeat = AppSettings.launchFullAdsRepeat;
                     // Example: repeat "3" shows an ad on launches 3, 6, 9 and so on. An empty or

@@ -1,7 +1,6 @@
 package com.tools.camscanner.application;
 
 import android.content.Context;
-import android.support.v4.media.e_2;
 import android.support.v4.media.f;
 
 import common.AppDirectories;
@@ -47,9 +46,9 @@ public class MainApplication extends EngineAppApplication {
                 String absolutePath = filesDir != null ? filesDir.getAbsolutePath() : null;
                 // Falls back to the default app files path when getFilesDir() is unavailable
                 AppDirectories.documentRootDirectory = builder.append(absolutePath == null
-                        ? e_2.d("/data/user/0/").append(application.getPackageName()).append("/files").toString()
+                        ? new StringBuilder("/data/user/0/").append(application.getPackageName()).append("/files").toString()
                         : absolutePath).append('/').toString();
-                f.e(e_2.d("setDocumentRootDirectory: "), AppDirectories.documentRootDirectory, "Hello A11");
+                f.e(new StringBuilder("setDocumentRootDirectory: "), AppDirectories.documentRootDirectory, "Hello A11");
                 CropperEngine cropperEngine = SmartCropper.a;
                 try {
                     // If loading fails with IOException, SmartCropper.a keeps its previous value

@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.media.e_2;
 import android.support.v4.media.f;
 import android.util.Log;
 
@@ -31,7 +30,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 import auth.SignOutFailureListener;
-
 
 /**
  * Base class for Drive screens. Subclasses implement onDriveReady, which runs only after the
@@ -161,7 +159,7 @@ public abstract class BaseCloudActivityV3 extends com.tools.camscanner.base.Base
             showToast("Sign-in failed.");
         } else {
             Task<GoogleSignInAccount> getAccountTask = GoogleSignIn.getSignedInAccountFromIntent(data);
-            Log.d("BaseCloudActivityV3", e_2.d("Test onActivityResult successfull>> ")
+            Log.d("BaseCloudActivityV3", new StringBuilder("Test onActivityResult successfull>> ")
                     .append(getAccountTask.isSuccessful()).toString());
             if (getAccountTask.isSuccessful()) {
 
@@ -230,7 +228,7 @@ public abstract class BaseCloudActivityV3 extends com.tools.camscanner.base.Base
                     return googleAccount;
                 }
             }
-            Log.d("SignInAsyncTask", e_2.d("Test doInBackground return thing>> ")
+            Log.d("SignInAsyncTask", new StringBuilder("Test doInBackground return thing>> ")
                     .append(BaseCloudActivityV3.getSignInClient(contexts[0]).getSignInIntent()).toString());
             return BaseCloudActivityV3.getSignInClient(contexts[0]).getSignInIntent();
         }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.preference.PreferenceManager;
-import android.support.v4.media.e_2;
 import android.support.v4.media.f;
 import android.view.View;
 import android.widget.ImageView;
@@ -58,7 +57,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
     static {
         // Runs once per class load. The root directory has to end with a separator, because none
         // is added: "/x/Docs/" gives "/x/Docs/PDFScanner PDF".
-        f.e(e_2.d("getDocumentRootDirectory: "), AppDirectories.documentRootDirectory, "Hello A11");
+        f.e(new StringBuilder("getDocumentRootDirectory: "), AppDirectories.documentRootDirectory, "Hello A11");
         pdfTag = AppDirectories.documentRootDirectory + "PDFScanner PDF";
     }
 
