@@ -1,5 +1,6 @@
 package app.capture;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.DialogInterface;
 
@@ -9,7 +10,6 @@ import com.tools.camscanner.fragment.ViewCaptureDocument;
 
 import store.CapturedImageStore;
 import androidx.lifecycle.LifecycleOwnerKt;
-import app.runtime.h_2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -27,9 +27,9 @@ public final class ExitConfirmListener implements DialogInterface.OnClickListene
         ViewCaptureDocument fragment = this.fragment;
         Activity activity = this.activity;
         int DEFAULT_STATE = ViewCaptureDocument.DEFAULT_STATE;
-        h_2.f(fragment, "this$0");
-        h_2.f(activity, "$activity");
-        h_2.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Dismiss first so the dialog does not outlive the activity being finished.
         dialog.dismiss();
         // Images are cleared only when scanStatus is set, which is the same condition that allowed

@@ -1,5 +1,6 @@
 package app.capture;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
@@ -12,7 +13,6 @@ import com.tools.camscanner.fragment.ViewCaptureDocument;
 
 import store.CapturedImageStore;
 import androidx.navigation.fragment.NavHostFragment;
-import app.runtime.h_2;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ public final class NavigationClickListener implements View.OnClickListener {
         ViewCaptureDocument fragment = this.fragment;
         AppCompatActivity activity = this.activity;
         int DEFAULT_STATE = ViewCaptureDocument.DEFAULT_STATE;
-        h_2.f(fragment, "this$0");
-        h_2.f(activity, "$activity");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         CapturedImageStore store = fragment.scanStatus;
         boolean show = true;
         List list;

@@ -52,7 +52,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 CreateQRActivity createQRActivity = (CreateQRActivity) this.target;
                 int i = CreateQRActivity.defaultIndex;
-                nc.h_2.f(createQRActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createQRActivity, "this$0");
                 AnalyticsLogger.logEvent(createQRActivity, "CREATE_QR_CALENDAR_GENERATE");
                 EditText editText = createQRActivity.firstInput;
                 boolean empty = true;
@@ -116,10 +116,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 System.out.println((Object) ("CreateQRActivity.datePicker 1 > " + istStartTime));
                                 String istEndTime = isoFormat.format(new Date(endYear, endMonth, endDay, endHour, endMinute));
                                 System.out.println((Object) ("CreateQRActivity.datePicker 2 >" + istEndTime));
-                                nc.h_2.e(istStartTime, "istStartTime");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(istStartTime, "istStartTime");
                                 Object[] startIsoArray = tc.k_2.t(istStartTime, new String[]{"T"}).toArray(new String[0]);
                                 String[] startIsoParts = (String[]) startIsoArray;
-                                nc.h_2.e(istEndTime, "istEndTime");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(istEndTime, "istEndTime");
                                 Object[] endIsoArray = tc.k_2.t(istEndTime, new String[]{"T"}).toArray(new String[0]);
                                 String[] endIsoParts = (String[]) endIsoArray;
                                 System.out.println((Object) ("CreateQRActivity.onTimeSet " + startIsoParts[0] + ' ' + startIsoParts[1]));
@@ -181,7 +181,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     return;
                                 }
                                 String string = createQRActivity.getResources().getString(R.string.goes_wrong_try_again);
-                                nc.h_2.e(string, "this.resources.getString\u2026ing.goes_wrong_try_again)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "this.resources.getString\u2026ing.goes_wrong_try_again)");
                                 createQRActivity.showToastMsg(string);
                                 return;
                             } catch (Exception e) {
@@ -203,7 +203,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 1:
                 ScanResultActivity scanResultActivity = (ScanResultActivity) this.target;
-                nc.h_2.f(scanResultActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanResultActivity, "this$0");
                 TextView textView = scanResultActivity.primaryEdit;
                 boolean phoneValid = true;
                 // Checks run in this order, each stopping at the first failure: name, phone,
@@ -272,7 +272,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                     return;
                                                 }
                                                 String string2 = scanResultActivity.getResources().getString(R.string.goes_wrong_try_again);
-                                                nc.h_2.e(string2, "this.resources.getString\u2026ing.goes_wrong_try_again)");
+                                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "this.resources.getString\u2026ing.goes_wrong_try_again)");
                                                 scanResultActivity.showToastMsg(string2);
                                                 return;
                                             } catch (Exception e) {
@@ -311,7 +311,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 HistoryFragment historyFragment = (HistoryFragment) this.target;
                 int i2 = HistoryFragment.TAB_ALL;
-                nc.h_2.f(historyFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                 // Filter index 0 is selected on every click, whatever filter was active.
                 historyFragment.selectFilter(0);
                 return;
@@ -320,7 +320,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // does nothing.
                 ExitAdsType2Activity exitAdsType2Activity = (ExitAdsType2Activity) this.target;
                 int i3 = ExitAdsType2Activity.defaultIndex;
-                nc.h_2.f(exitAdsType2Activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exitAdsType2Activity, "this$0");
                 androidx.appcompat.app.AlertDialog dialog = exitAdsType2Activity.exitDialog;
                 if (dialog != null) {
                     dialog.dismiss();

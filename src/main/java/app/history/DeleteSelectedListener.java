@@ -1,5 +1,6 @@
 package app.history;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +14,6 @@ import app.adapter.HistoryAdapter;
 import app.database.tasks.InsertItemTask;
 import app.database.tasks.QrRepository;
 import app.model.QrModel;
-import app.runtime.h_2;
 
 /**
  * Confirms a bulk delete in HistoryFragment. It removes each checked item's file, hands the item
@@ -26,7 +26,7 @@ public final class DeleteSelectedListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         HistoryFragment fragment = this.fragment;
         int TAB_ALL = HistoryFragment.TAB_ALL;
-        h_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         HistoryAdapter adapter = fragment.adapter;
         if (adapter != null) {
             // Selection mode is switched off before the loop, but checkedStates is still read
@@ -41,7 +41,7 @@ public final class DeleteSelectedListener implements DialogInterface.OnClickList
             integer = null;
         }
 
-        h_2.c(integer);
+        Intrinsics.checkNotNull(integer);
         // Delete every checked item, from the last position down
         for (int index = integer.intValue() - 1; -1 < index; index--) {
             HistoryAdapter loopAdapter = fragment.adapter;
@@ -71,7 +71,7 @@ public final class DeleteSelectedListener implements DialogInterface.OnClickList
 
                 QrRepository repository = fragment.viewModel;
                 if (repository != null) {
-                    h_2.c(item);
+                    Intrinsics.checkNotNull(item);
                     InsertItemTask task = new InsertItemTask(repository, item);
                     task.execute(new Void[0]);
                 }
@@ -85,7 +85,7 @@ public final class DeleteSelectedListener implements DialogInterface.OnClickList
         }
 
         String string = fragment.getResources().getString(R.string.image_delete);
-        h_2.e(string, "resources.getString(R.string.image_delete)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.image_delete)");
         // The message is shown even when nothing was checked.
         fragment.showMessage(string);
         fragment.exitSelectionMode();

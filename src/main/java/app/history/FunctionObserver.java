@@ -5,8 +5,7 @@ import androidx.lifecycle.Observer;
 import com.tools.qr.fragment.HistoryFragment;
 
 import kotlin.jvm.functions.Function1;
-
-import app.runtime.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts an l_2 function to a LiveData Observer by passing each changed value straight to it.
@@ -18,7 +17,7 @@ public final class FunctionObserver implements Observer {
     public final void onChanged(Object value) {
         Function1 fn = function;
         int TAB_ALL = HistoryFragment.TAB_ALL;
-        h_2.f(fn, "$tmp0");
+        Intrinsics.checkNotNullParameter(fn, "$tmp0");
         fn.invoke(value);
     }
 

@@ -1,12 +1,12 @@
 package app.history;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import app.qrcode.PreferenceHolder;
-import app.runtime.h_2;
 
 /**
  * Stores the checkbox state under galleryPromptValue on every click.
@@ -20,11 +20,11 @@ public final class GalleryPromptToggleListener implements View.OnClickListener {
         ScanFragment fragment = this.fragment;
         CompoundButton checkBox = this.checkBox;
         int initialFlag = ScanFragment.initialFlag;
-        h_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         PreferenceHolder appPreference = fragment.appPreference;
         // A missing appPreference ends in a thrown exception, so nothing is written.
         if (appPreference == null) {
-            h_2.m("appPreference");
+            Intrinsics.throwUninitializedPropertyAccessException("appPreference");
             throw null;
         } else {
             boolean checked = checkBox.isChecked();

@@ -9,7 +9,7 @@ import com.tools.camscanner.activity.CustomCameraActivity;
 
 import navigation.Destination;
 import navigation.NavigationTarget;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to navigation changes in CustomCameraActivity.

@@ -12,7 +12,7 @@ import ads.loader.AdManager;
 import analytics.AnalyticsLogger;
 import events.ActionEvent;
 import org.greenrobot.eventbus.EventBus;
-import app.runtime.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -45,10 +45,10 @@ public final class ExportDialClickListener implements View.OnClickListener {
             default: {
                 ScanResultActivity context = (ScanResultActivity) activity;
                 Ref.ObjectRef cellNo = (Ref.ObjectRef) data;
-                h_2.f(context, "this$0");
-                h_2.f(cellNo, "$cellNo");
+                Intrinsics.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(cellNo, "$cellNo");
                 String no = (String) cellNo.element;
-                h_2.f(no, "no");
+                Intrinsics.checkNotNullParameter(no, "no");
                 // Cleared before the dialer starts, and it stays cleared even if startActivity
                 // throws.
                 AdManager.showAdOnResume = false;

@@ -12,7 +12,7 @@ import ads.loader.AdManager;
 import analytics.AnalyticsLogger;
 import events.ActionEvent;
 import org.greenrobot.eventbus.EventBus;
-import app.runtime.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -45,10 +45,10 @@ public final class ShortcutMapClickListener implements View.OnClickListener {
             default: {
                 ScanResultActivity context = (ScanResultActivity) activity;
                 Ref.ObjectRef add = (Ref.ObjectRef) data;
-                h_2.f(context, "this$0");
-                h_2.f(add, "$add");
+                Intrinsics.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(add, "$add");
                 String yourAddress = (String) add.element;
-                h_2.f(yourAddress, "yourAddress");
+                Intrinsics.checkNotNullParameter(yourAddress, "yourAddress");
                 // Cleared before leaving for the maps app, and it stays cleared even if
                 // startActivity throws.
                 AdManager.showAdOnResume = false;
