@@ -1,8 +1,8 @@
 package app.capture
 
 import android.os.CountDownTimer
+import android.view.View
 import android.view.animation.AnimationUtils
-import androidx.lifecycle.m0_2
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import com.tools.camscanner.fragment.CustomCameraFragment
 
@@ -16,7 +16,7 @@ class CaptureCountdownTimer(
     override fun onFinish() {
         val binding = fragment.binding
         if (binding != null) {
-            m0_2.c(binding.viewTimerCount)
+            binding.viewTimerCount.visibility = View.GONE
             binding.viewTimerCount.clearAnimation()
         }
         val fragmentContext = fragment.context
@@ -32,7 +32,7 @@ class CaptureCountdownTimer(
         val binding = fragment.binding
         if (binding != null && fragment.context != null) {
             binding.autoClickProgress.setProgressCompat(current, true)
-            m0_2.f(binding.viewTimerCount)
+            binding.viewTimerCount.visibility = View.VISIBLE
             binding.viewTimerCount.text = current.toString()
             val animation = AnimationUtils.loadAnimation(fragment.context, R.anim.doc_zoom_in)
             binding.viewTimerCount.startAnimation(animation)

@@ -5,8 +5,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.media.ExifInterface
 import android.view.View
-import androidx.lifecycle.c
-import androidx.lifecycle.m0_2
 import com.tools.camscanner.fragment.ViewCaptureDocument
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.yield
@@ -17,7 +15,6 @@ class CropBitmapTask(
     private val document: ViewCaptureDocument
 ) {
     suspend fun run() {
-        m0_2.d()
         val options = BitmapFactory.Options()
         options.apply {
             inJustDecodeBounds = true
@@ -57,8 +54,8 @@ class CropBitmapTask(
             // Suspends on the context's delay before the loading overlay is hidden
             yield()
             document.binding?.apply {
-                transparentView.c()
-                lottie.c()
+                transparentView.visibility = View.GONE
+                lottie.visibility = View.GONE
             }
             document.binding?.bottomBar?.visibility = View.VISIBLE
             document.binding?.resultView?.visibility = View.VISIBLE

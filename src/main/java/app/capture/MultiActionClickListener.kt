@@ -3,7 +3,6 @@ package app.capture
 import android.content.Intent
 import android.provider.Telephony
 import android.view.View
-import androidx.lifecycle.m0_2
 import ads.loader.AdManager
 import app.layout.CameraLayoutBinding
 import store.CapturedImageStore
@@ -35,7 +34,7 @@ class MultiActionClickListener(
                 CustomCameraFragment.styleOption(binding.singleLayout, true, binding.singleDot, binding.singleText)
                 CustomCameraFragment.styleOption(binding.multipleLayout, false, binding.multipleDot, binding.multipleText)
                 CustomCameraFragment.styleOption(binding.qrcodeLayout, false, binding.qrcodeDot, binding.qrcodeText)
-                m0_2.c(binding.mulitImagesLayout)
+                binding.mulitImagesLayout.visibility = View.GONE
                 fragment.isMultiMode = false
                 // Switching to single mode drops any pending captured image and URI; the stored
                 // list is cleared on the main dispatcher within the fragment's scope.

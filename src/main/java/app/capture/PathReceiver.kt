@@ -1,7 +1,7 @@
 package app.capture
 
 import android.net.Uri
-import androidx.lifecycle.m0_2
+import android.view.View
 import app.activity.ActionClickListener
 import app.calculator.ActionClickListener2
 import com.tools.camscanner.fragment.ViewCaptureDocument
@@ -17,8 +17,8 @@ class PathReceiver(private val document: ViewCaptureDocument) : Function1<Uri, U
     override fun invoke(uri: Uri) {
         val fragment = document
         fragment.binding?.let {
-            m0_2.f(it.transparentView)
-            m0_2.f(it.lottie)
+            it.transparentView.visibility = View.VISIBLE
+            it.lottie.visibility = View.VISIBLE
         }
         // A Uri without a path starts no crop task, but the listeners are still set.
         uri.path?.let { path ->

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.m0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ActionCallback
 import app.listeners.ItemClickListener
@@ -82,7 +81,7 @@ class FolderListAdapter constructor(
             }
 
 
-            if (allChecked) m0_2.c(holder.arrowForward) else m0_2.f(holder.arrowForward)
+            if (allChecked) holder.arrowForward.visibility = View.GONE else holder.arrowForward.visibility = View.VISIBLE
 
             // Background and checkbox are reset in both branches so a recycled row never keeps
             // another item's selection look.

@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.lifecycle.m0_2;
 
 import com.ar.galmetix.activity.TutorialActivity;
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
@@ -33,14 +32,14 @@ public final class TutorialCallbackHandler implements ConsentListener, OnFailure
         if (binding != null) {
             View bottomLayout = activity.findViewById(R.id.ll_bottom_view);
             if (bottomLayout != null) {
-                m0_2.f(bottomLayout);
+                bottomLayout.setVisibility(View.VISIBLE);
             }
         }
         PagerScreenBinding currentBinding = activity.binding;
         if (currentBinding != null) {
             LinearLayoutCompat actionLayout = currentBinding.footer;
             if (actionLayout != null) {
-                m0_2.f(actionLayout);
+                actionLayout.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -2,8 +2,8 @@ package app.ui
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.m0_2
 import app.ui.binding.InAppBindingBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
@@ -56,13 +56,13 @@ fun Context.showUpgradeDialog(
         binding.apply {
             this.title.text = title
             this.subTitle.text = subTitle
-            m0_2.c(continueWithLimit)
+            continueWithLimit.visibility = View.GONE
         }
     } else {
         binding.apply {
             this.title.text = getString(R.string.want_access_unlimited_features_title)
             this.subTitle.text = getString(R.string.want_access_unlimited_features_sub_title)
-            m0_2.f(continueWithLimit)
+            continueWithLimit.visibility = View.VISIBLE
         }
     }
 

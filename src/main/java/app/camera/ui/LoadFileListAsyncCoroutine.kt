@@ -1,6 +1,5 @@
 package app.camera.ui
 
-import androidx.lifecycle.m0_2
 import com.tools.camscanner.activity.CamPreviewActivity
 import common.AppDirectories
 import store.CapturedImageStore
@@ -10,7 +9,6 @@ import java.util.ArrayList
 suspend fun CamPreviewActivity.loadFileListAsyncCoroutine() {
     // Nothing is loaded when pathListSingleton is null.
     if (this.pathListSingleton != null) {
-        m0_2.d()
         // Creates the shared list on first use so entries can be appended.
         if (CapturedImageStore.pathList == null) {
             CapturedImageStore.pathList = ArrayList()

@@ -28,8 +28,6 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.c
-import androidx.lifecycle.f
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -106,28 +104,28 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
             R.id.nav_unity_dashboard -> {
                 hideUnhiddenToolbar(false)
                 enableDisableSearchView(false)
-                getBinding()?.mainScreen?.titleView?.f()
-                getBinding()?.mainScreen?.iconView?.f()
+                getBinding()?.mainScreen?.titleView?.visibility = View.VISIBLE
+                getBinding()?.mainScreen?.iconView?.visibility = View.VISIBLE
                 mangeProButtonVisibility()
             }
             R.id.nav_more -> {
                 hideUnhiddenToolbar(false)
                 enableDisableSearchView(false)
-                getBinding()?.mainScreen?.titleView?.f()
-                getBinding()?.mainScreen?.iconView?.f()
+                getBinding()?.mainScreen?.titleView?.visibility = View.VISIBLE
+                getBinding()?.mainScreen?.iconView?.visibility = View.VISIBLE
                 mangeProButtonVisibility()
             }
 
             R.id.nav_history -> {
                 hideUnhiddenToolbar(false)
-                getBinding()?.mainScreen?.titleView?.c()
-                getBinding()?.mainScreen?.iconView?.c()
+                getBinding()?.mainScreen?.titleView?.visibility = View.GONE
+                getBinding()?.mainScreen?.iconView?.visibility = View.GONE
             }
 
             else -> {
                 enableDisableSearchView(false)
-                getBinding()?.mainScreen?.titleView?.c()
-                getBinding()?.mainScreen?.iconView?.c()
+                getBinding()?.mainScreen?.titleView?.visibility = View.GONE
+                getBinding()?.mainScreen?.iconView?.visibility = View.GONE
                 hideUnhiddenToolbar(true)
             }
         }
@@ -138,7 +136,7 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
      */
     fun enableDisableSearchView(isVisible: Boolean = false) {
         if (!isVisible) {
-            getBinding()?.mainScreen?.searchView?.root?.c()
+            getBinding()?.mainScreen?.searchView?.root?.visibility = View.GONE
             getBinding()?.mainScreen?.searchView?.input?.text?.clear()
         }
         getBinding()?.mainScreen?.toolbar?.menu?.findItem(R.id.action_search)?.isVisible = isVisible
@@ -153,13 +151,13 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
         if (binding?.mainScreen == null) return
         if (b) {
             binding.mainScreen.searchView.input.requestFocus()
-            binding.mainScreen.searchView.root.f()
-            binding.mainScreen.toolbar.c()
+            binding.mainScreen.searchView.root.visibility = View.VISIBLE
+            binding.mainScreen.toolbar.visibility = View.GONE
         } else {
             binding.mainScreen.searchView.input.text?.clear()
             hideKeyBoard(binding.mainScreen.searchView.input)
-            binding.mainScreen.toolbar.f()
-            binding.mainScreen.searchView.root.c()
+            binding.mainScreen.toolbar.visibility = View.VISIBLE
+            binding.mainScreen.searchView.root.visibility = View.GONE
         }
     }
 
@@ -216,15 +214,15 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
     private fun hideUnhiddenToolbar(hide: Boolean = false) {
         getBinding()?.mainScreen?.run {
             if (hide) {
-                toolbar.c()
-                bottomNavigationBar.c()
-                dividerTop.c()
-                dividerBottom.c()
+                toolbar.visibility = View.GONE
+                bottomNavigationBar.visibility = View.GONE
+                dividerTop.visibility = View.GONE
+                dividerBottom.visibility = View.GONE
             } else {
-                toolbar.f()
-                bottomNavigationBar.f()
-                dividerTop.f()
-                dividerBottom.f()
+                toolbar.visibility = View.VISIBLE
+                bottomNavigationBar.visibility = View.VISIBLE
+                dividerTop.visibility = View.VISIBLE
+                dividerBottom.visibility = View.VISIBLE
             }
         }
     }
@@ -331,17 +329,17 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
         }
         if (isHistoryFragmentShown == true) {
             enableDisableSearchView(true)
-            getBinding()?.mainScreen?.titleView?.c()
-            getBinding()?.mainScreen?.iconView?.c()
-            getBinding()?.proLayout?.c()
+            getBinding()?.mainScreen?.titleView?.visibility = View.GONE
+            getBinding()?.mainScreen?.iconView?.visibility = View.GONE
+            getBinding()?.proLayout?.visibility = View.GONE
         } else if (AppSettings.hideProButton == "1") {
-            getBinding()?.mainScreen?.titleView?.c()
-            getBinding()?.mainScreen?.iconView?.c()
-            getBinding()?.proLayout?.c()
+            getBinding()?.mainScreen?.titleView?.visibility = View.GONE
+            getBinding()?.mainScreen?.iconView?.visibility = View.GONE
+            getBinding()?.proLayout?.visibility = View.GONE
         } else {
-            getBinding()?.mainScreen?.titleView?.f()
-            getBinding()?.mainScreen?.iconView?.f()
-            getBinding()?.proLayout?.f()
+            getBinding()?.mainScreen?.titleView?.visibility = View.VISIBLE
+            getBinding()?.mainScreen?.iconView?.visibility = View.VISIBLE
+            getBinding()?.proLayout?.visibility = View.VISIBLE
         }
     }
 

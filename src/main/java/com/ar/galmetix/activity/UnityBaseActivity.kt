@@ -17,8 +17,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RawRes
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.hideView
-import androidx.lifecycle.showView
 import config.AppSettings
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.ar.core.ArCoreApk
@@ -40,7 +38,7 @@ open class UnityBaseActivity : UnityPlayerActivity() {
     // Hides the loader once the delay has passed
     private val loaderRunnable = Runnable {
         onUnityViewVisible?.invoke(true)
-        binding?.mainScreen?.contentPanel?.rootContainer?.root?.hideView()
+        binding?.mainScreen?.contentPanel?.rootContainer?.root?.visibility = View.GONE
     }
     private var shapeType: MeasureType? = null
     var tutorialVideoTitle = ""
@@ -57,7 +55,7 @@ open class UnityBaseActivity : UnityPlayerActivity() {
 
     private fun playTutorialVide() {
         binding?.mainScreen?.contentPanel?.introPanel?.apply {
-            videoView.showView()
+            videoView.visibility = View.VISIBLE
             videoView.setVideoURI(getVidePath())
             videoView.requestFocus()
             videoView.start()
@@ -246,7 +244,7 @@ open class UnityBaseActivity : UnityPlayerActivity() {
                 val title = getString(R.string.access_unlimited_features_title)
                 val subtext = getString(R.string.premium_subtext)
                 // Hidden, so only the cancel and explore buttons can be pressed in this dialog.
-                binding.continueWithLimit.hideView()
+                binding.continueWithLimit.visibility = View.GONE
                 binding.title.text = title
                 binding.subTitle.text = subtext
 
@@ -273,10 +271,10 @@ open class UnityBaseActivity : UnityPlayerActivity() {
     private fun showAndHideUnityTutorial(show: Boolean) {
         binding?.mainScreen?.contentPanel?.introPanel?.root?.apply {
             if (show) {
-                showView()
+                visibility = View.VISIBLE
                 playTutorialVide()
             } else {
-                hideView()
+                visibility = View.GONE
                 stopTutorial()
             }
         }
@@ -287,7 +285,7 @@ open class UnityBaseActivity : UnityPlayerActivity() {
             // The video view is hidden only when it was playing.
             if (videoView.isPlaying) {
                 videoView.stopPlayback()
-                videoView.hideView()
+                videoView.visibility = View.GONE
             }
         }
     }
@@ -296,7 +294,7 @@ open class UnityBaseActivity : UnityPlayerActivity() {
      * The loader hides itself after 7000 ms unless stopLoader removes the pending runnable first.
      */
     private fun startLoader() {
-        binding?.mainScreen?.contentPanel?.rootContainer?.root?.showView()
+        binding?.mainScreen?.contentPanel?.rootContainer?.root?.visibility = View.VISIBLE
         loaderHandler?.removeCallbacks(loaderRunnable)
         loaderHandler = Handler(Looper.getMainLooper()).apply {
             postDelayed(loaderRunnable, 7000)
@@ -307,14 +305,14 @@ open class UnityBaseActivity : UnityPlayerActivity() {
         // Hides the loader only if startLoader has run at least once and created the handler.
         loaderHandler?.let {
             it.removeCallbacks(loaderRunnable)
-            binding?.mainScreen?.contentPanel?.rootContainer?.root?.hideView()
+            binding?.mainScreen?.contentPanel?.rootContainer?.root?.visibility = View.GONE
         }
     }
 
     override fun showUnity() {
         binding?.mainScreen?.contentPanel?.root?.apply {
             startLoader()
-            showView()
+            visibility = View.VISIBLE
             showFullAds()
             showAndHideUnityTutorial(true)
             UnityPlayer.UnitySendMessage("AppManager", "ARenable", shapeType?.label)
@@ -327,7 +325,7 @@ open class UnityBaseActivity : UnityPlayerActivity() {
             binding?.mainScreen?.contentPanel?.root?.apply {
                 // Unity is told to disable AR before the view is hidden.
                 UnityPlayer.UnitySendMessage("AppManager", "ARdisable", shapeType?.label)
-                hideView()
+                visibility = View.GONE
                 stopLoader()
                 showAndHideUnityTutorial(false)
             }

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import androidx.lifecycle.m0_2
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.HistoryAdapter
@@ -177,7 +176,7 @@ class HistoryFragment : BaseCopyFragment(
      */
     fun loadHistoryList() {
         indexList = ArrayList()
-        binding?.loader?.let { m0_2.f(it) }
+        binding?.loader?.let { it.visibility = View.VISIBLE }
         repository?.readDataFromFile(context)?.let { it ->
 
             it.observe(viewLifecycleOwner, Observer { fetchList ->
@@ -198,7 +197,7 @@ class HistoryFragment : BaseCopyFragment(
                 } else {
                     updateEmptyState(false)
                 }
-                binding?.loader?.let { m0_2.c(it) }
+                binding?.loader?.let { it.visibility = View.GONE }
 
                 return@Observer
 
@@ -213,16 +212,16 @@ class HistoryFragment : BaseCopyFragment(
     @SuppressLint("WrongConstant")
     fun updateListVisibility(show: Boolean) {
         if (show) {
-            binding?.dataNotFound?.rootView?.let { m0_2.c(it) }
-            binding?.totalFileCount?.let { m0_2.f(it) }
+            binding?.dataNotFound?.rootView?.let { it.visibility = View.GONE }
+            binding?.totalFileCount?.let { it.visibility = View.VISIBLE }
             // With 12 items the label is the total_file string followed by " 12".
             binding?.totalFileCount?.text =
                 getString(R.string.total_file) + " " + indexList?.size.toString()
             (activity as MainActivity).enableDisableSearchView(true)
         } else {
             (activity as MainActivity).enableDisableSearchView(true)
-            binding?.totalFileCount?.let { m0_2.c(it) }
-            binding?.dataNotFound?.rootView?.let { m0_2.f(it) }
+            binding?.totalFileCount?.let { it.visibility = View.GONE }
+            binding?.dataNotFound?.rootView?.let { it.visibility = View.VISIBLE }
         }
     }
 
@@ -234,16 +233,16 @@ class HistoryFragment : BaseCopyFragment(
     @SuppressLint("WrongConstant")
     fun updateEmptyState(isLayoutShow: Boolean) {
         if (isLayoutShow) {
-            binding?.dataNotFound?.rootView?.let { m0_2.c(it) }
-            binding?.totalFileCount?.let { m0_2.f(it) }
+            binding?.dataNotFound?.rootView?.let { it.visibility = View.GONE }
+            binding?.totalFileCount?.let { it.visibility = View.VISIBLE }
             binding?.totalFileCount?.text =
                 getString(R.string.total_file) + " " + indexList?.size.toString()
 
             (activity as MainActivity).enableDisableSearchView(true)
         } else {
             (activity as MainActivity).enableDisableSearchView(false)
-            binding?.totalFileCount?.let { m0_2.c(it) }
-            binding?.dataNotFound?.rootView?.let { m0_2.f(it) }
+            binding?.totalFileCount?.let { it.visibility = View.GONE }
+            binding?.dataNotFound?.rootView?.let { it.visibility = View.VISIBLE }
         }
 
     }

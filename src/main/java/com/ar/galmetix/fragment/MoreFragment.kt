@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.m0_2
 import androidx.viewbinding.ViewBindings
 import app.base.BaseCopyFragment
 import bindings.FragmentMoreBinding
@@ -108,13 +107,13 @@ class MoreFragment : BaseCopyFragment(R.layout.fragment_more), View.OnClickListe
                                             // what a tap will do.
                                             binding?.let {
                                                 if (isFeatureFree()) {
-                                                    m0_2.c(it.aiScientificCalculatorPremiumIcon)
-                                                    m0_2.c(it.pdfScannerPremiumIcon)
-                                                    m0_2.c(it.scanQrCodePremiumIcon)
+                                                    it.aiScientificCalculatorPremiumIcon.visibility = View.GONE
+                                                    it.pdfScannerPremiumIcon.visibility = View.GONE
+                                                    it.scanQrCodePremiumIcon.visibility = View.GONE
                                                 } else {
-                                                    m0_2.f(it.aiScientificCalculatorPremiumIcon)
-                                                    m0_2.f(it.pdfScannerPremiumIcon)
-                                                    m0_2.f(it.scanQrCodePremiumIcon)
+                                                    it.aiScientificCalculatorPremiumIcon.visibility = View.VISIBLE
+                                                    it.pdfScannerPremiumIcon.visibility = View.VISIBLE
+                                                    it.scanQrCodePremiumIcon.visibility = View.VISIBLE
                                                 }
                                             }
                                             // super runs only after a successful bind. A missing

@@ -14,7 +14,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.m0_2
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.binding.DashboardBinding
 import com.ar.galmetix.activity.MainActivity
@@ -62,7 +61,7 @@ class UnityDashboardFragment: Fragment() {
             val indexList = it?.index
             Log.d("UnityDashboardFragment", "showRecentItemCaptured A14 : ${indexList?.size}")
             if (indexList?.isNotEmpty()==true){
-                dashboardBinding?.recentHistoryContainer?.let { container -> m0_2.f(container) }
+                dashboardBinding?.recentHistoryContainer?.let { container -> container.visibility = View.VISIBLE }
                 val historyItemModel =indexList[0]
                 dashboardBinding?.viewAll?.setOnClickListener(ActionClickListener3(this, 0))
                 val historyDashboardItem = dashboardBinding?.historyItem
@@ -89,7 +88,7 @@ class UnityDashboardFragment: Fragment() {
                 // DEFAULT_INDEX matches the entry taken from position 0 above.
                 historyDashboardItem.menuButton.setOnClickListener(MenuPickClickListener(this,historyItemModel,DEFAULT_INDEX))
             }else{
-                dashboardBinding?.recentHistoryContainer?.let { container -> m0_2.c(container) }
+                dashboardBinding?.recentHistoryContainer?.let { container -> container.visibility = View.GONE }
             }
         }
     }

@@ -36,7 +36,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.m0_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -149,17 +148,17 @@ class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
         }
 
          /**
-          * Used for all three mode options; the flag marks the selected one. Selected gets m0_2.f
-          * on the indicator and a light blue title, the others m0_2.c and a white title. layout
+          * Used for all three mode options; the flag marks the selected one. Selected shows
+          * the indicator and a light blue title, the others hide it and get a white title. layout
           * only supplies the context.
           */
          @JvmStatic
          fun styleOption(layout: LinearLayout, isSingle: Boolean, selectedIndicator: ShapeableImageView, titleView: MaterialTextView) {
             if (isSingle) {
-                m0_2.f(selectedIndicator)
+                selectedIndicator.visibility = View.VISIBLE
                 titleView.setTextColor(ContextCompat.getColor(layout.context, R.color.light_blue))
             } else {
-                m0_2.c(selectedIndicator)
+                selectedIndicator.visibility = View.GONE
                 titleView.setTextColor(ContextCompat.getColor(layout.context, R.color.white))
             }
         }
@@ -585,13 +584,13 @@ class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
             pathList?.size?.let {
                 if (it > 0) {
                     // Show the thumbnail image layout when there are captured images.
-                    m0_2.f(mulitImagesLayout)
+                    mulitImagesLayout.visibility = View.VISIBLE
                     // Together with invalidateOptionsMenu this makes onPrepareOptionsMenu show
                     // Save.
                     isMultiMode = true
                     activity?.invalidateOptionsMenu()
 
-                    m0_2.c(openGallery)
+                    openGallery.visibility = View.GONE
 
                     val imageLength = pathList.size.toString()
                     mutliCaptureItemCount.text = imageLength
@@ -897,7 +896,7 @@ class CustomCameraFragment : BaseFragment(R.layout.custom_camera_fragment) {
         autoClickTimer?.cancel()
         autoClickTimer = null
         binding?.apply {
-            m0_2.c(viewTimerCount)
+            viewTimerCount.visibility = View.GONE
             viewTimerCount.clearAnimation()
             autoClickProgress.hide()
         }

@@ -17,7 +17,6 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.m0_2
 
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.MaterialToolbar
@@ -195,7 +194,6 @@ class ViewCaptureDocument : BaseFragment(R.layout.view_capture_document) {
 
     // Saves the cropped image, reloads the stored images and then opens the cropping screen
     suspend fun viewCreatedSuspend(scope: CoroutineScope) {
-        m0_2.d()
         println("Hello $Unit")
         binding?.retake?.isClickable = false
 
