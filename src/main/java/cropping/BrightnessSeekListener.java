@@ -18,7 +18,7 @@ public final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeList
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        android.support.v4.media.f.c("onProgressChanged: ", progress, "bvbv");
+        Log.d("bvbv", "onProgressChanged: " + progress);
         ImageView imageView = this.activity.binding.filterImageView;
         PorterDuffColorFilter porterDuffColorFilter;
         // Progress 50 is neutral with alpha 0; above it a light grey is laid over the image, below

@@ -70,17 +70,16 @@ public final class SaveResultHandler implements OnSuccessCallback, OnFailureList
             System.out.println("CroppingActivityV3.showSavingPromptMulti12344 " + path);
             Log.d("checkSave", "showSavingPromptMulti: foldername 2 - " + folderName);
             String relativeFolder = ".PDFScanner/" + folderName;
-            croppingActivityV3.openFolder = android.support.v4.media.b_2.a(new StringBuilder(), croppingActivityV3.defaultDocumentPath, folderName);
+            croppingActivityV3.openFolder = croppingActivityV3.defaultDocumentPath + folderName;
             long currentTimeMillis = System.currentTimeMillis();
             // Time and index are added as numbers before the text is joined: time 5000 with i 2
             // gives "5002.jpg".
             String imageName = currentTimeMillis + i + ".jpg";
             Log.d("checkPreview",
                     new StringBuilder("showSavingPromptMulti: 1 ").append(new File(path).getPath()).toString());
-            android.support.v4.media.f.e(new StringBuilder("getDocumentRootDirectory: "), AppDirectories.documentRootDirectory,
-                    "Hello A11");
+            Log.d("Hello A11", "getDocumentRootDirectory: " + AppDirectories.documentRootDirectory);
             String rootDirectory = AppDirectories.documentRootDirectory;
-            String relativePath = android.support.v4.media.g_2.b(relativeFolder, "/", imageName);
+            String relativePath = relativeFolder + "/" + imageName;
             File destination = new File(rootDirectory, relativePath);
             File parentFile = destination.getParentFile();
             Objects.requireNonNull(parentFile);

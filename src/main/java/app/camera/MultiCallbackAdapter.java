@@ -33,8 +33,7 @@ public final class MultiCallbackAdapter implements Transforms.Transform, Functio
         PurchaseQueryTask purchaseQueryTask = (PurchaseQueryTask) this.owner;
         // getClass() fails fast with NullPointerException if the owner is null.
         purchaseQueryTask.getClass();
-        android.support.v4.media.f.e(new StringBuilder().append("onPurchasesUpdated: ").append(billingResult.getResponseCode()).append(" "),
-                billingResult.getDebugMessage(), "InAppBillingManager");
+        Log.d("InAppBillingManager", new StringBuilder().append("onPurchasesUpdated: ").append(billingResult.getResponseCode()).append(" ").append(billingResult.getDebugMessage()).toString());
         int responseCode = billingResult.getResponseCode();
         // Code 0 with a null list does not reach handlePurchases. It falls through to the final
         // branch, which logs an error and resets.

@@ -1,8 +1,8 @@
 package app.billing.ui
 
 import android.content.Context
-import android.support.v4.media.f
 import android.text.Html
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.View.GONE
@@ -135,7 +135,7 @@ class BillingPlanAdapter(
             '/'
         ).append(bc.product_period).toString()
         purchaseModel.tvPlanSubsPrice.text = bc.subs_price
-        f.e(StringBuilder("updateData A13 :  " + bc.isOffer + " "), bc.offer_image, "CustomViewHolder")
+        Log.d("CustomViewHolder", "updateData A13 :  " + bc.isOffer + " " + bc.offer_image)
 
 
         if (bc.isOffer) {

@@ -3,8 +3,8 @@ package app.billing.ui
 import android.content.Context
 import android.graphics.Paint
 import android.os.Handler
-import android.support.v4.media.f
 import android.text.Html
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.View.GONE
@@ -110,7 +110,7 @@ class NewPlanAdapter(context: Context, billingList: java.util.ArrayList<BillingP
         // This cast holds only because onCreateViewHolder always builds a NewPlanViewHolder.
         val purchaseModel: NewPlanViewHolder = holder as NewPlanViewHolder
         val bc = billingList[position]
-        f.e(StringBuilder("updateData A14 : "), bc.offer_image, "CustomViewHolder")
+        Log.d("CustomViewHolder", "updateData A14 : " + bc.offer_image)
         if (bc.isOffer) {
             // There is no branch for non-offer rows. A recycled view keeps the icon it was given
             // on an earlier bind.

@@ -1,5 +1,6 @@
 package app.camera.ui
 
+import android.util.Log
 import com.tools.camscanner.activity.CamPreviewActivity
 import common.AppDirectories
 import store.CapturedImageStore
@@ -14,11 +15,7 @@ suspend fun CamPreviewActivity.loadFileListAsyncCoroutine() {
             CapturedImageStore.pathList = ArrayList()
         }
 
-        android.support.v4.media.f.e(
-            StringBuilder("getDocumentRootDirectory: "),
-            AppDirectories.documentRootDirectory,
-            "Hello A11"
-        )
+        Log.d("Hello A11", "getDocumentRootDirectory: " + AppDirectories.documentRootDirectory)
         // The root is joined without a separator, so it must end with one: "/x/" and "Docs" give
         // "/x/.PDFScanner/Docs".
         val appDirectoryPath =

@@ -69,7 +69,7 @@ public final class SaveClickListener implements View.OnClickListener {
             // NullPointerException.
             croppingActivityV3.getPathListSingleton().getClass();
             croppingActivityV3.mode = CapturedImageStore.selectionMode;
-            android.support.v4.media.f.e(new StringBuilder("saveData: "), croppingActivityV3.mode, "sssddff");
+            Log.d("sssddff", "saveData: " + croppingActivityV3.mode);
             String currentMode = croppingActivityV3.mode;
             // A null mode saves nothing and leaves the save button unclickable.
             if (currentMode != null) {
@@ -124,12 +124,12 @@ public final class SaveClickListener implements View.OnClickListener {
                     String scanName = new StringBuilder("New Scan_").append(Long.toString(System.currentTimeMillis())).toString();
                     croppingActivityV3.folderName = scanName;
                     String relativeFolder = ".PDFScanner/" + scanName;
-                    croppingActivityV3.openFolder = android.support.v4.media.b_2.a(new StringBuilder(), croppingActivityV3.defaultDocumentPath, scanName);
-                    android.support.v4.media.f.e(new StringBuilder("getDocumentRootDirectory: "), AppDirectories.documentRootDirectory, "Hello A11");
+                    croppingActivityV3.openFolder = croppingActivityV3.defaultDocumentPath + scanName;
+                    Log.d("Hello A11", "getDocumentRootDirectory: " + AppDirectories.documentRootDirectory);
                     String rootDirectory = AppDirectories.documentRootDirectory;
                     // Gives <root>/.PDFScanner/New Scan_<t1>/<t2>.jpg. t2 is a separate clock
                     // read, so it can differ from t1.
-                    String fileName = android.support.v4.media.f.a(relativeFolder, "/").append(System.currentTimeMillis()).append(".jpg").toString();
+                    String fileName = new StringBuilder(relativeFolder).append("/").append(System.currentTimeMillis()).append(".jpg").toString();
                     File file = new File(rootDirectory, fileName);
                     try {
                         Log.d("checkSave", "showSavingPrompt:1 " + file.getPath());

@@ -1,7 +1,7 @@
 package com.tools.camscanner.application;
 
 import android.content.Context;
-import android.support.v4.media.f;
+import android.util.Log;
 
 import common.AppDirectories;
 
@@ -48,7 +48,7 @@ public class MainApplication extends EngineAppApplication {
                 AppDirectories.documentRootDirectory = builder.append(absolutePath == null
                         ? new StringBuilder("/data/user/0/").append(application.getPackageName()).append("/files").toString()
                         : absolutePath).append('/').toString();
-                f.e(new StringBuilder("setDocumentRootDirectory: "), AppDirectories.documentRootDirectory, "Hello A11");
+                Log.d("Hello A11", "setDocumentRootDirectory: " + AppDirectories.documentRootDirectory);
                 CropperEngine cropperEngine = SmartCropper.a;
                 try {
                     // If loading fails with IOException, SmartCropper.a keeps its previous value

@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.media.f;
 import android.util.Log;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -152,7 +151,7 @@ public abstract class BaseCloudActivityV3 extends com.tools.camscanner.base.Base
             return;
         }
 
-        f.c("Test onActivityResult resultCode>> ", resultCode, "BaseCloudActivityV3");
+        Log.d("BaseCloudActivityV3", "Test onActivityResult resultCode>> " + resultCode);
         if (resultCode != -1) {
             signedIn = false;
             dismissLoadingDialog();

@@ -14,7 +14,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.media.f;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -191,7 +190,7 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
      * the file that saveImageToFile overwrites, so a save always goes to the last page loaded.
      */
     public final void loadPageImage(int position) {
-        f.c("filePath --> : ", position, "aaaaa");
+        Log.d("aaaaa", "filePath --> : " + position);
         File file = null;
         if (AppDirectories.previewMode) {
             // In preview mode a null or empty preview list leaves file null, and the screen
@@ -370,12 +369,12 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
 
         File file = null;
         if (!AppDirectories.previewMode) {
-            f.e(new StringBuilder("getDocumentRootDirectory: "), AppDirectories.documentRootDirectory, "Hello A11");
+            Log.d("Hello A11", "getDocumentRootDirectory: " + AppDirectories.documentRootDirectory);
             file = new File(AppDirectories.documentRootDirectory +
                     "PDFScannerCrop");
         } else {
             String folder = AppDirectories.folderName;
-            f.e(new StringBuilder("getDocumentRootDirectory: "), AppDirectories.documentRootDirectory, "Hello A11");
+            Log.d("Hello A11", "getDocumentRootDirectory: " + AppDirectories.documentRootDirectory);
             file = new File(AppDirectories.documentRootDirectory + ".PDFScanner/" + folder);
         }
 
@@ -631,7 +630,7 @@ public class CroppingActivityV3 extends BaseActivity implements CropView {
         // A null mode skips all mode setup. onCropClick and onOptionsItemSelected call mode
         // methods without a null check, so selectionMode must be set before those run.
         mode = this.getPathListSingleton().selectionMode;
-        f.e(new StringBuilder("observer: "), mode, "sssddff");
+        Log.d("sssddff", "observer: " + mode);
         if (mode != null) {
             // The single match is case sensitive; the other modes use equalsIgnoreCase.
             if (mode.equals(getResources().getString(com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R.string.single))) {

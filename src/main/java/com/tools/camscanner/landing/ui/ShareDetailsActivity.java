@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.preference.PreferenceManager;
-import android.support.v4.media.f;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -57,7 +57,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
     static {
         // Runs once per class load. The root directory has to end with a separator, because none
         // is added: "/x/Docs/" gives "/x/Docs/PDFScanner PDF".
-        f.e(new StringBuilder("getDocumentRootDirectory: "), AppDirectories.documentRootDirectory, "Hello A11");
+        Log.d("Hello A11", "getDocumentRootDirectory: " + AppDirectories.documentRootDirectory);
         pdfTag = AppDirectories.documentRootDirectory + "PDFScanner PDF";
     }
 
