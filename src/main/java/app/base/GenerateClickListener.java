@@ -1,5 +1,6 @@
 package app.base;
 
+import kotlin.text.StringsKt;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
@@ -17,9 +18,6 @@ import com.tools.qr.activities.ScanResultActivity;
 import com.tools.qr.fragment.HistoryFragment;
 
 import app.qrcode.QrUtils;
-
-import tc.d_2;
-import tc.k_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -76,7 +74,7 @@ public final class GenerateClickListener implements View.OnClickListener {
                 EditText networkEdit = activity.secondInput;
                 subjectBuilder.append(networkEdit == null ? null : networkEdit.getText());
                 subjectBuilder.append("\n                                ");
-                activity.lastSubject = d_2.e(subjectBuilder.toString());
+                activity.lastSubject = StringsKt.trimIndent(subjectBuilder.toString());
                 StringBuilder typeBuilder = new StringBuilder();
                 typeBuilder.append("WIFI:T:");
                 EditText typeEdit = activity.firstInput;
@@ -139,9 +137,9 @@ public final class GenerateClickListener implements View.OnClickListener {
                     // part or a non-number throws, and the outer catch ends the click with no QR
                     // code.
                     String startText = String.valueOf(startEdit != null ? startEdit.getText() : null);
-                    String[] startParts = (String[]) k_2.t(startText, new String[]{" "}).toArray(new String[0]);
-                    String[] startDateParts = (String[]) k_2.t(startParts[0], new String[]{"-"}).toArray(new String[0]);
-                    String[] startTimeParts = (String[]) k_2.t(startParts[1], new String[]{":"}).toArray(new String[0]);
+                    String[] startParts = (String[]) StringsKt.split(startText, new String[]{" "}, false, 0).toArray(new String[0]);
+                    String[] startDateParts = (String[]) StringsKt.split(startParts[0], new String[]{"-"}, false, 0).toArray(new String[0]);
+                    String[] startTimeParts = (String[]) StringsKt.split(startParts[1], new String[]{":"}, false, 0).toArray(new String[0]);
                     int startDay = Integer.parseInt(startDateParts[0]);
                     // java.util.Date months are zero-based, so 03 becomes 2.
                     int startMonth = Integer.parseInt(startDateParts[1]) - 1;
@@ -152,9 +150,9 @@ public final class GenerateClickListener implements View.OnClickListener {
                     int startMinute = Integer.parseInt(startTimeParts[1]);
                     EditText endEdit = activity.endDateEdit;
                     String endText = String.valueOf(endEdit != null ? endEdit.getText() : null);
-                    String[] endParts = (String[]) k_2.t(endText, new String[]{" "}).toArray(new String[0]);
-                    String[] endDateParts = (String[]) k_2.t(endParts[0], new String[]{"-"}).toArray(new String[0]);
-                    String[] endTimeParts = (String[]) k_2.t(endParts[1], new String[]{":"}).toArray(new String[0]);
+                    String[] endParts = (String[]) StringsKt.split(endText, new String[]{" "}, false, 0).toArray(new String[0]);
+                    String[] endDateParts = (String[]) StringsKt.split(endParts[0], new String[]{"-"}, false, 0).toArray(new String[0]);
+                    String[] endTimeParts = (String[]) StringsKt.split(endParts[1], new String[]{":"}, false, 0).toArray(new String[0]);
                     int endDay = Integer.parseInt(endDateParts[0]);
                     int endMonth = Integer.parseInt(endDateParts[1]) - 1;
                     int endYear = Integer.parseInt(endDateParts[2]);
@@ -172,16 +170,16 @@ public final class GenerateClickListener implements View.OnClickListener {
                     System.out.println("ScanResultActivity.datePicker 1 > " + startIso);
                     String endIso = simpleDateFormat.format(new Date(endYear, endMonth, endDay, endHour, endMinute));
                     System.out.println("ScanResultActivity.datePicker 2 >" + endIso);
-                    String[] startIsoParts = (String[]) k_2.t(startIso, new String[]{"T"}).toArray(new String[0]);
-                    String[] endIsoParts = (String[]) k_2.t(endIso, new String[]{"T"}).toArray(new String[0]);
+                    String[] startIsoParts = (String[]) StringsKt.split(startIso, new String[]{"T"}, false, 0).toArray(new String[0]);
+                    String[] endIsoParts = (String[]) StringsKt.split(endIso, new String[]{"T"}, false, 0).toArray(new String[0]);
                     System.out.println("ScanResultActivity.onTimeSet " + startIsoParts[0] + " " + startIsoParts[1]);
-                    String[] startIsoDate = (String[]) k_2.t(startIsoParts[0], new String[]{"-"}).toArray(new String[0]);
+                    String[] startIsoDate = (String[]) StringsKt.split(startIsoParts[0], new String[]{"-"}, false, 0).toArray(new String[0]);
                     // For example, 3924 - 1900 gives back 2024.
                     int startCalendarYear = Integer.parseInt(startIsoDate[0]) - 1900;
-                    String[] endIsoDate = (String[]) k_2.t(endIsoParts[0], new String[]{"-"}).toArray(new String[0]);
+                    String[] endIsoDate = (String[]) StringsKt.split(endIsoParts[0], new String[]{"-"}, false, 0).toArray(new String[0]);
                     int endCalendarYear = Integer.parseInt(endIsoDate[0]) - 1900;
-                    String[] startIsoTime = (String[]) k_2.t(startIsoParts[1], new String[]{":"}).toArray(new String[0]);
-                    String[] endIsoTime = (String[]) k_2.t(endIsoParts[1], new String[]{":"}).toArray(new String[0]);
+                    String[] startIsoTime = (String[]) StringsKt.split(startIsoParts[1], new String[]{":"}, false, 0).toArray(new String[0]);
+                    String[] endIsoTime = (String[]) StringsKt.split(endIsoParts[1], new String[]{":"}, false, 0).toArray(new String[0]);
                     System.out.println("ScanResultActivity.onClick " + startCalendarYear + startIsoDate[1] + startIsoDate[2] + "T" + startIsoTime[0] + startIsoTime[1] + "00Z");
                     // A failure here only leaves extraInfo and pendingValue as they were. The QR
                     // code is still built.
@@ -217,7 +215,7 @@ public final class GenerateClickListener implements View.OnClickListener {
                     summaryBuilder.append("\n                                    ");
                     summaryBuilder.append(activity.pendingValue);
                     summaryBuilder.append("\n                                    ");
-                    activity.displayText = d_2.e(summaryBuilder.toString());
+                    activity.displayText = StringsKt.trimIndent(summaryBuilder.toString());
                     StringBuilder eventBuilder = new StringBuilder();
                     // The event is written as BEGIN:VEVENT, SUMMARY, DTSTART, DTEND, END:VEVENT.
                     eventBuilder.append("\n                                    BEGIN:VEVENT\n                                    SUMMARY:");
@@ -241,7 +239,7 @@ public final class GenerateClickListener implements View.OnClickListener {
                     eventBuilder.append(endIsoTime[0]);
                     eventBuilder.append(endIsoTime[1]);
                     eventBuilder.append("00Z\n                                    END:VEVENT\n                                    ");
-                    activity.rawContent = d_2.e(eventBuilder.toString());
+                    activity.rawContent = StringsKt.trimIndent(eventBuilder.toString());
                     BarcodeFormat barcodeFormat = BarcodeFormat.QR_CODE;
                     Bitmap bitmap = QrUtils.encodeQrBitmap(activity.rawContent, barcodeFormat);
                     if (bitmap != null) {

@@ -1,5 +1,6 @@
 package app.click;
 
+import kotlin.text.StringsKt;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
@@ -76,11 +77,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // index 11, year 2024, hour 14 and minute 30. A null field yields
                                 // the text "null", and text of any other shape throws and ends in
                                 // the outer catch.
-                                Object[] startArray = tc.k_2.t(String.valueOf(startInput != null ? startInput.getText() : null), new String[]{" "}).toArray(new String[0]);
+                                Object[] startArray = StringsKt.split(String.valueOf(startInput != null ? startInput.getText() : null), new String[]{" "}, false, 0).toArray(new String[0]);
                                 String[] startParts = (String[]) startArray;
-                                Object[] startDateArray = tc.k_2.t(startParts[0], new String[]{"-"}).toArray(new String[0]);
+                                Object[] startDateArray = StringsKt.split(startParts[0], new String[]{"-"}, false, 0).toArray(new String[0]);
                                 String[] startDateParts = (String[]) startDateArray;
-                                Object[] startTimeArray = tc.k_2.t(startParts[1], new String[]{":"}).toArray(new String[0]);
+                                Object[] startTimeArray = StringsKt.split(startParts[1], new String[]{":"}, false, 0).toArray(new String[0]);
                                 String[] startTimeParts = (String[]) startTimeArray;
                                 int startDay = Integer.parseInt(startDateParts[0]);
                                 // Date months are zero-based, so December (12) becomes 11.
@@ -89,11 +90,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 int startHour = Integer.parseInt(startTimeParts[0]);
                                 int startMinute = Integer.parseInt(startTimeParts[1]);
                                 EditText endInput = createQRActivity.fifthInput;
-                                Object[] endArray = tc.k_2.t(String.valueOf(endInput != null ? endInput.getText() : null), new String[]{" "}).toArray(new String[0]);
+                                Object[] endArray = StringsKt.split(String.valueOf(endInput != null ? endInput.getText() : null), new String[]{" "}, false, 0).toArray(new String[0]);
                                 String[] endParts = (String[]) endArray;
-                                Object[] endDateArray = tc.k_2.t(endParts[0], new String[]{"-"}).toArray(new String[0]);
+                                Object[] endDateArray = StringsKt.split(endParts[0], new String[]{"-"}, false, 0).toArray(new String[0]);
                                 String[] endDateParts = (String[]) endDateArray;
-                                Object[] endTimeArray = tc.k_2.t(endParts[1], new String[]{":"}).toArray(new String[0]);
+                                Object[] endTimeArray = StringsKt.split(endParts[1], new String[]{":"}, false, 0).toArray(new String[0]);
                                 String[] endTimeParts = (String[]) endTimeArray;
                                 int endDay = Integer.parseInt(endDateParts[0]);
                                 int endMonth = Integer.parseInt(endDateParts[1]) - 1;
@@ -117,25 +118,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 String istEndTime = isoFormat.format(new Date(endYear, endMonth, endDay, endHour, endMinute));
                                 System.out.println((Object) ("CreateQRActivity.datePicker 2 >" + istEndTime));
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(istStartTime, "istStartTime");
-                                Object[] startIsoArray = tc.k_2.t(istStartTime, new String[]{"T"}).toArray(new String[0]);
+                                Object[] startIsoArray = StringsKt.split(istStartTime, new String[]{"T"}, false, 0).toArray(new String[0]);
                                 String[] startIsoParts = (String[]) startIsoArray;
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(istEndTime, "istEndTime");
-                                Object[] endIsoArray = tc.k_2.t(istEndTime, new String[]{"T"}).toArray(new String[0]);
+                                Object[] endIsoArray = StringsKt.split(istEndTime, new String[]{"T"}, false, 0).toArray(new String[0]);
                                 String[] endIsoParts = (String[]) endIsoArray;
                                 System.out.println((Object) ("CreateQRActivity.onTimeSet " + startIsoParts[0] + ' ' + startIsoParts[1]));
                                 // The full year was passed to Date, which adds 1900, so it is taken off again here.
-                                Object[] startIsoDateArray = tc.k_2.t(startIsoParts[0], new String[]{"-"}).toArray(new String[0]);
+                                Object[] startIsoDateArray = StringsKt.split(startIsoParts[0], new String[]{"-"}, false, 0).toArray(new String[0]);
                                 String[] startIsoDate = (String[]) startIsoDateArray;
                                 // Worked number: a rendered year of 3924 gives 3924 - 1900 = 2024.
                                 // Month and day are kept as rendered, two digits and one-based,
                                 // e.g. "12" and "25".
                                 int startIsoYear = Integer.parseInt(startIsoDate[0]) - 1900;
-                                Object[] endIsoDateArray = tc.k_2.t(endIsoParts[0], new String[]{"-"}).toArray(new String[0]);
+                                Object[] endIsoDateArray = StringsKt.split(endIsoParts[0], new String[]{"-"}, false, 0).toArray(new String[0]);
                                 String[] endIsoDate = (String[]) endIsoDateArray;
                                 int endIsoYear = Integer.parseInt(endIsoDate[0]) - 1900;
-                                Object[] startIsoTimeArray = tc.k_2.t(startIsoParts[1], new String[]{":"}).toArray(new String[0]);
+                                Object[] startIsoTimeArray = StringsKt.split(startIsoParts[1], new String[]{":"}, false, 0).toArray(new String[0]);
                                 String[] startIsoTime = (String[]) startIsoTimeArray;
-                                Object[] endIsoTimeArray = tc.k_2.t(endIsoParts[1], new String[]{":"}).toArray(new String[0]);
+                                Object[] endIsoTimeArray = StringsKt.split(endIsoParts[1], new String[]{":"}, false, 0).toArray(new String[0]);
                                 String[] endIsoTime = (String[]) endIsoTimeArray;
                                 System.out.println((Object) ("CreateQRActivity.onClick " + startIsoYear + startIsoDate[1] + startIsoDate[2] + 'T' + startIsoTime[0] + startIsoTime[1] + "00Z"));
                                 // This inner block only fills pendingTitle and pendingNote for
@@ -163,11 +164,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     System.out.println((Object) ("CaptureActivity.onCreate " + e));
                                 }
                                 EditText descriptionInput = createQRActivity.firstInput;
-                                createQRActivity.lastSubject = tc.d_2.e("\n                                    " + ((Object) (descriptionInput != null ? descriptionInput.getText() : null)) + "\n                                    " + createQRActivity.pendingTitle + "\n                                    " + createQRActivity.pendingNote + "\n                                    ");
+                                createQRActivity.lastSubject = StringsKt.trimIndent("\n                                    " + ((Object) (descriptionInput != null ? descriptionInput.getText() : null)) + "\n                                    " + createQRActivity.pendingTitle + "\n                                    " + createQRActivity.pendingNote + "\n                                    ");
                                 // DTSTART and DTEND are year, month, day, "T", hour, minute and a
                                 // literal "00Z" run together, e.g. "20241225T143000Z". The seconds
                                 // and offset rendered by isoFormat are dropped.
-                                String calendarText = tc.d_2.e("\n                                    BEGIN:VEVENT\n                                    SUMMARY:" + ((Object) (descriptionInput != null ? descriptionInput.getText() : null)) + "\n                                    DTSTART:" + startIsoYear + startIsoDate[1] + startIsoDate[2] + "T" + startIsoTime[0] + startIsoTime[1] + "00Z\n                                    DTEND:" + endIsoYear + endIsoDate[1] + endIsoDate[2] + "T" + endIsoTime[0] + endIsoTime[1] + "00Z\n                                    END:VEVENT\n                                    ");
+                                String calendarText = StringsKt.trimIndent("\n                                    BEGIN:VEVENT\n                                    SUMMARY:" + ((Object) (descriptionInput != null ? descriptionInput.getText() : null)) + "\n                                    DTSTART:" + startIsoYear + startIsoDate[1] + startIsoDate[2] + "T" + startIsoTime[0] + startIsoTime[1] + "00Z\n                                    DTEND:" + endIsoYear + endIsoDate[1] + endIsoDate[2] + "T" + endIsoTime[0] + endIsoTime[1] + "00Z\n                                    END:VEVENT\n                                    ");
                                 createQRActivity.lastTime = calendarText;
                                 BarcodeFormat barcodeFormat = BarcodeFormat.QR_CODE;
                                 Bitmap encodeQrBitmap = QrUtils.encodeQrBitmap(calendarText, barcodeFormat);
@@ -250,16 +251,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                                             // fax empty, while FN gets the name and TEL;CELL the
                                             // phone. ADR starts with two empty components, then
                                             // address, city, zip and country joined by semicolons.
-                                            scanResultActivity.rawContent = tc.d_2.e("\n                                                BEGIN:VCARD\n                                                VERSION:3.0\n                                                N:;\n                                                FN:" + ((Object) (nameInput != null ? nameInput.getText() : null)) + "\n                                                ORG:" + ((Object) (organizationInput != null ? organizationInput.getText() : null)) + "\n                                                TEL;WORK;VOICE:\n                                                TEL;CELL:" + ((Object) (phoneInput != null ? phoneInput.getText() : null)) + "\n                                                TEL;FAX:\n                                                ADR:;;" + ((Object) (addressInput != null ? addressInput.getText() : null)) + ';' + ((Object) (cityInput != null ? cityInput.getText() : null)) + ';' + ((Object) (zipInput != null ? zipInput.getText() : null)) + ';' + ((Object) (countryInput != null ? countryInput.getText() : null)) + "\n                                                EMAIL;WORK;INTERNET:" + ((Object) (emailInput != null ? emailInput.getText() : null)) + "\n                                                URL:" + ((Object) (urlInput != null ? urlInput.getText() : null)) + "\n                                                END:VCARD\n                                                ");
+                                            scanResultActivity.rawContent = StringsKt.trimIndent("\n                                                BEGIN:VCARD\n                                                VERSION:3.0\n                                                N:;\n                                                FN:" + ((Object) (nameInput != null ? nameInput.getText() : null)) + "\n                                                ORG:" + ((Object) (organizationInput != null ? organizationInput.getText() : null)) + "\n                                                TEL;WORK;VOICE:\n                                                TEL;CELL:" + ((Object) (phoneInput != null ? phoneInput.getText() : null)) + "\n                                                TEL;FAX:\n                                                ADR:;;" + ((Object) (addressInput != null ? addressInput.getText() : null)) + ';' + ((Object) (cityInput != null ? cityInput.getText() : null)) + ';' + ((Object) (zipInput != null ? zipInput.getText() : null)) + ';' + ((Object) (countryInput != null ? countryInput.getText() : null)) + "\n                                                EMAIL;WORK;INTERNET:" + ((Object) (emailInput != null ? emailInput.getText() : null)) + "\n                                                URL:" + ((Object) (urlInput != null ? urlInput.getText() : null)) + "\n                                                END:VCARD\n                                                ");
                                             TextView textView6 = scanResultActivity.organizationEdit;
                                             // An empty organization drops its line from
                                             // displayText, while rawContent keeps an empty ORG
                                             // value either way. A null organization field counts
                                             // as present.
                                             if (textView6 == null || textView6.length() != 0) {
-                                                scanResultActivity.displayText = tc.d_2.e("\n                                                    " + ((Object) (nameInput != null ? nameInput.getText() : null)) + "\n                                                     " + ((Object) (organizationInput != null ? organizationInput.getText() : null)) + "\n                                                     " + ((Object) (phoneInput != null ? phoneInput.getText() : null)) + "\n                                                     " + ((Object) (addressInput != null ? addressInput.getText() : null)) + "\n                                                     " + ((Object) (cityInput != null ? cityInput.getText() : null)) + "\n                                                     " + ((Object) (zipInput != null ? zipInput.getText() : null)) + "\n                                                     " + ((Object) (countryInput != null ? countryInput.getText() : null)) + "\n                                                     " + ((Object) (emailInput != null ? emailInput.getText() : null)) + "\n                                                     " + ((Object) (urlInput != null ? urlInput.getText() : null)) + "\n                                                     ");
+                                                scanResultActivity.displayText = StringsKt.trimIndent("\n                                                    " + ((Object) (nameInput != null ? nameInput.getText() : null)) + "\n                                                     " + ((Object) (organizationInput != null ? organizationInput.getText() : null)) + "\n                                                     " + ((Object) (phoneInput != null ? phoneInput.getText() : null)) + "\n                                                     " + ((Object) (addressInput != null ? addressInput.getText() : null)) + "\n                                                     " + ((Object) (cityInput != null ? cityInput.getText() : null)) + "\n                                                     " + ((Object) (zipInput != null ? zipInput.getText() : null)) + "\n                                                     " + ((Object) (countryInput != null ? countryInput.getText() : null)) + "\n                                                     " + ((Object) (emailInput != null ? emailInput.getText() : null)) + "\n                                                     " + ((Object) (urlInput != null ? urlInput.getText() : null)) + "\n                                                     ");
                                             } else {
-                                                scanResultActivity.displayText = tc.d_2.e("\n                                                     " + ((Object) (nameInput != null ? nameInput.getText() : null)) + "\n                                                     " + ((Object) (phoneInput != null ? phoneInput.getText() : null)) + "\n                                                     " + ((Object) (addressInput != null ? addressInput.getText() : null)) + "\n                                                     " + ((Object) (cityInput != null ? cityInput.getText() : null)) + "\n                                                     " + ((Object) (zipInput != null ? zipInput.getText() : null)) + "\n                                                     " + ((Object) (countryInput != null ? countryInput.getText() : null)) + "\n                                                     " + ((Object) (emailInput != null ? emailInput.getText() : null)) + "\n                                                     " + ((Object) (urlInput != null ? urlInput.getText() : null)) + "\n                                                     ");
+                                                scanResultActivity.displayText = StringsKt.trimIndent("\n                                                     " + ((Object) (nameInput != null ? nameInput.getText() : null)) + "\n                                                     " + ((Object) (phoneInput != null ? phoneInput.getText() : null)) + "\n                                                     " + ((Object) (addressInput != null ? addressInput.getText() : null)) + "\n                                                     " + ((Object) (cityInput != null ? cityInput.getText() : null)) + "\n                                                     " + ((Object) (zipInput != null ? zipInput.getText() : null)) + "\n                                                     " + ((Object) (countryInput != null ? countryInput.getText() : null)) + "\n                                                     " + ((Object) (emailInput != null ? emailInput.getText() : null)) + "\n                                                     " + ((Object) (urlInput != null ? urlInput.getText() : null)) + "\n                                                     ");
                                             }
                                             try {
                                                 String str = scanResultActivity.rawContent;

@@ -1,5 +1,6 @@
 package app.share;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,8 +22,6 @@ import app.qrcode.QrUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
-
-import tc.k_2;
 
 /**
  * action decides what a click does and what type target must be: 0 an androidx.appcompat.app.f, 1
@@ -105,11 +104,11 @@ public final class ActionClickListener implements View.OnClickListener {
             if (!(input != null && input.length() == 0)) {
                 String url = String.valueOf(input != null ? input.getText() : null);
                 // The input must look like a web address before it is encoded.
-                if (!k_2.l(url, "http://")
-                        && !k_2.l(url, "https://")
-                        && !k_2.l(url, "www.")
-                        && !k_2.l(url, "https://www")
-                        && !k_2.l(url, ".com")) {
+                if (!StringsKt.contains(url, "http://", false)
+                        && !StringsKt.contains(url, "https://", false)
+                        && !StringsKt.contains(url, "www.", false)
+                        && !StringsKt.contains(url, "https://www", false)
+                        && !StringsKt.contains(url, ".com", false)) {
                     activity.showEditTextError(activity.primaryEdit, "Enter Valid Url Address!");
                     return;
                 }

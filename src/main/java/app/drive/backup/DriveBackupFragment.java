@@ -32,8 +32,8 @@ import app.drive.service.FolderQueryTask;
 import events.ActionEvent;
 import app.layout.GridBinding;
 
-import gf.c_2;
 import gf.h_2;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
@@ -87,18 +87,18 @@ public class DriveBackupFragment extends BaseFragment implements DriveBackupView
     @Override
     public void onStart() {
         super.onStart();
-        c_2.b().k(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        c_2.b().n(this);
+        EventBus.getDefault().unregister(this);
         // Drop the sticky event that is still pending
-        ActionEvent stickyEvent = (ActionEvent) c_2.b().c();
+        ActionEvent stickyEvent = EventBus.getDefault().getStickyEvent(ActionEvent.class);
         if (stickyEvent != null) {
-            c_2.b().l(stickyEvent);
+            EventBus.getDefault().removeStickyEvent(stickyEvent);
         }
     }
 

@@ -45,7 +45,7 @@ import app.listener.ItemClickListener;
 import app.presenter.LocalBackupPresenter;
 import async.AsyncTaskRunner;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import androidx.appcompat.view.ActionMode;
@@ -275,18 +275,18 @@ public class LocalBackupFragment extends BaseFragment implements LocalBackupView
     @Override
     public void onStart() {
         super.onStart();
-        c_2.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        c_2.b().n(this);
+        EventBus.getDefault().unregister(this);
         // Drop the sticky event that is still pending
-        ActionEvent stickyEvent = (ActionEvent) c_2.b().c();
+        ActionEvent stickyEvent = EventBus.getDefault().getStickyEvent(ActionEvent.class);
         if (stickyEvent != null) {
-            c_2.b().l(stickyEvent);
+            EventBus.getDefault().removeStickyEvent(stickyEvent);
         }
     }
 

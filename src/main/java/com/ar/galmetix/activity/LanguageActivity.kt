@@ -5,6 +5,7 @@ import android.view.View
 import app.runtime.AppLocales as AppCompatDelegate
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.os.LocaleListCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +21,6 @@ import com.ar.galmetix.model.Index
 import com.google.android.material.appbar.MaterialToolbar
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import analytics.AnalyticsLogger
-import y0.a_2
 
 /**
  * Lists a fixed set of language names. Picking one stores its index, switches the app-wide locale
@@ -64,7 +64,7 @@ class LanguageActivity : BaseActivity(), IndexResultCallback {
     override fun initialize() {
         setSupportActionBar(binding?.toolbar)
         binding?.toolbar?.apply {
-            navigationIcon = a_2.c_2.b(
+            navigationIcon = ContextCompat.getDrawable(
                 this@LanguageActivity, R.drawable.ic_home_back
             )
         }

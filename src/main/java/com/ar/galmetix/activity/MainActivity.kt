@@ -1,5 +1,6 @@
 package com.ar.galmetix.activity
 
+import navigation.Logger
 import ads.loader.AdManager
 import ads.loader.AdConfigLoader
 import ads.loader.GcmResponseHandler
@@ -35,7 +36,6 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import config.AppConfig
 import config.AppSettings
-import navigation.g0_2
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavController
@@ -713,13 +713,13 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
         // Premium users skip all prompts and full-ad loading. The rate dialog object and the
         // update dialogs below still apply to them.
         if (!AppSettings.isPremium(this)) {
-            g0_2.c("CHECK CHECK 1 PRO " + AppSettings.proPurchased)
-            g0_2.c("CHECK CHECK 2 WEEKLY " + AppSettings.weeklyPurchased)
-            g0_2.c("CHECK CHECK 3 MONTHLY " + AppSettings.monthlyPurchased)
-            g0_2.c("CHECK CHECK 4 QUARTERLY " + AppSettings.quarterlyPurchased)
-            g0_2.c("CHECK CHECK 5 HALF_YEARLY " + AppSettings.halfYearPurchased)
-            g0_2.c("CHECK CHECK 6 YEARLY " + AppSettings.yearlyPurchased)
-            g0_2.c("here inside applaunch 02")
+            Logger.log("CHECK CHECK 1 PRO " + AppSettings.proPurchased)
+            Logger.log("CHECK CHECK 2 WEEKLY " + AppSettings.weeklyPurchased)
+            Logger.log("CHECK CHECK 3 MONTHLY " + AppSettings.monthlyPurchased)
+            Logger.log("CHECK CHECK 4 QUARTERLY " + AppSettings.quarterlyPurchased)
+            Logger.log("CHECK CHECK 5 HALF_YEARLY " + AppSettings.halfYearPurchased)
+            Logger.log("CHECK CHECK 6 YEARLY " + AppSettings.yearlyPurchased)
+            Logger.log("here inside applaunch 02")
             // a prompt matching the launch count skips the repeating prompts below
             run launchPrompt@{
                 if (AppSettings.launchPrompts != null && AppSettings.launchPrompts!!.size > 0) {
@@ -728,12 +728,12 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
                         val cpStart: Int = AppPromoHelper.parseInt(AppSettings.launchPrompts!![k].cpStart)
                         val cpCount: Int = AppPromoHelper.parseInt(AppSettings.launchPrompts!![k].cpCount)
                         val removeAds: Int = AppPromoHelper.parseInt(AppSettings.launchPrompts!![k].removeAds)
-                        g0_2.c(
+                        Logger.log(
                             "handle launch count  " + AppConfig.launchCount + " " + rate + " " + cpStart + " " + cpCount + " " + removeAds
                         )
                         if (AppConfig.launchCount == rate) // Rate popup
                         {
-                            g0_2.c("handle launch prompt inside 1 rate")
+                            Logger.log("handle launch prompt inside 1 rate")
                             if (adManager.rateDialog == null) {
                                 adManager.rateDialog = RateDialog()
                             }
@@ -741,17 +741,17 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
                             RateDialog.show(this, false)
                             return@launchPrompt
                         } else if (AppConfig.launchCount == cpStart) {
-                            g0_2.c("handle launch prompt ding check inside 2 cp start")
+                            Logger.log("handle launch prompt ding check inside 2 cp start")
                             AdManager.showCrossPromotion(this)
                             return@launchPrompt
                         } else if (AppConfig.launchCount == removeAds) {
-                            g0_2.c("handle launch prompt inside 4 removeads")
+                            Logger.log("handle launch prompt inside 4 removeads")
                             AdManager.showRemoveAds(this, "v2CallonAppLaunch")
                             return@launchPrompt
                         }
                     }
                 }
-                g0_2.c(
+                Logger.log(
                     "handle launch prompt repease " + AppConfig.launchCount + " " + AppSettings.promptRepeat + "  " + AppSettings.cpExitRepeat + "  " + AppSettings.rateRepeat
                 )
                 // At most one repeating prompt shows, in the order cross promotion, rate, remove
@@ -762,14 +762,14 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
                         ignoreCase = true
                     ) && AppConfig.launchCount % AppPromoHelper.parseInt(AppSettings.cpExitRepeat) == 0
                 ) {
-                    g0_2.c("handle launch prompt inside 12 cp exit")
+                    Logger.log("handle launch prompt inside 12 cp exit")
                     AdManager.showCrossPromotion(this)
                 } else if (AppSettings.rateRepeat != null && !AppSettings.rateRepeat.equals(
                         "",
                         ignoreCase = true
                     ) && AppConfig.launchCount % AppPromoHelper.parseInt(AppSettings.rateRepeat) == 0
                 ) {
-                    g0_2.c("handle launch prompt inside 11 rate")
+                    Logger.log("handle launch prompt inside 11 rate")
                     if (adManager.rateDialog == null) {
                         adManager.rateDialog = RateDialog()
                     }
@@ -780,7 +780,7 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
                         ignoreCase = true
                     ) && AppConfig.launchCount % AppPromoHelper.parseInt(AppSettings.removeAdsRepeat) == 0
                 ) {
-                    g0_2.c("handle launch prompt inside 14 removeads")
+                    Logger.log("handle launch prompt inside 14 removeads")
                     AdManager.showRemoveAds(this, "v2CallonAppLaunch")
                 }
             }
@@ -811,7 +811,7 @@ class MainActivity : UnityBaseActivity(), NavController.OnDestinationChangedList
             e.printStackTrace()
         }
 
-        g0_2.c("checking " + AppSettings.updateType)
+        Logger.log("checking " + AppSettings.updateType)
         if (AppSettings.updateType == "2") {
             if (RateDialog.getAppVersion(this) != AppSettings.updateVersion) {
                 if (AppConfig.launchCount % 3 == 0) RateDialog.showUpdateDialog(this, AppSettings.updateMessage, false)
