@@ -33,7 +33,10 @@ import share.ShareClickListener;
 
 import com.google.android.material.search.k_2;
 import com.itextpdf.text.BadElementException;
+import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.Image;
+import com.itextpdf.text.pdf.PdfWriter;
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
 import com.tools.camscanner.base.BaseCloudActivityV3;
 
@@ -42,10 +45,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
-
-import m6.j_2;
-
-import r6.y2_2;
 
 /**
  * Builds the share screen for one list of image paths. The user can share them as a PDF, with or
@@ -191,27 +190,26 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
                         // Throws ArrayIndexOutOfBoundsException if filePaths is empty. The first
                         // image is given to the document constructor and is added again as a page
                         // by the loop below.
-                        m6.o_2 first = m6.o_2.u(filePaths[0]);
-                        j_2 document = new j_2(first);
+                        Image first = Image.getInstance(filePaths[0]);
+                        Document document = new Document(first, 0, 0, 0, 0);
                         try {
                             out = new FileOutputStream(doc);
-                            y2_2.B(document, out);
+                            PdfWriter.getInstance(document, out);
                         } catch (DocumentException b) {
                             b.printStackTrace();
                         }
 
-                        document.a();
+                        document.open();
                         // One page per path, in filePaths order. A DocumentException on one image
                         // is logged, and the loop goes on with the next.
                         for (String filePath : filePaths) {
                             System.out.println("list to string " + filePath);
-                            m6.o_2 image = m6.o_2.u(filePath);
-                            document.d(image);
-                            document.b();
-                            image.z = 0;
-                            image.A = 0;
+                            Image image = Image.getInstance(filePath);
+                            document.setPageSize(image);
+                            document.newPage();
+                            image.setAbsolutePosition(0, 0);
                             try {
-                                document.e(image);
+                                document.add(image);
                             } catch (DocumentException b) {
                                 b.printStackTrace();
                             }
@@ -265,28 +263,27 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
                     // creates a password protected PDF file with the images in it
                     try {
 
-                        m6.o_2 first = m6.o_2.u(filePaths[0]);
-                        j_2 document = new j_2(first);
+                        Image first = Image.getInstance(filePaths[0]);
+                        Document document = new Document(first, 0, 0, 0, 0);
                         try {
                             out = new FileOutputStream(doc);
-                            y2_2 writer = y2_2.B(document, out);
+                            PdfWriter writer = PdfWriter.getInstance(document, out);
                             // The password bytes use the platform default charset.
-                            writer.G("concretepage".getBytes(), pdfPassword.getBytes());
-                            writer.v();
+                            writer.setEncryption("concretepage".getBytes(), pdfPassword.getBytes(), PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_128);
+                            writer.createXmpMetadata();
                         } catch (DocumentException b) {
                             b.printStackTrace();
                         }
 
-                        document.a();
+                        document.open();
                         for (String filePath : filePaths) {
 
-                            m6.o_2 image = m6.o_2.u(filePath);
-                            document.d(image);
-                            document.b();
-                            image.z = 0;
-                            image.A = 0;
+                            Image image = Image.getInstance(filePath);
+                            document.setPageSize(image);
+                            document.newPage();
+                            image.setAbsolutePosition(0, 0);
                             try {
-                                document.e(image);
+                                document.add(image);
                             } catch (DocumentException b) {
                                 b.printStackTrace();
                             }
