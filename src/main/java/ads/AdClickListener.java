@@ -32,7 +32,7 @@ public final class AdClickListener implements View.OnClickListener {
         if (url != null && !url.isEmpty()) {
             final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(config.url));
             // FLAG_ACTIVITY_NEW_TASK, needed because the context may not be an Activity.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

@@ -27,7 +27,7 @@ public final class ItemClickListener implements View.OnClickListener {
         } else if (this.item.clickUrl != null && !this.item.clickUrl.isEmpty()) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.item.clickUrl));
             // FLAG_ACTIVITY_NEW_TASK, needed because the context may not be an Activity.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(intent);
         }
     }

@@ -62,9 +62,9 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         // The frame is visible (0) only on the selected position and gone (8) on all others,
         // including when nothing is selected.
         if (selected == -1 || selected != i) {
-            filterViewHolder.frame.setVisibility(8);
+            filterViewHolder.frame.setVisibility(View.GONE);
         } else {
-            filterViewHolder.frame.setVisibility(0);
+            filterViewHolder.frame.setVisibility(View.VISIBLE);
         }
         // A new listener is created on each bind so that it captures this bind's position.
         imageView.setOnClickListener(new FilterClickListener(this, i));

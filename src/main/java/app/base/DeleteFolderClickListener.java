@@ -51,7 +51,7 @@ public final class DeleteFolderClickListener implements DialogInterface.OnClickL
                 }
                 HomeFragment viewFragment = (HomeFragment) homePresenter.view;
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(viewFragment.getActivity(), size + " folders deleted successfully", 0).show();
+                Toast.makeText(viewFragment.getActivity(), size + " folders deleted successfully", Toast.LENGTH_SHORT).show();
                 viewFragment.presenter.loadFolders(true);
                 viewFragment.finishActionMode(false);
                 return;

@@ -103,7 +103,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     scanResultActivity.startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(scanResultActivity, "Something went wrong", 1).show();
+                    Toast.makeText(scanResultActivity, "Something went wrong", Toast.LENGTH_LONG).show();
                     return;
                 }
         }

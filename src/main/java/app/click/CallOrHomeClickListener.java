@@ -72,9 +72,9 @@ public final class CallOrHomeClickListener implements View.OnClickListener {
                     // These are FLAG_ACTIVITY_CLEAR_TOP, FLAG_ACTIVITY_NEW_TASK and
                     // FLAG_ACTIVITY_CLEAR_TASK: the app restarts in a fresh task with the old
                     // stack cleared.
-                    launchIntentForPackage.addFlags(67108864);
-                    launchIntentForPackage.addFlags(268435456);
-                    launchIntentForPackage.addFlags(32768);
+                    launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     billingListActivity.startActivity(launchIntentForPackage);
                     return;
                 }

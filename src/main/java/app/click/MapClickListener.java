@@ -44,7 +44,7 @@ public final class MapClickListener implements View.OnClickListener {
             // give the query "loc:12.5,-3.25". There is no number parsing or range check.
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?q=loc:" + latitudeText + ',' + longitudeText));
             // FLAG_ACTIVITY_NEW_TASK; a failure to start is only printed.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,12 +38,12 @@ public final class WebOpenClickListener implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(link));
             // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
             // Any failure, such as no app for the link, shows a long toast (1 is LENGTH_LONG)
             // instead of crashing.
-            Toast.makeText(context, "Something went wrong", 1).show();
+            Toast.makeText(context, "Something went wrong", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -44,7 +44,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 CloudRetrieveActivity cloudRetrieveActivity = (CloudRetrieveActivity) this.activity;
                 int logoutRequest = CloudRetrieveActivity.LOGOUT_REQUEST;
                 EventBus.getDefault().post(new ActionEvent(28));
-                cloudRetrieveActivity.binding.optionsLayout.setVisibility(8);
+                cloudRetrieveActivity.binding.optionsLayout.setVisibility(View.GONE);
                 return;
             // Unchecks all three format radios and sets shareType to 4, so no radio format stays
             // selected. The password row is hidden along with them.
@@ -54,7 +54,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 shareDetailsActivity.zipRadio.setChecked(false);
                 shareDetailsActivity.pdfRadio.setChecked(false);
                 shareDetailsActivity.shareType = 4;
-                shareDetailsActivity.passwordLayout.setVisibility(8);
+                shareDetailsActivity.passwordLayout.setVisibility(View.GONE);
                 return;
             // Checks run in form order and stop at the first failure, so only one field shows an
             // error at a time. A null name, address, zip, city or country field skips its
@@ -156,7 +156,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         scanResultActivity.startActivity(intent);
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(scanResultActivity, "Something went wrong", 1).show();
+                        Toast.makeText(scanResultActivity, "Something went wrong", Toast.LENGTH_LONG).show();
                         return;
                     }
                 } catch (Exception e) {

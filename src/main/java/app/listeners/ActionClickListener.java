@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -62,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // it again.
                 writableDatabase.close();
                 // -1 is Activity.RESULT_OK, which tells the caller the tags were saved.
-                addTagActivity.setResult(-1);
+                addTagActivity.setResult(Activity.RESULT_OK);
                 addTagActivity.finish();
                 return;
             } else if (this.actionId == 2) {

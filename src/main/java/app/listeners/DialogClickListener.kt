@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.PopupWindow
@@ -44,7 +45,7 @@ class DialogClickListener(
                         preferences.editor.apply()
                     }
                     // -1 is Activity.RESULT_OK, reporting completion to the caller.
-                    activity.setResult(-1)
+                    activity.setResult(Activity.RESULT_OK)
                     activity.finish()
                 }
             }

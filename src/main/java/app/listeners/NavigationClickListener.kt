@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.View
@@ -40,7 +41,7 @@ class NavigationClickListener(
                     preferences.editor.apply()
                 }
                 // -1 is Activity.RESULT_OK, so the caller sees the permission page as completed.
-                activity.setResult(-1)
+                activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }
             ACTION_DIMENSION_BOTTOM_SHEET -> BaseActivity.onDimensionCloseClick(target as BottomSheetDialog, v)

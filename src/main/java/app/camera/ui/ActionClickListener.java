@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
             croppingActivityV3.exporting = false;
             croppingActivityV3.cropping = true;
             // 8 is View.GONE.
-            croppingActivityV3.binding.actionPanel.setVisibility(8);
+            croppingActivityV3.binding.actionPanel.setVisibility(View.GONE);
             // Crop mode is entered only when neither a crop nor a filter is pending. Otherwise a
             // short toast asks the user to apply first.
             if (!croppingActivityV3.cropPending) {
@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             }
-            Toast.makeText(croppingActivityV3, R.string.please_apply_image, 0).show();
+            Toast.makeText(croppingActivityV3, R.string.please_apply_image, Toast.LENGTH_SHORT).show();
             return;
         }
         CamPreviewActivity camPreviewActivity = (CamPreviewActivity) this.target;

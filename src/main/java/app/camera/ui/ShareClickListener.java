@@ -60,7 +60,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     intent.setAction("android.intent.action.SEND_MULTIPLE");
                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the receiving app
                     // cannot open the content Uris.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putParcelableArrayListExtra("android.intent.extra.STREAM", camPreviewActivity.imageUris);
                     intent.setType("image/*");
                     camPreviewActivity.startActivity(Intent.createChooser(intent, camPreviewActivity.getString(R.string.share)));
@@ -74,7 +74,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 System.out.println((Object) ("PreviewActivity.share 1234 " + uri + " // " + camPreviewActivity.previewFolder));
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 intent.setType("image/*");
                 camPreviewActivity.startActivity(Intent.createChooser(intent, camPreviewActivity.getString(R.string.share)));

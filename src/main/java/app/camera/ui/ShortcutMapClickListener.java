@@ -55,7 +55,7 @@ public final class ShortcutMapClickListener implements View.OnClickListener {
                 try {
                     String geoUri = "http://maps.google.co.in/maps?q=" + Uri.encode(yourAddress);
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(geoUri));
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } catch (Exception e10) {
                     // If no app can open the URL, the exception is only logged and the click does

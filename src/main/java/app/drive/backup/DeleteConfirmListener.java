@@ -35,7 +35,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             AppUtil.deleteRecursive(file);
         }
         LocalBackupFragment fragment3 = (LocalBackupFragment) presenter.view;
-        Toast.makeText(fragment3.getActivity(), size + " files deleted successfully", 0).show();
+        Toast.makeText(fragment3.getActivity(), size + " files deleted successfully", Toast.LENGTH_SHORT).show();
         fragment3.presenter.loadFiles();
         // Cleared so that o() clears the selection when the action mode finishes.
         fragment3.refreshPending = false;

@@ -156,7 +156,7 @@ public class AddTagActivity extends BaseActivity {
                     AddTagActivity.this.tagViewTop.a(str2);
                 } else {
                     Log.d("Hello A11", "onTagClick: not added only 1 tag " + str2 + " // " + i);
-                    Toast.makeText(AddTagActivity.this, "You can add only 1 Tag of particular document", 0).show();
+                    Toast.makeText(AddTagActivity.this, "You can add only 1 Tag of particular document", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -1,6 +1,7 @@
 package com.tools.camscanner.base;
 
 import android.accounts.Account;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -142,7 +143,7 @@ public abstract class BaseCloudActivityV3 extends com.tools.camscanner.base.Base
             }
 
             // -1 is Activity.RESULT_OK.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 DriveId drive = (DriveId) data.getParcelableExtra("response_drive_id");
                 driveIdCompletionSource.setResult(drive);
             } else {
@@ -152,7 +153,7 @@ public abstract class BaseCloudActivityV3 extends com.tools.camscanner.base.Base
         }
 
         Log.d("BaseCloudActivityV3", "Test onActivityResult resultCode>> " + resultCode);
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             signedIn = false;
             dismissLoadingDialog();
             showToast("Sign-in failed.");

@@ -46,12 +46,12 @@ public class AdPromptActivity extends AppCompatActivity {
             if (string.equalsIgnoreCase("") || string.equalsIgnoreCase("na")) {
                 // 8 is GONE, so the hidden title gives up its space, unlike the icon, which stays
                 // INVISIBLE and keeps its slot.
-                titleView.setVisibility(8);
+                titleView.setVisibility(View.GONE);
             } else {
                 titleView.setText(string);
             }
             if (string2.equalsIgnoreCase("") || string2.equalsIgnoreCase("na")) {
-                subTitleView.setVisibility(8);
+                subTitleView.setVisibility(View.GONE);
             } else {
                 subTitleView.setText(string2);
             }

@@ -43,7 +43,7 @@ public final class PdfNameDialog extends Dialog {
                 // An empty name shows a toast and leaves the dialog open. Whitespace counts as a
                 // name, because the text is not trimmed.
                 if (PdfNameDialog.this.nameEditText.getText().length() <= 0) {
-                    Toast.makeText(PdfNameDialog.this.activity, "Please enter name", 0).show();
+                    Toast.makeText(PdfNameDialog.this.activity, "Please enter name", Toast.LENGTH_SHORT).show();
                     nametext = null;
 
                 } else {

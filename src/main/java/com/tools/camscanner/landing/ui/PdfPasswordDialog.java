@@ -45,7 +45,7 @@ public final class PdfPasswordDialog extends Dialog {
                 // An empty password shows a toast and keeps the dialog open. 0 is
                 // Toast.LENGTH_SHORT.
                 if (PdfPasswordDialog.this.passwordEditText.getText().length() <= 0) {
-                    Toast.makeText(PdfPasswordDialog.this.activity, "Please enter Password", 0).show();
+                    Toast.makeText(PdfPasswordDialog.this.activity, "Please enter Password", Toast.LENGTH_SHORT).show();
                     password = null;
                 } else {
                     password = PdfPasswordDialog.this.passwordEditText.getText().toString();
