@@ -137,9 +137,9 @@ public final class GenerateClickListener implements View.OnClickListener {
                     // part or a non-number throws, and the outer catch ends the click with no QR
                     // code.
                     String startText = String.valueOf(startEdit != null ? startEdit.getText() : null);
-                    String[] startParts = (String[]) StringsKt.split(startText, new String[]{" "}, false, 0).toArray(new String[0]);
-                    String[] startDateParts = (String[]) StringsKt.split(startParts[0], new String[]{"-"}, false, 0).toArray(new String[0]);
-                    String[] startTimeParts = (String[]) StringsKt.split(startParts[1], new String[]{":"}, false, 0).toArray(new String[0]);
+                    String[] startParts = StringsKt.split(startText, new String[]{" "}, false, 0).toArray(new String[0]);
+                    String[] startDateParts = StringsKt.split(startParts[0], new String[]{"-"}, false, 0).toArray(new String[0]);
+                    String[] startTimeParts = StringsKt.split(startParts[1], new String[]{":"}, false, 0).toArray(new String[0]);
                     int startDay = Integer.parseInt(startDateParts[0]);
                     // java.util.Date months are zero-based, so 03 becomes 2.
                     int startMonth = Integer.parseInt(startDateParts[1]) - 1;
@@ -150,9 +150,9 @@ public final class GenerateClickListener implements View.OnClickListener {
                     int startMinute = Integer.parseInt(startTimeParts[1]);
                     EditText endEdit = activity.endDateEdit;
                     String endText = String.valueOf(endEdit != null ? endEdit.getText() : null);
-                    String[] endParts = (String[]) StringsKt.split(endText, new String[]{" "}, false, 0).toArray(new String[0]);
-                    String[] endDateParts = (String[]) StringsKt.split(endParts[0], new String[]{"-"}, false, 0).toArray(new String[0]);
-                    String[] endTimeParts = (String[]) StringsKt.split(endParts[1], new String[]{":"}, false, 0).toArray(new String[0]);
+                    String[] endParts = StringsKt.split(endText, new String[]{" "}, false, 0).toArray(new String[0]);
+                    String[] endDateParts = StringsKt.split(endParts[0], new String[]{"-"}, false, 0).toArray(new String[0]);
+                    String[] endTimeParts = StringsKt.split(endParts[1], new String[]{":"}, false, 0).toArray(new String[0]);
                     int endDay = Integer.parseInt(endDateParts[0]);
                     int endMonth = Integer.parseInt(endDateParts[1]) - 1;
                     int endYear = Integer.parseInt(endDateParts[2]);
@@ -170,16 +170,16 @@ public final class GenerateClickListener implements View.OnClickListener {
                     System.out.println("ScanResultActivity.datePicker 1 > " + startIso);
                     String endIso = simpleDateFormat.format(new Date(endYear, endMonth, endDay, endHour, endMinute));
                     System.out.println("ScanResultActivity.datePicker 2 >" + endIso);
-                    String[] startIsoParts = (String[]) StringsKt.split(startIso, new String[]{"T"}, false, 0).toArray(new String[0]);
-                    String[] endIsoParts = (String[]) StringsKt.split(endIso, new String[]{"T"}, false, 0).toArray(new String[0]);
+                    String[] startIsoParts = StringsKt.split(startIso, new String[]{"T"}, false, 0).toArray(new String[0]);
+                    String[] endIsoParts = StringsKt.split(endIso, new String[]{"T"}, false, 0).toArray(new String[0]);
                     System.out.println("ScanResultActivity.onTimeSet " + startIsoParts[0] + " " + startIsoParts[1]);
-                    String[] startIsoDate = (String[]) StringsKt.split(startIsoParts[0], new String[]{"-"}, false, 0).toArray(new String[0]);
+                    String[] startIsoDate = StringsKt.split(startIsoParts[0], new String[]{"-"}, false, 0).toArray(new String[0]);
                     // For example, 3924 - 1900 gives back 2024.
                     int startCalendarYear = Integer.parseInt(startIsoDate[0]) - 1900;
-                    String[] endIsoDate = (String[]) StringsKt.split(endIsoParts[0], new String[]{"-"}, false, 0).toArray(new String[0]);
+                    String[] endIsoDate = StringsKt.split(endIsoParts[0], new String[]{"-"}, false, 0).toArray(new String[0]);
                     int endCalendarYear = Integer.parseInt(endIsoDate[0]) - 1900;
-                    String[] startIsoTime = (String[]) StringsKt.split(startIsoParts[1], new String[]{":"}, false, 0).toArray(new String[0]);
-                    String[] endIsoTime = (String[]) StringsKt.split(endIsoParts[1], new String[]{":"}, false, 0).toArray(new String[0]);
+                    String[] startIsoTime = StringsKt.split(startIsoParts[1], new String[]{":"}, false, 0).toArray(new String[0]);
+                    String[] endIsoTime = StringsKt.split(endIsoParts[1], new String[]{":"}, false, 0).toArray(new String[0]);
                     System.out.println("ScanResultActivity.onClick " + startCalendarYear + startIsoDate[1] + startIsoDate[2] + "T" + startIsoTime[0] + startIsoTime[1] + "00Z");
                     // A failure here only leaves extraInfo and pendingValue as they were. The QR
                     // code is still built.

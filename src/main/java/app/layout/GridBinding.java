@@ -24,17 +24,17 @@ public final class GridBinding {
      */
     public static GridBinding bind(View root) {
         // Lookups run in field order, so only the first absent ID is reported.
-        RecyclerView gridView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.gridView);
+        RecyclerView gridView = ViewBindings.findChildViewById(root, R.id.gridView);
         if (gridView == null) {
             String missing = root.getResources().getResourceName(R.id.gridView);
             throw new NullPointerException("Missing required view with ID: " + missing);
         }
-        TextView noBackupText = (TextView) ViewBindings.findChildViewById(root, R.id.noBackUp);
+        TextView noBackupText = ViewBindings.findChildViewById(root, R.id.noBackUp);
         if (noBackupText == null) {
             String missing = root.getResources().getResourceName(R.id.noBackUp);
             throw new NullPointerException("Missing required view with ID: " + missing);
         }
-        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, R.id.swipeRefresh);
+        SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(root, R.id.swipeRefresh);
         if (swipeRefresh == null) {
             String missing = root.getResources().getResourceName(R.id.swipeRefresh);
             throw new NullPointerException("Missing required view with ID: " + missing);

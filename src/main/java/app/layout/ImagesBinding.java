@@ -21,7 +21,7 @@ public final class ImagesBinding {
      */
     public static ImagesBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.images_fragment, null, false);
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.getImages);
+        ImageView imageView = ViewBindings.findChildViewById(root, R.id.getImages);
         if (imageView == null) {
             String missing = root.getResources().getResourceName(R.id.getImages);
             throw new NullPointerException("Missing required view with ID: " + missing);

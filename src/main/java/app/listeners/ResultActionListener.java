@@ -148,7 +148,7 @@ public final class ResultActionListener implements View.OnClickListener {
                         // number and message.
                         StringBuilder smsto = new StringBuilder("smsto:");
                         EditText numberEdit = scanResultActivity.primaryEdit;
-                        String smsPrefix = smsto.append((Object) (numberEdit == null ? null : numberEdit.getText())).toString();
+                        String smsPrefix = smsto.append(numberEdit == null ? null : numberEdit.getText()).toString();
                         StringBuilder messagePart = CharPrefixBuilder.create(':');
                         EditText messageEdit = scanResultActivity.secondaryEdit;
                         if (messageEdit != null) {

@@ -101,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // Multiple mode packs the whole open folder. Otherwise only the preview file goes into the
         // set.
         if (Intrinsics.areEqual(pathListSingleton != null ? CapturedImageStore.selectionMode : null, camPreviewActivity.getString(R.string.multiple))) {
-            System.out.println((Object) ("uri list to zip " + folderUri));
+            System.out.println("uri list to zip " + folderUri);
             hashSet.add(new File(folderUri.getPath()));
         } else {
             hashSet.add(new File(previewUri.getPath()));

@@ -51,9 +51,9 @@ public final class ShareClickListener implements View.OnClickListener {
                         // The authority must match the FileProvider declared as
                         // "<package>.provider", or getUriForFile throws IllegalArgumentException.
                         Uri fileUri = FileProvider.getUriForFile(camPreviewActivity, camPreviewActivity.getPackageName() + ".provider", file);
-                        System.out.println((Object) ("PreviewActivity.share 33333 " + fileUri + " // " + file));
+                        System.out.println("PreviewActivity.share 33333 " + fileUri + " // " + file);
                         camPreviewActivity.imageUris.add(fileUri);
-                        System.out.println((Object) ("PreviewActivity.share lll" + camPreviewActivity.imageUris.size() + " // " + camPreviewActivity.imageUris));
+                        System.out.println("PreviewActivity.share lll" + camPreviewActivity.imageUris.size() + " // " + camPreviewActivity.imageUris);
                     }
                     AnalyticsLogger.logEvent(camPreviewActivity, "PDF_SCANNER_SHARE_AS_JPG");
                     Intent intent = new Intent();
@@ -71,7 +71,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (previewFolder != null) {
                     uri = FileProvider.getUriForFile(camPreviewActivity, camPreviewActivity.getPackageName() + ".provider", previewFolder);
                 }
-                System.out.println((Object) ("PreviewActivity.share 1234 " + uri + " // " + camPreviewActivity.previewFolder));
+                System.out.println("PreviewActivity.share 1234 " + uri + " // " + camPreviewActivity.previewFolder);
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

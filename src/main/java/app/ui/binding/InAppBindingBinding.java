@@ -39,26 +39,26 @@ public final class InAppBindingBinding {
       // id is set before each lookup, so the error message below names the first required view
       // that is missing.
       int id = R.id.cancel;
-      AppCompatImageView cancel = (AppCompatImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cancel);
+      AppCompatImageView cancel = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cancel);
       if(cancel != null) {
          id = com.google.android.material.R.id.container;
          // Only checked for presence. A missing container still fails inflation.
-         LinearLayoutCompat container = (LinearLayoutCompat)androidx.viewbinding.ViewBindings.findChildViewById(view, com.google.android.material.R.id.container);
+         LinearLayoutCompat container = androidx.viewbinding.ViewBindings.findChildViewById(view, com.google.android.material.R.id.container);
          if(container != null) {
             id = R.id.continue_with_limit;
-            MaterialButton continueWithLimit = (MaterialButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.continue_with_limit);
+            MaterialButton continueWithLimit = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.continue_with_limit);
             if(continueWithLimit != null) {
                id = R.id.explore_premium;
-               MaterialButton explorePremium = (MaterialButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.explore_premium);
+               MaterialButton explorePremium = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.explore_premium);
                if(explorePremium != null) {
                   id = com.facebook.R.id.icon;
-                  AppCompatImageView icon = (AppCompatImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, com.facebook.R.id.icon);
+                  AppCompatImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(view, com.facebook.R.id.icon);
                   if(icon != null) {
                      id = R.id.sub_title;
-                     AppCompatTextView subTitleView = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.sub_title);
+                     AppCompatTextView subTitleView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.sub_title);
                      if(subTitleView != null) {
                         id = com.facebook.R.id.title;
-                        AppCompatTextView titleView = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, com.facebook.R.id.title);
+                        AppCompatTextView titleView = androidx.viewbinding.ViewBindings.findChildViewById(view, com.facebook.R.id.title);
                         if(titleView != null) {
                            // The cast throws ClassCastException unless the inflated root is a
                            // ConstraintLayout.

@@ -33,16 +33,16 @@ public final class IntroVideoBinding {
    public static IntroVideoBinding bind(View view) {
       // id tracks the view being looked up, so the error names the missing one.
       int id = R.id.next;
-      MaterialButton nextButton = (MaterialButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.next);
+      MaterialButton nextButton = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.next);
       if(nextButton != null) {
          id = R.id.sub_title;
-         AppCompatTextView subTitleView = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.sub_title);
+         AppCompatTextView subTitleView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.sub_title);
          if(subTitleView != null) {
             id = com.facebook.R.id.title;
-            AppCompatTextView titleView = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, com.facebook.R.id.title);
+            AppCompatTextView titleView = androidx.viewbinding.ViewBindings.findChildViewById(view, com.facebook.R.id.title);
             if(titleView != null) {
                id = R.id.video_view;
-               VideoView video = (VideoView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.video_view);
+               VideoView video = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.video_view);
                if(video != null) {
                   // The cast throws ClassCastException unless the root view is a ConstraintLayout.
                   return new IntroVideoBinding((ConstraintLayout)view, nextButton, subTitleView, titleView, video);

@@ -43,25 +43,25 @@ public final class MeasurementItemBinding {
       // id tracks the view being looked up, so the error names the first missing view. The
       // container and unit views are required but not kept.
       int id = R.id.container;
-      LinearLayoutCompat container = (LinearLayoutCompat)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.container);
+      LinearLayoutCompat container = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.container);
       if(container != null) {
          id = com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R.id.date_time;
-         AppCompatTextView dateTimeView = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R.id.date_time);
+         AppCompatTextView dateTimeView = androidx.viewbinding.ViewBindings.findChildViewById(view, com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R.id.date_time);
          if(dateTimeView != null) {
             id = com.appnext.R.id.image;
-            ShapeableImageView imageView = (ShapeableImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, com.appnext.R.id.image);
+            ShapeableImageView imageView = androidx.viewbinding.ViewBindings.findChildViewById(view, com.appnext.R.id.image);
             if(imageView != null) {
                id = com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R.id.measurement_size;
-               AppCompatTextView sizeView = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R.id.measurement_size);
+               AppCompatTextView sizeView = androidx.viewbinding.ViewBindings.findChildViewById(view, com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R.id.measurement_size);
                if(sizeView != null) {
                   id = com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R.id.measurement_unit;
-                  AppCompatTextView unitView = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R.id.measurement_unit);
+                  AppCompatTextView unitView = androidx.viewbinding.ViewBindings.findChildViewById(view, com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R.id.measurement_unit);
                   if(unitView != null) {
                      id = com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R.id.menu_button;
-                     AppCompatImageView menuView = (AppCompatImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R.id.menu_button);
+                     AppCompatImageView menuView = androidx.viewbinding.ViewBindings.findChildViewById(view, com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R.id.menu_button);
                      if(menuView != null) {
                         id = com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R.id.name;
-                        AppCompatTextView nameView = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R.id.name);
+                        AppCompatTextView nameView = androidx.viewbinding.ViewBindings.findChildViewById(view, com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R.id.name);
                         if(nameView != null) {
                            // The root card is passed for both card fields.
                            return new MeasurementItemBinding(card, card, dateTimeView, imageView, sizeView, menuView, nameView);

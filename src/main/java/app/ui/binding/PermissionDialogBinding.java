@@ -36,10 +36,10 @@ public final class PermissionDialogBinding {
    public static PermissionDialogBinding inflate(LayoutInflater inflater) {
       View view = inflater.inflate(R.layout.permission_dialog, null, false);
       int id = R.id.cancel;
-      MaterialButton cancel = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cancel);
+      MaterialButton cancel = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cancel);
       if (cancel != null) {
          id = R.id.settings;
-         MaterialButton settings = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.settings);
+         MaterialButton settings = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.settings);
          if (settings != null) {
             return new PermissionDialogBinding((LinearLayout) view, cancel, settings);
          }

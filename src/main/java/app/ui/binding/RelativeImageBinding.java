@@ -20,7 +20,7 @@ import writers.CacheWriter;
 public final class RelativeImageBinding implements FileCache {
    public static RelativeImageBinding bind(View view) {
       // The view is only checked for presence and is not kept.
-      if((ShapeableImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_top) == null) {
+      if(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_top) == null) {
          String resourceName = view.getResources().getResourceName(R.id.iv_top);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       } else {

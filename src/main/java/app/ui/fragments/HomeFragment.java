@@ -337,33 +337,33 @@ public class HomeFragment extends BaseFragment implements ActionMode.Callback, I
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         int id = R.id.grid;
-        RecyclerView gridRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.grid);
+        RecyclerView gridRecycler = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.grid);
         if (gridRecycler != null) {
             id = R.id.iv_lets_start;
-            ImageView letsStartImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_lets_start);
+            ImageView letsStartImage = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_lets_start);
             if (letsStartImage != null) {
                 id = R.id.noItemFound;
-                TextView noItemFound = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.noItemFound);
+                TextView noItemFound = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.noItemFound);
                 if (noItemFound != null) {
                     id = com.applovin.mediation.adapters.facebook.R.id.progressBar;
-                    AVLoadingIndicatorView progressBar = (AVLoadingIndicatorView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.applovin.mediation.adapters.facebook.R.id.progressBar);
+                    AVLoadingIndicatorView progressBar = androidx.viewbinding.ViewBindings.findChildViewById(view, com.applovin.mediation.adapters.facebook.R.id.progressBar);
                     if (progressBar != null) {
                         id = R.id.recyclerViewFolder;
-                        RecyclerView folderRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recyclerViewFolder);
+                        RecyclerView folderRecycler = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recyclerViewFolder);
                         if (folderRecycler != null) {
                             id = R.id.swipeRefreshGrid;
-                            SwipeRefreshLayout swipeRefreshGrid = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.swipeRefreshGrid);
+                            SwipeRefreshLayout swipeRefreshGrid = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.swipeRefreshGrid);
                             if (swipeRefreshGrid != null) {
                                 id = R.id.swipeRefreshList;
-                                SwipeRefreshLayout swipeRefreshList = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.swipeRefreshList);
+                                SwipeRefreshLayout swipeRefreshList = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.swipeRefreshList);
                                 if (swipeRefreshList != null) {
                                     id = com.applovin.mediation.adapters.facebook.R.id.toolbar;
-                                    if ((Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, com.applovin.mediation.adapters.facebook.R.id.toolbar) != null) {
+                                    if (androidx.viewbinding.ViewBindings.findChildViewById(view, com.applovin.mediation.adapters.facebook.R.id.toolbar) != null) {
                                         id = R.id.totalfilescount;
-                                        TextView totalFilesCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.totalfilescount);
+                                        TextView totalFilesCount = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.totalfilescount);
                                         if (totalFilesCount != null) {
                                             id = R.id.tv_lets_start;
-                                            TextView letsStartText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_lets_start);
+                                            TextView letsStartText = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_lets_start);
                                             if (letsStartText != null) {
                                                 // This is reached only when every required view was
                                                 // found. The toolbar is checked for presence but is

@@ -51,28 +51,28 @@ public class AddTagActivity extends BaseActivity {
         int id = R.id.done;
         // id is set before each check, so when a check fails it still holds the ID of the first
         // missing view.
-        if ((TextView) ViewBindings.findChildViewById(view, R.id.done) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.done) != null) {
             id = R.id.et_tag_view;
-            if ((EditText) ViewBindings.findChildViewById(view, R.id.et_tag_view) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.et_tag_view) != null) {
                 id = R.id.fab_add_tag;
-                if ((FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fab_add_tag) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.fab_add_tag) != null) {
                     id = R.id.ic_addnote;
-                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.ic_addnote) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.ic_addnote) != null) {
                         id = R.id.layout_done;
-                        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.layout_done) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.layout_done) != null) {
                             id = R.id.mToolBar;
-                            if ((Toolbar) ViewBindings.findChildViewById(view, R.id.mToolBar) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.mToolBar) != null) {
                                 id = com.appnext.banners.R.id.relativeLayout;
-                                if ((RelativeLayout) ViewBindings.findChildViewById(view, com.appnext.banners.R.id.relativeLayout) != null) {
+                                if (ViewBindings.findChildViewById(view, com.appnext.banners.R.id.relativeLayout) != null) {
                                     id = R.id.tagViewBottom;
-                                    if ((TagContainerLayout) ViewBindings.findChildViewById(view, R.id.tagViewBottom) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.tagViewBottom) != null) {
                                         id = R.id.tagViewTop;
                                         if ((TagContainerLayoutWithWhiteBackGround) ViewBindings.findChildViewById(view, R.id.tagViewTop)
                                                 != null) {
                                             id = R.id.tagViewUser;
-                                            if ((TagContainerLayout) ViewBindings.findChildViewById(view, R.id.tagViewUser) != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.tagViewUser) != null) {
                                                 id = R.id.tv_all_tags;
-                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_all_tags) != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.tv_all_tags) != null) {
                                                     // Only the root view goes into the binding;
                                                     // initialize looks the child views up again with
                                                     // findViewById.

@@ -155,36 +155,36 @@ public class CloudRetrieveActivity extends BaseCloudActivityV3 implements CloudV
         View view = getLayoutInflater().inflate(R.layout.activity_cloud_retrieve, null, false);
         // Tracks the id of the view being looked up, for the error message
         int missingId = R.id.appBar;
-        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appBar);
+        AppBarLayout appBar = ViewBindings.findChildViewById(view, R.id.appBar);
         if (appBar != null) {
             missingId = R.id.bannerAds;
-            LinearLayout bannerAds = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bannerAds);
+            LinearLayout bannerAds = ViewBindings.findChildViewById(view, R.id.bannerAds);
             if (bannerAds != null) {
                 missingId = R.id.bottom_menu_layout;
-                LinearLayout bottomMenuLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottom_menu_layout);
+                LinearLayout bottomMenuLayout = ViewBindings.findChildViewById(view, R.id.bottom_menu_layout);
                 if (bottomMenuLayout != null) {
                     missingId = R.id.mLoginLayout;
-                    LinearLayout loginLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.mLoginLayout);
+                    LinearLayout loginLayout = ViewBindings.findChildViewById(view, R.id.mLoginLayout);
                     if (loginLayout != null) {
                         missingId = R.id.pager;
-                        ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, R.id.pager);
+                        ViewPager pager = ViewBindings.findChildViewById(view, R.id.pager);
                         if (pager != null) {
                             // Assumes the layout root is a RelativeLayout. Any other root throws
                             // ClassCastException.
                             RelativeLayout rootLayout = (RelativeLayout) view;
                             missingId = R.id.rl_loadBackUp;
-                            RelativeLayout loadBackUpLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_loadBackUp);
+                            RelativeLayout loadBackUpLayout = ViewBindings.findChildViewById(view, R.id.rl_loadBackUp);
                             if (loadBackUpLayout != null) {
                                 missingId = R.id.rl_toolbar;
-                                if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_toolbar) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.rl_toolbar) != null) {
                                     missingId = R.id.signOut;
-                                    RelativeLayout signOutLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.signOut);
+                                    RelativeLayout signOutLayout = ViewBindings.findChildViewById(view, R.id.signOut);
                                     if (signOutLayout != null) {
                                         missingId = R.id.tabs;
-                                        TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabs);
+                                        TabLayout tabs = ViewBindings.findChildViewById(view, R.id.tabs);
                                         if (tabs != null) {
                                             missingId = com.applovin.mediation.adapters.facebook.R.id.toolbar;
-                                            if ((MaterialToolbar) ViewBindings.findChildViewById(view, com.applovin.mediation.adapters.facebook.R.id.toolbar) != null) {
+                                            if (ViewBindings.findChildViewById(view, com.applovin.mediation.adapters.facebook.R.id.toolbar) != null) {
                                                 binding = new ActivityCloudRetrieveBinding(rootLayout, appBar, bannerAds,
                                                         bottomMenuLayout, loginLayout, pager, loadBackUpLayout,
                                                         signOutLayout, tabs);

@@ -158,28 +158,28 @@ public class FileViewActivity extends BaseActivity implements FileView, ActionMo
         // For example, with no fab in the layout the message ends with the resource name of
         // R.id.fab.
         int missingId = R.id.adsbanner;
-        LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.adsbanner);
+        LinearLayout headerLayout = ViewBindings.findChildViewById(view, R.id.adsbanner);
         if (headerLayout != null) {
             missingId = R.id.bottom_layout;
-            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.bottom_layout) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.bottom_layout) != null) {
                 missingId = R.id.bottom_menu_layout;
-                LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottom_menu_layout);
+                LinearLayout footerLayout = ViewBindings.findChildViewById(view, R.id.bottom_menu_layout);
                 if (footerLayout != null) {
                     missingId = R.id.fab;
-                    if ((FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fab) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.fab) != null) {
                         missingId = R.id.fileRecyclerView;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.fileRecyclerView);
+                        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.fileRecyclerView);
                         if (recyclerView != null) {
                             missingId = R.id.mToolBar;
-                            if ((MaterialToolbar) ViewBindings.findChildViewById(view, R.id.mToolBar) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.mToolBar) != null) {
                                 missingId = R.id.pBar;
-                                AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewBindings.findChildViewById(view, R.id.pBar);
+                                AVLoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(view, R.id.pBar);
                                 if (loadingIndicator != null) {
                                     missingId = R.id.swipeRefresh;
-                                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipeRefresh);
+                                    SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(view, R.id.swipeRefresh);
                                     if (swipeRefresh != null) {
                                         missingId = R.id.totalfilescount;
-                                        TextView totalFilesCount = (TextView) ViewBindings.findChildViewById(view, R.id.totalfilescount);
+                                        TextView totalFilesCount = ViewBindings.findChildViewById(view, R.id.totalfilescount);
                                         if (totalFilesCount != null) {
                                             binding = new ListBinding((RelativeLayout) view, headerLayout, footerLayout,
                                                     recyclerView, loadingIndicator, swipeRefresh, totalFilesCount);
