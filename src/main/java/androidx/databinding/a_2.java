@@ -30,11 +30,6 @@ public final class a_2 {
         }
     }
 
-    /** Index of key among the first size sorted keys, else ~(insertion point). */
-    public static int b(int size, int key, int[] keys) {
-        return Arrays.binarySearch(keys, 0, size, key);
-    }
-
     private a_2() {
     }
 }

@@ -1,5 +1,7 @@
 package app.collection;
 
+import java.util.Arrays;
+
 /**
  * Int-keyed map kept as two parallel arrays sorted by key. Only indices [0, size) are in use, and
  * a DELETED value marks a removed entry that gc() drops later.
@@ -136,7 +138,7 @@ public final class SparseArrayMap<E> implements Cloneable {
 
    public Object get(int key, Integer defaultValue) {
       // An entry marked DELETED counts as absent and yields defaultValue.
-      int index = androidx.databinding.a_2.b(this.size, key, this.keys);
+      int index = Arrays.binarySearch(this.keys, 0, this.size, key);
       if(index >= 0) {
          Object value = this.values[index];
          if(value != DELETED) {
@@ -148,7 +150,7 @@ public final class SparseArrayMap<E> implements Cloneable {
    }
 
    public void put(int key, E value) {
-      int index = androidx.databinding.a_2.b(this.size, key, this.keys);
+      int index = Arrays.binarySearch(this.keys, 0, this.size, key);
       if(index >= 0) {
          this.values[index] = value;
       } else {
@@ -165,7 +167,7 @@ public final class SparseArrayMap<E> implements Cloneable {
          if(this.garbage && count >= this.keys.length) {
             this.gc();
             // gc() moves entries, so the insertion slot must be searched again.
-            slot = ~androidx.databinding.a_2.b(this.size, key, this.keys);
+            slot = ~Arrays.binarySearch(this.keys, 0, this.size, key);
          }
 
          count = this.size;

@@ -33,6 +33,7 @@ import app.database.tasks.QrRepository
 import app.database.tasks.getFavorites
 import app.database.tasks.getSortedAscending
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBindings
 import layout.labelOne
 import layout.labelThree
@@ -128,7 +129,7 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
         showOnly(historyLiveData)
         historyLiveData?.observe(
             viewLifecycleOwner,
-            com.google.firebase.crashlytics.internal.a_2 {
+            Observer {
                 updateHistoryList(
                     this@HistoryFragment,
                     it as ArrayList<QrModel>?
