@@ -13,7 +13,6 @@ import com.tools.camscanner.fragment.ViewCaptureDocument
 import com.tools.qr.activities.CreateQRActivity
 import app.qrcode.QrUtils
 import navigation.NavHelper
-import text.TextCodec
 import app.mime.MimeTypes
 
 /**
@@ -57,12 +56,10 @@ class ActionClickListener2(private val target: Any, private val action: Int) :
                         if (secondInput?.length() != 0) {
                             // The subject saved with the code is the normalized two-line text of
                             // number and message.
-                            lastSubject = TextCodec.normalize(
-                                """
+                            lastSubject = """
                             ${firstInput?.text}
                             ${secondInput?.text}
-                            """
-                            )
+                            """.trimIndent()
 
                             // For number "12345" and message "hi", the parts passed are
                             // "smsto:12345" and ":hi".

@@ -1,5 +1,7 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
@@ -13,8 +15,6 @@ import com.tools.qr.fragment.HistoryFragment;
 
 import analytics.AnalyticsLogger;
 import app.qrcode.QrUtils;
-import runtime.NullChecks;
-import text.TextCodec;
 
 /**
  * Click handler shared by three screens. The type picks the branch, and the target must be the
@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 CreateQRActivity createQRActivity = (CreateQRActivity) this.target;
                 int createIndex = CreateQRActivity.defaultIndex;
-                NullChecks.checkParameterNotNull(createQRActivity, "this$0");
+                Intrinsics.checkNotNullParameter(createQRActivity, "this$0");
                 AnalyticsLogger.logEvent(createQRActivity, "CREATE_QR_EMAIL_GENERATE");
                 EditText emailInput = createQRActivity.firstInput;
                 String email = String.valueOf(emailInput != null ? emailInput.getText() : null);
@@ -77,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 createQRActivity.lastTime = toPart + subjectPart + bodyBuilder.toString();
                 // The human-readable text is kept separate from the payload. Each value is
                 // preceded by a newline plus indentation, and one more follows the body. It is
-                // passed through TextCodec and kept in lastSubject for the saved record.
+                // passed through trimIndent and kept in lastSubject for the saved record.
                 StringBuilder emailDisplayBuilder = new StringBuilder("\n                                ");
                 EditText displayToInput = createQRActivity.firstInput;
                 emailDisplayBuilder.append(displayToInput != null ? displayToInput.getText() : null);
@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EditText displayBodyInput = createQRActivity.thirdInput;
                 emailDisplayBuilder.append(displayBodyInput != null ? displayBodyInput.getText() : null);
                 emailDisplayBuilder.append("\n                                ");
-                createQRActivity.lastSubject = TextCodec.encode(emailDisplayBuilder.toString());
+                createQRActivity.lastSubject = StringsKt.trimIndent(emailDisplayBuilder.toString());
                 // Only this step is guarded. A null bitmap shows the retry toast, while an
                 // exception is only printed, so the user gets no message.
                 try {
@@ -102,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                     String message = createQRActivity.getResources().getString(R.string.goes_wrong_try_again);
-                    NullChecks.checkExpressionNotNull(message, "this.resources.getString…ing.goes_wrong_try_again)");
+                    Intrinsics.checkNotNullExpressionValue(message, "this.resources.getString…ing.goes_wrong_try_again)");
                     createQRActivity.showToastMsg(message);
                     return;
                 } catch (Exception e) {
@@ -112,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 ScanResultActivity scanResultActivity = (ScanResultActivity) this.target;
                 int scanDefault = ScanResultActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(scanResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanResultActivity, "this$0");
                 TextView encryptionView = scanResultActivity.primaryEdit;
                 // All three Wi-Fi fields must be non-empty. They are checked in order and stop at
                 // the first failure; a missing view skips its own check.
@@ -139,7 +139,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EditText displayNetworkInput = scanResultActivity.secondaryEdit;
                 wifiDisplayBuilder.append(displayNetworkInput != null ? displayNetworkInput.getText() : null);
                 wifiDisplayBuilder.append("\n                                ");
-                scanResultActivity.displayText = TextCodec.encode(wifiDisplayBuilder.toString());
+                scanResultActivity.displayText = StringsKt.trimIndent(wifiDisplayBuilder.toString());
                 // For encryption WPA, network Home and password secret, the parts are
                 // "WIFI:T:WPA;", "S:Home;" and "P:secret;".
                 StringBuilder typeBuilder = new StringBuilder("WIFI:T:");
@@ -167,7 +167,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                     String message = scanResultActivity.getResources().getString(R.string.goes_wrong_try_again);
-                    NullChecks.checkExpressionNotNull(message, "this.resources.getString…ing.goes_wrong_try_again)");
+                    Intrinsics.checkNotNullExpressionValue(message, "this.resources.getString…ing.goes_wrong_try_again)");
                     scanResultActivity.showToastMsg(message);
                     return;
                 } catch (Exception e) {
@@ -179,7 +179,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 HistoryFragment historyFragment = (HistoryFragment) this.target;
                 int historyTab = HistoryFragment.TAB_ALL;
-                NullChecks.checkParameterNotNull(historyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                 historyFragment.selectFilter(2);
                 return;
         }

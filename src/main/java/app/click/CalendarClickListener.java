@@ -10,7 +10,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import ads.loader.AdManager;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -37,10 +37,10 @@ public final class CalendarClickListener implements View.OnClickListener {
         ScanResultActivity scanResultActivity = this.activity;
         Ref.ObjectRef titleHolder = this.title;
         int scanDefault = ScanResultActivity.DEFAULT_VALUE;
-        NullChecks.checkParameterNotNull(startHolder, "$startDate");
-        NullChecks.checkParameterNotNull(endHolder, "$endDate");
-        NullChecks.checkParameterNotNull(scanResultActivity, "this$0");
-        NullChecks.checkParameterNotNull(titleHolder, "$title");
+        Intrinsics.checkNotNullParameter(startHolder, "$startDate");
+        Intrinsics.checkNotNullParameter(endHolder, "$endDate");
+        Intrinsics.checkNotNullParameter(scanResultActivity, "this$0");
+        Intrinsics.checkNotNullParameter(titleHolder, "$title");
         Object start = startHolder.element;
         // Nothing happens unless both start and end are set. Both must be Dates and the title a
         // String; the title is checked only after the dates.
@@ -54,17 +54,17 @@ public final class CalendarClickListener implements View.OnClickListener {
                 Calendar startCalendar = Calendar.getInstance();
                 startCalendar.setTime(startTime);
                 Date endTime = (Date) end;
-                NullChecks.checkParameterNotNull(endTime, "date");
+                Intrinsics.checkNotNullParameter(endTime, "date");
                 Calendar endCalendar = Calendar.getInstance();
                 endCalendar.setTime(endTime);
-                NullChecks.checkParameterNotNull(titleText, "title");
+                Intrinsics.checkNotNullParameter(titleText, "title");
                 AdManager.showAdOnResume = false;
                 try {
                     // The extra keys are the CalendarContract names for begin time, end time,
                     // title and availability, and 0 is AVAILABILITY_BUSY. The event is written
                     // only if the user confirms in the calendar app.
                     Intent intent = new Intent("android.intent.action.INSERT").setData(CalendarContract.Events.CONTENT_URI).putExtra("beginTime", startCalendar.getTimeInMillis()).putExtra("endTime", endCalendar.getTimeInMillis()).putExtra("title", titleText).putExtra("availability", 0);
-                    NullChecks.checkExpressionNotNull(intent, "Intent(Intent.ACTION_INS\u2026                        )");
+                    Intrinsics.checkNotNullExpressionValue(intent, "Intent(Intent.ACTION_INS\u2026                        )");
                     scanResultActivity.startActivity(intent);
                 } catch (Exception e) {
                     // With no calendar app, the failure is only printed.

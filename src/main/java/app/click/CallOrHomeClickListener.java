@@ -1,5 +1,6 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,7 +12,6 @@ import engine.app.inapp.BillingListActivityGrid;
 
 import ads.loader.AdManager;
 import app.ui.PrefsEditor;
-import runtime.NullChecks;
 
 /**
  * Type 0 opens the dialer for a scanned number. Any other type closes the dialog and relaunches
@@ -38,10 +38,10 @@ public final class CallOrHomeClickListener implements View.OnClickListener {
                 // The array must hold at least one element, since index 0 is the number.
                 String[] content = (String[]) this.second;
                 int scanDefault = ScanResultActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(scanResultActivity, "this$0");
-                NullChecks.checkParameterNotNull(content, "$arrContent");
+                Intrinsics.checkNotNullParameter(scanResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(content, "$arrContent");
                 String number = content[0];
-                NullChecks.checkParameterNotNull(number, "no");
+                Intrinsics.checkNotNullParameter(number, "no");
                 AdManager.showAdOnResume = false;
                 try {
                     // ACTION_DIAL only fills in the dialer and never places the call. A missing
@@ -56,11 +56,11 @@ public final class CallOrHomeClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) first;
                 BillingListActivityGrid billingListActivity = (BillingListActivityGrid) this.second;
                 int billingDefault = BillingListActivityGrid.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(dialog, "$dialog");
-                NullChecks.checkParameterNotNull(billingListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(billingListActivity, "this$0");
                 dialog.dismiss();
                 PrefsEditor preferences = billingListActivity.sessionHelper;
-                NullChecks.checkNotNull(preferences);
+                Intrinsics.checkNotNull(preferences);
                 // commit writes synchronously, so "splash_pref" is false before the app is
                 // relaunched below.
                 preferences.editor.putBoolean("splash_pref", false);

@@ -1,5 +1,6 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.widget.DatePicker;
@@ -7,8 +8,6 @@ import android.widget.DatePicker;
 import com.tools.qr.activities.CreateQRActivity;
 
 import java.util.Calendar;
-
-import runtime.NullChecks;
 
 /**
  * First step of the date-then-time pick. The mode is passed unchanged to TimePickerListener, where
@@ -30,7 +29,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         CreateQRActivity createQRActivity = this.activity;
         int mode = this.mode;
         int defaultIndex = CreateQRActivity.defaultIndex;
-        NullChecks.checkParameterNotNull(createQRActivity, "this$0");
+        Intrinsics.checkNotNullParameter(createQRActivity, "this$0");
         // DatePicker months are zero-based, so month index 0 becomes 1.
         int displayMonth = month + 1;
         // Month and day are padded to two digits with '0' (char 48), e.g. 3 becomes "03".
@@ -61,13 +60,13 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         dateBuilder.append(year);
         createQRActivity.lastText = dateBuilder.toString();
         Calendar calendar = createQRActivity.calendar;
-        NullChecks.checkNotNull(calendar);
+        Intrinsics.checkNotNull(calendar);
         // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE. selectedYear and
         // selectedMonth receive the hour and minute that seed the time dialog, and calendar must
         // be non-null.
         createQRActivity.selectedYear = calendar.get(11);
         Calendar minuteCalendar = createQRActivity.calendar;
-        NullChecks.checkNotNull(minuteCalendar);
+        Intrinsics.checkNotNull(minuteCalendar);
         createQRActivity.selectedMonth = minuteCalendar.get(12);
         // The final true opens the picker in 24-hour mode.
         new TimePickerDialog(createQRActivity, new TimePickerListener(createQRActivity, mode), createQRActivity.selectedYear, createQRActivity.selectedMonth, true).show();

@@ -8,7 +8,7 @@ import com.tools.qr.activities.ScanResultActivity;
 import engine.app.inapp.BillingListActivityGrid;
 
 import app.qrcode.QrUtils;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -37,8 +37,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 ScanResultActivity scanResultActivity = (ScanResultActivity) first;
                 Ref.ObjectRef mailId = (Ref.ObjectRef) second;
                 int scanDefault = ScanResultActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(scanResultActivity, "this$0");
-                NullChecks.checkParameterNotNull(mailId, "$mailID");
+                Intrinsics.checkNotNullParameter(scanResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mailId, "$mailID");
                 // Only the address is passed, and subject and body go as null. The holder's value
                 // must be a String or null, or the cast fails.
                 QrUtils.sendEmail(scanResultActivity, (String) mailId.element, null, null);
@@ -47,8 +47,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) first;
                 BillingListActivityGrid billingListActivity = (BillingListActivityGrid) second;
                 int billingDefault = BillingListActivityGrid.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(dialog, "$dialog");
-                NullChecks.checkParameterNotNull(billingListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(billingListActivity, "this$0");
                 // The dialog is cancelled before its activity finishes.
                 dialog.cancel();
                 billingListActivity.finish();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.tools.qr.activities.ScanResultActivity;
 
 import app.qrcode.QrUtils;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -32,10 +32,10 @@ public final class EmailClickListener implements View.OnClickListener {
         Ref.ObjectRef subjectHolder = this.subject;
         Ref.ObjectRef bodyHolder = this.body;
         int scanDefault = ScanResultActivity.DEFAULT_VALUE;
-        NullChecks.checkParameterNotNull(scanResultActivity, "this$0");
-        NullChecks.checkParameterNotNull(mailHolder, "$mail1");
-        NullChecks.checkParameterNotNull(subjectHolder, "$sub1");
-        NullChecks.checkParameterNotNull(bodyHolder, "$body1");
+        Intrinsics.checkNotNullParameter(scanResultActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mailHolder, "$mail1");
+        Intrinsics.checkNotNullParameter(subjectHolder, "$sub1");
+        Intrinsics.checkNotNullParameter(bodyHolder, "$body1");
         QrUtils.sendEmail(scanResultActivity, (String) mailHolder.element, (String) subjectHolder.element, (String) bodyHolder.element);
     }
 }

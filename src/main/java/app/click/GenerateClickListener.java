@@ -1,5 +1,7 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
@@ -13,8 +15,6 @@ import com.tools.qr.base.BaseActivity;
 
 import analytics.AnalyticsLogger;
 import app.qrcode.QrUtils;
-import runtime.NullChecks;
-import text.TextCodec;
 
 /**
  * Click handler for activity targets. Type 0 needs a CreateQRActivity (product barcode), and any
@@ -36,7 +36,7 @@ public final class GenerateClickListener implements View.OnClickListener {
             case 0:
                 CreateQRActivity createQRActivity = (CreateQRActivity) this.target;
                 int createIndex = CreateQRActivity.defaultIndex;
-                NullChecks.checkParameterNotNull(createQRActivity, "this$0");
+                Intrinsics.checkNotNullParameter(createQRActivity, "this$0");
                 AnalyticsLogger.logEvent(createQRActivity, "CREATE_QR_PRODUCT_GENERATE");
                 TextView productView = createQRActivity.firstInput;
                 // The value is accepted only when firstInput exists and holds exactly 13
@@ -60,7 +60,7 @@ public final class GenerateClickListener implements View.OnClickListener {
                             return;
                         }
                         String message = createQRActivity.getResources().getString(R.string.goes_wrong_try_again);
-                        NullChecks.checkExpressionNotNull(message, "this.resources.getString…ing.goes_wrong_try_again)");
+                        Intrinsics.checkNotNullExpressionValue(message, "this.resources.getString…ing.goes_wrong_try_again)");
                         createQRActivity.showToastMsg(message);
                         return;
                     } catch (Exception e) {
@@ -76,7 +76,7 @@ public final class GenerateClickListener implements View.OnClickListener {
             default:
                 ScanResultActivity scanResultActivity = (ScanResultActivity) this.target;
                 int scanDefault = ScanResultActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(scanResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanResultActivity, "this$0");
                 EditText emailInput = scanResultActivity.primaryEdit;
                 String email = String.valueOf(emailInput != null ? emailInput.getText() : null);
                 // An empty or invalid address stops here. After that, subject and body must be
@@ -111,7 +111,7 @@ public final class GenerateClickListener implements View.OnClickListener {
                 bodyBuilder.append(';');
                 scanResultActivity.rawContent = toPart + subjectPart + bodyBuilder.toString();
                 // The display text is each value preceded by a newline and indentation, plus a
-                // trailing one. It goes through TextCodec into displayText.
+                // trailing one. It goes through trimIndent into displayText.
                 StringBuilder displayBuilder = new StringBuilder("\n                                ");
                 EditText displayToInput = scanResultActivity.primaryEdit;
                 displayBuilder.append(displayToInput != null ? displayToInput.getText() : null);
@@ -122,7 +122,7 @@ public final class GenerateClickListener implements View.OnClickListener {
                 EditText displayBodyInput = scanResultActivity.tertiaryEdit;
                 displayBuilder.append(displayBodyInput != null ? displayBodyInput.getText() : null);
                 displayBuilder.append("\n                                ");
-                scanResultActivity.displayText = TextCodec.encode(displayBuilder.toString());
+                scanResultActivity.displayText = StringsKt.trimIndent(displayBuilder.toString());
                 try {
                     String emailContent = scanResultActivity.rawContent;
                     BarcodeFormat format = BarcodeFormat.QR_CODE;
@@ -133,7 +133,7 @@ public final class GenerateClickListener implements View.OnClickListener {
                         return;
                     }
                     String message = scanResultActivity.getResources().getString(R.string.goes_wrong_try_again);
-                    NullChecks.checkExpressionNotNull(message, "this.resources.getString…ing.goes_wrong_try_again)");
+                    Intrinsics.checkNotNullExpressionValue(message, "this.resources.getString…ing.goes_wrong_try_again)");
                     scanResultActivity.showToastMsg(message);
                     return;
                 } catch (Exception e) {

@@ -8,7 +8,7 @@ import android.view.View;
 import com.tools.qr.activities.ScanResultActivity;
 
 import ads.loader.AdManager;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -31,13 +31,13 @@ public final class MapClickListener implements View.OnClickListener {
         Ref.ObjectRef latitudeHolder = this.latitude;
         Ref.ObjectRef longitudeHolder = this.longitude;
         int scanDefault = ScanResultActivity.DEFAULT_VALUE;
-        NullChecks.checkParameterNotNull(context, "this$0");
-        NullChecks.checkParameterNotNull(latitudeHolder, "$latitude");
-        NullChecks.checkParameterNotNull(longitudeHolder, "$longitude");
+        Intrinsics.checkNotNullParameter(context, "this$0");
+        Intrinsics.checkNotNullParameter(latitudeHolder, "$latitude");
+        Intrinsics.checkNotNullParameter(longitudeHolder, "$longitude");
         String latitudeText = (String) latitudeHolder.element;
         String longitudeText = (String) longitudeHolder.element;
-        NullChecks.checkParameterNotNull(latitudeText, "latitude");
-        NullChecks.checkParameterNotNull(longitudeText, "longitude");
+        Intrinsics.checkNotNullParameter(latitudeText, "latitude");
+        Intrinsics.checkNotNullParameter(longitudeText, "longitude");
         AdManager.showAdOnResume = false;
         try {
             // The texts are inserted as they are and joined by a comma, e.g. "12.5" and "-3.25"

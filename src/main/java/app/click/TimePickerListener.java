@@ -1,12 +1,12 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.TimePickerDialog;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.tools.qr.activities.CreateQRActivity;
 
-import runtime.NullChecks;
 import strings.CharPrefixBuilder;
 
 /**
@@ -29,7 +29,7 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
         CreateQRActivity createQRActivity = this.activity;
         int mode = this.mode;
         int defaultIndex = CreateQRActivity.defaultIndex;
-        NullChecks.checkParameterNotNull(createQRActivity, "this$0");
+        Intrinsics.checkNotNullParameter(createQRActivity, "this$0");
         // selectedYear takes the hour and selectedMonth the minute, replacing the values seeded in
         // the date step.
         createQRActivity.selectedYear = hourOfDay;
@@ -50,13 +50,13 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
         System.out.println((Object) logLine);
         if (mode == 0) {
             TextView textView = createQRActivity.fourthInput;
-            NullChecks.checkNotNull(textView);
+            Intrinsics.checkNotNull(textView);
             // The field text becomes lastText plus " HH:mm", e.g. "05-03-<year> 09:07". The target
             // view must exist.
             textView.setText(createQRActivity.lastText + ' ' + hourText + ':' + minuteText);
         } else if (mode == 1) {
             TextView endTextView = createQRActivity.fifthInput;
-            NullChecks.checkNotNull(endTextView);
+            Intrinsics.checkNotNull(endTextView);
             endTextView.setText(createQRActivity.lastText + ' ' + hourText + ':' + minuteText);
         }
     }

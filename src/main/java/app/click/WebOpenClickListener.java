@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.tools.qr.activities.ScanResultActivity;
 
 import ads.loader.AdManager;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -30,8 +30,8 @@ public final class WebOpenClickListener implements View.OnClickListener {
         Context context = this.activity;
         Ref.ObjectRef uriHolder = this.uri;
         int scanDefault = ScanResultActivity.DEFAULT_VALUE;
-        NullChecks.checkParameterNotNull(context, "this$0");
-        NullChecks.checkParameterNotNull(uriHolder, "$uri");
+        Intrinsics.checkNotNullParameter(context, "this$0");
+        Intrinsics.checkNotNullParameter(uriHolder, "$uri");
         String link = (String) uriHolder.element;
         AdManager.showAdOnResume = false;
         try {

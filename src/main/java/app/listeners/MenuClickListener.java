@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.text.StringsKt;
 import android.graphics.Bitmap;
 import android.text.Editable;
 import android.view.View;
@@ -21,7 +22,6 @@ import analytics.AnalyticsLogger;
 import app.base.SignInCallbackListener;
 import app.dialogs.DialogFragmentBase;
 import app.qrcode.QrUtils;
-import app.text.TextCodec;
 
 /**
  * Each actionId expects its own activity type: 0 LanguageActivity, 1 AddTagActivity, 2
@@ -76,7 +76,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             EditText displayNumberEdit = scanResultActivity.secondaryEdit;
                             StringBuilder displayStart = display.append(displayNumberEdit == null ? null : displayNumberEdit.getText()).append("\n                            ");
                             EditText displayNameEdit = scanResultActivity.primaryEdit;
-                            scanResultActivity.displayText = TextCodec.trimIndent(displayStart.append(displayNameEdit == null ? null : displayNameEdit.getText()).append("\n                            ").toString());
+                            scanResultActivity.displayText = StringsKt.trimIndent(displayStart.append(displayNameEdit == null ? null : displayNameEdit.getText()).append("\n                            ").toString());
                             // rawContent puts "tel:" plus the number on one line and the name on
                             // the next. This is the string that is encoded.
                             StringBuilder contact = new StringBuilder("\n                            tel:");
@@ -86,7 +86,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             if (nameEdit != null) {
                                 editable = nameEdit.getText();
                             }
-                            scanResultActivity.rawContent = TextCodec.trimIndent(contactStart.append((Object) editable).append("\n                            ").toString());
+                            scanResultActivity.rawContent = StringsKt.trimIndent(contactStart.append((Object) editable).append("\n                            ").toString());
                             // Every outcome inside the try returns, so the number error below is
                             // reached only when validation failed.
                             try {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.text.StringsKt;
 import android.graphics.Bitmap;
 import android.text.Editable;
 import android.view.View;
@@ -24,7 +25,6 @@ import app.files.FileViewPresenter;
 import app.mime.MimeTypes;
 import app.qrcode.QrUtils;
 import compat.ResourceHelper;
-import app.text.TextCodec;
 
 /**
  * Each actionId expects its own activity type: 0 LengthActivity, 1 FileViewActivity, 2
@@ -92,7 +92,7 @@ public final class ResultActionListener implements View.OnClickListener {
                             EditText displayNumberEdit = createQRActivity.secondInput;
                             StringBuilder displayStart = display.append(displayNumberEdit == null ? null : displayNumberEdit.getText()).append("\n                            ");
                             EditText displayNameEdit = createQRActivity.firstInput;
-                            createQRActivity.lastSubject = TextCodec.trimIndent(displayStart.append(displayNameEdit == null ? null : displayNameEdit.getText()).append("\n                            ").toString());
+                            createQRActivity.lastSubject = StringsKt.trimIndent(displayStart.append(displayNameEdit == null ? null : displayNameEdit.getText()).append("\n                            ").toString());
                             StringBuilder contact = new StringBuilder("\n                            tel:");
                             EditText numberEdit = createQRActivity.secondInput;
                             StringBuilder contactStart = contact.append(numberEdit == null ? null : numberEdit.getText()).append("\n                            ");
@@ -100,7 +100,7 @@ public final class ResultActionListener implements View.OnClickListener {
                             if (nameEdit != null) {
                                 editable = nameEdit.getText();
                             }
-                            createQRActivity.lastTime = TextCodec.trimIndent(contactStart.append((Object) editable).append("\n                            ").toString());
+                            createQRActivity.lastTime = StringsKt.trimIndent(contactStart.append((Object) editable).append("\n                            ").toString());
                             // Every outcome inside the try returns, so the number error below runs
                             // only after failed validation.
                             try {
@@ -142,7 +142,7 @@ public final class ResultActionListener implements View.OnClickListener {
                         EditText displayNumberEdit = scanResultActivity.primaryEdit;
                         StringBuilder displayStart = display.append(displayNumberEdit == null ? null : displayNumberEdit.getText()).append("\n                            ");
                         EditText displayMessageEdit = scanResultActivity.secondaryEdit;
-                        scanResultActivity.displayText = TextCodec.trimIndent(displayStart.append(displayMessageEdit == null ? null : displayMessageEdit.getText()).append("\n                            ").toString());
+                        scanResultActivity.displayText = StringsKt.trimIndent(displayStart.append(displayMessageEdit == null ? null : displayMessageEdit.getText()).append("\n                            ").toString());
                         // rawContent joins the "smsto:" prefix holding the number with a
                         // ':'-started part holding the message. displayText is only the readable
                         // number and message.
