@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import app.adapter.HistoryAdapter;
 import analytics.AnalyticsLogger;
@@ -13,7 +14,6 @@ import app.history.CancelDialogListener;
 import app.history.DeleteSelectedListener;
 import app.model.QrModel;
 import navigation.NavHelper;
-import compat.ResourceHelper;
 
 import com.ar.galmetix.base.BaseActivity;
 import com.ar.galmetix.fragment.PreviewFragment;
@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (ctx == null) {
                                 return;
                             }
-                            alertDialog.setBackground(ResourceHelper.DrawableLoader.getDrawable(ctx, R.drawable.round_corners));
+                            alertDialog.setBackground(ContextCompat.getDrawable(ctx, R.drawable.round_corners));
                             alertDialog.setTitle(fragment.getResources().getString(R.string.delete_image));
                             // Nothing is deleted here. Deletion is left to the listener on the
                             // positive button.

@@ -13,7 +13,6 @@ import com.tools.camscanner.fragment.ViewCaptureDocument
 import com.tools.qr.activities.CreateQRActivity
 import app.qrcode.QrUtils
 import navigation.NavHelper
-import app.mime.MimeTypes
 
 /**
  * One listener shared by several screens. The action picks the branch, and target must have the
@@ -63,7 +62,7 @@ class ActionClickListener2(private val target: Any, private val action: Int) :
 
                             // For number "12345" and message "hi", the parts passed are
                             // "smsto:12345" and ":hi".
-                            val content = MimeTypes.combine("smsto:" + firstInput?.text, ":" + secondInput?.text)
+                            val content = "smsto:" + firstInput?.text + ":" + secondInput?.text
                             lastTime = content
                             try {
                                 val format = BarcodeFormat.QR_CODE

@@ -7,7 +7,6 @@ import android.widget.TimePicker;
 
 import com.tools.qr.activities.CreateQRActivity;
 
-import strings.CharPrefixBuilder;
 
 /**
  * Final step of the pick. Mode 0 writes into fourthInput and mode 1 into fifthInput; any other
@@ -36,13 +35,13 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
         createQRActivity.selectedMonth = minute;
         // Both parts are padded to two digits, so 9:07 becomes "09" and "07".
         if (hourOfDay < 10) {
-            hourText = CharPrefixBuilder.create('0').append(createQRActivity.selectedYear).toString();
+            hourText = new StringBuilder().append('0').append(createQRActivity.selectedYear).toString();
         } else {
             hourText = String.valueOf(hourOfDay);
         }
         int selectedMinute = createQRActivity.selectedMonth;
         if (selectedMinute < 10) {
-            minuteText = CharPrefixBuilder.create('0').append(createQRActivity.selectedMonth).toString();
+            minuteText = new StringBuilder().append('0').append(createQRActivity.selectedMonth).toString();
         } else {
             minuteText = String.valueOf(selectedMinute);
         }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -17,7 +18,6 @@ import events.ActionEvent;
 import ads.loader.AdManager;
 import analytics.AnalyticsLogger;
 import app.ui.ShareHelper;
-import events.EventDispatcher;
 
 /**
  * Flow click actions, picked by type. Each branch casts the target to its own class, so the type
@@ -63,7 +63,7 @@ public final class FlowClickListener implements View.OnClickListener {
                 // The event is logged before the action is posted, so it is recorded even if no
                 // subscriber handles event 9.
                 AnalyticsLogger.logEvent(v3, "PDF_SCANNER_MENU_EXPORT_GALLERY");
-                EventDispatcher.getDefault().post(new ActionEvent(9));
+                EventBus.getDefault().post(new ActionEvent(9));
                 break;
             case 4:
                 CustomCameraFragment cameraFragment = (CustomCameraFragment) target;

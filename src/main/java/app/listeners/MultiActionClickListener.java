@@ -1,5 +1,6 @@
 package app.listeners;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,7 +19,6 @@ import com.tools.qr.activities.ScanResultActivity;
 import events.ActionEvent;
 import ads.loader.AdManager;
 import analytics.AnalyticsLogger;
-import events.EventDispatcher;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -59,7 +59,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 PopupWindow popupWindow = (PopupWindow) second;
                 // Logged before the rename action is posted, and the menu closes afterwards.
                 AnalyticsLogger.logEvent(v3, "PDF_SCANNER_MENU_RENAME");
-                EventDispatcher.getDefault().post(new ActionEvent(8));
+                EventBus.getDefault().post(new ActionEvent(8));
                 popupWindow.dismiss();
                 break;
             default:

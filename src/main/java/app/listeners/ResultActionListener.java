@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.core.content.ContextCompat;
 import kotlin.text.StringsKt;
 import android.graphics.Bitmap;
 import android.text.Editable;
@@ -17,14 +18,11 @@ import com.tools.qr.activities.CreateQRActivity;
 import com.tools.qr.activities.ScanResultActivity;
 
 import analytics.AnalyticsLogger;
-import strings.CharPrefixBuilder;
 import selection.FilePresenter;
 import app.fileops.DialogDismissListener;
 import app.fileops.FileDeleteListener;
 import app.files.FileViewPresenter;
-import app.mime.MimeTypes;
 import app.qrcode.QrUtils;
-import compat.ResourceHelper;
 
 /**
  * Each actionId expects its own activity type: 0 LengthActivity, 1 FileViewActivity, 2
@@ -59,7 +57,7 @@ public final class ResultActionListener implements View.OnClickListener {
                 // rather than on the activity that was clicked.
                 FileViewActivity dialogActivity = (FileViewActivity) fileViewPresenter.view;
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(dialogActivity, R.style.Theme_MyApp_Dialog);
-                builder.setBackground(ResourceHelper.DrawableLoader.getDrawable(dialogActivity, R.drawable.round_corners)).setTitle("Delete")
+                builder.setBackground(ContextCompat.getDrawable(dialogActivity, R.drawable.round_corners)).setTitle("Delete")
                         .setMessage(dialogActivity.getString(R.string._d_dialog_selection, Integer.valueOf(size)))
                         .setPositiveButton(R.string.delete, new FileDeleteListener(dialogActivity))
                         .setNegativeButton(R.string.cancel, new DialogDismissListener()).show();
@@ -149,12 +147,12 @@ public final class ResultActionListener implements View.OnClickListener {
                         StringBuilder smsto = new StringBuilder("smsto:");
                         EditText numberEdit = scanResultActivity.primaryEdit;
                         String smsPrefix = smsto.append(numberEdit == null ? null : numberEdit.getText()).toString();
-                        StringBuilder messagePart = CharPrefixBuilder.create(':');
+                        StringBuilder messagePart = new StringBuilder().append(':');
                         EditText messageEdit = scanResultActivity.secondaryEdit;
                         if (messageEdit != null) {
                             messageText = messageEdit.getText();
                         }
-                        scanResultActivity.rawContent = MimeTypes.concat(smsPrefix, messagePart.append((Object) messageText).toString());
+                        scanResultActivity.rawContent = smsPrefix + messagePart.append((Object) messageText).toString();
                         // Exceptions from encoding or saving are printed. They and a null bitmap
                         // both show the generic retry toast.
                         try {

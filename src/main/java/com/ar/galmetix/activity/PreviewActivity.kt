@@ -8,6 +8,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.ar.galmetix.base.BaseActivity
 import com.ar.galmetix.base.deleteAR
@@ -17,7 +18,6 @@ import com.ar.galmetix.repository.ARRepository
 import com.google.android.material.appbar.MaterialToolbar
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
 import com.squareup.picasso.Picasso
-import compat.ResourceHelper
 import app.ui.binding.ActivityPreviewBinding
 import app.ui.ShareHelper
 import app.ui.getExternalFile
@@ -84,8 +84,8 @@ class PreviewActivity : BaseActivity(), View.OnClickListener {
         setSupportActionBar(binding?.toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
-        binding?.toolbar?.setNavigationIcon(ResourceHelper.DrawableHelper.getDrawable(this , R.drawable.ic_home_back))
-        binding?.toolbar?.setNavigationIconTint(ResourceHelper.ColorHelper.getColor(this ,R.color.white))
+        binding?.toolbar?.setNavigationIcon(ContextCompat.getDrawable(this , R.drawable.ic_home_back))
+        binding?.toolbar?.setNavigationIconTint(ContextCompat.getColor(this ,R.color.white))
         binding?.toolbar?.setNavigationOnClickListener { super.onBackPressed() }
 
         // Any failure here is only logged, and every later step is skipped. Without a "filepath"

@@ -5,6 +5,7 @@ import android.preference.PreferenceManager
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -13,7 +14,6 @@ import com.ar.galmetix.base.BaseActivity
 import com.ar.galmetix.model.Index
 import com.google.android.material.appbar.MaterialToolbar
 import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R
-import compat.ResourceHelper
 import app.ui.binding.RecyclerToolbarBinding
 import app.ui.DividerItemDecoration as ListItemDecoration
 
@@ -59,7 +59,7 @@ class SelectUnitActivity : BaseActivity() ,IndexResultCallback {
     override fun initialize() {
         setSupportActionBar(binding?.toolbar)
 
-        binding?.toolbar?.setNavigationIcon(ResourceHelper.DrawableHelper.getDrawable(this , R.drawable.ic_home_back))
+        binding?.toolbar?.setNavigationIcon(ContextCompat.getDrawable(this , R.drawable.ic_home_back))
         binding?.toolbar?.setNavigationOnClickListener { onBackPressed() }
 
         binding?.contentLayout?.addView(getBanner())

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.consent.ConsentRequestHandler
@@ -23,7 +24,6 @@ import media.MediaSource
 import listener.SplashView
 import app.ui.binding.PagerScreenBinding
 import checkbox.CheckBoxHolder as TermsLayoutBinding
-import compat.ResourceHelper
 import adapter.TutorialAdapter
 import banner.AdBannerContainer
 import ads.AppPromoHelper
@@ -134,7 +134,7 @@ class TutorialActivity: BaseActivity(), SplashView {
         tutorialItems.add(TutorialModel(R.drawable.ic_tut_03, resources.getString(R.string.tut_3_header), resources.getString(R.string.tut_3_text)))
 
         binding?.toolbar?.setNavigationIcon(
-            ResourceHelper.DrawableLoader.getDrawable(this, R.drawable.ic_home_back)
+            ContextCompat.getDrawable(this, R.drawable.ic_home_back)
         )
         binding?.toolbar?.setNavigationOnClickListener(FlowClickListener(this, 0))
         AdBannerContainer(this, this).apply {

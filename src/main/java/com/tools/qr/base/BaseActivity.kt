@@ -32,7 +32,7 @@ import com.tools.qr.activities.QRPreviewActivity
 import com.tools.qr.activities.ScanResultActivity
 import com.tools.qr.activities.SettingActivity
 import androidx.core.app.ActivityCompat as PermissionHelper
-import androidx.core.content.ContextCompat as ResourceHelper
+import androidx.core.content.ContextCompat
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter
@@ -173,7 +173,7 @@ abstract class BaseActivity : com.tools.camscanner.base.BaseActivity() {
         // Newer than S_V2 means API 33 and up, where POST_NOTIFICATIONS is a runtime permission.
         // Older versions never request it.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
-            if (ResourceHelper.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     this, Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_DENIED
             ) {

@@ -1,9 +1,9 @@
 package com.tools.qr.database
 
+import androidx.room.RoomDatabase
 import dao.HistoryDao
-import storage.BaseDatabase
 
-abstract class QRDatabase : BaseDatabase() {
+abstract class QRDatabase : RoomDatabase() {
     /**
      * Nullable, so callers chain with ?. and simply observe nothing when no DAO is returned.
      */

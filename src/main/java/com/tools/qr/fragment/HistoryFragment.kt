@@ -11,11 +11,11 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.ActionClickListener
 import app.base.GenerateClickListener
-import broadcast.BroadcastHelper
 import app.callback.ItemActionListener
 import app.click.ClickDispatcher
 import click.TabClickListener
@@ -28,18 +28,17 @@ import app.history.HistoryListObserver
 import layout.ListScreenBinding
 import app.calculator.LiveDataObserver
 import app.model.QrModel
-import observer.CallbackObserver
 import app.database.tasks.QrRepository
 import app.database.tasks.getFavorites
 import app.database.tasks.getSortedAscending
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBindings
 import layout.labelOne
 import layout.labelThree
 import layout.labelTwo
 import scan.ScanBaseFragment
-import util.ResourceHelper
 
 class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
     ItemActionListener {
@@ -82,7 +81,7 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
         showOnly(historyLiveData)
         historyLiveData?.observe(
             viewLifecycleOwner,
-            CallbackObserver {
+            Observer {
                 updateHistoryList(
                     this@HistoryFragment,
                     it as ArrayList<QrModel>?
@@ -103,19 +102,19 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
         // Switching tabs hides the bar that onRefresh shows.
         binding?.linearLayout?.visibility = View.GONE
         binding?.labelOne?.setTextColor(
-            ResourceHelper.ColorHelper.getColor(
+            ContextCompat.getColor(
                 mContext!!,
                 R.color.white
             )
         )
         binding?.labelThree?.setTextColor(
-            ResourceHelper.ColorHelper.getColor(
+            ContextCompat.getColor(
                 mContext!!,
                 R.color.white
             )
         )
         binding?.labelTwo?.setTextColor(
-            ResourceHelper.ColorHelper.getColor(
+            ContextCompat.getColor(
                 mContext!!,
                 R.color.white
             )
@@ -147,19 +146,19 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
         }
         binding?.linearLayout?.visibility = View.GONE
         binding?.labelThree?.setTextColor(
-            ResourceHelper.ColorHelper.getColor(
+            ContextCompat.getColor(
                 mContext!!,
                 R.color.white
             )
         )
         binding?.labelOne?.setTextColor(
-            ResourceHelper.ColorHelper.getColor(
+            ContextCompat.getColor(
                 mContext!!,
                 R.color.white
             )
         )
         binding?.labelTwo?.setTextColor(
-            ResourceHelper.ColorHelper.getColor(
+            ContextCompat.getColor(
                 mContext!!,
                 R.color.white
             )
@@ -192,19 +191,19 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
         }
         binding?.linearLayout?.visibility = View.GONE
         binding?.labelTwo?.setTextColor(
-            ResourceHelper.ColorHelper.getColor(
+            ContextCompat.getColor(
                 mContext!!,
                 R.color.white
             )
         )
         binding?.labelOne?.setTextColor(
-            ResourceHelper.ColorHelper.getColor(
+            ContextCompat.getColor(
                 mContext!!,
                 R.color.white
             )
         )
         binding?.labelThree?.setTextColor(
-            ResourceHelper.ColorHelper.getColor(
+            ContextCompat.getColor(
                 mContext!!,
                 R.color.white
             )
@@ -238,7 +237,7 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
 
     override fun onDestroyView() {
         mContext?.let {
-            BroadcastHelper.getInstance(it)
+            LocalBroadcastManager.getInstance(it)
                 .unregisterReceiver(mMessageReceiver)
         }
         super.onDestroyView()
@@ -247,10 +246,10 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
     override fun onDestroy() {
         super.onDestroy()
         println("HistoryFragment.onDestroy")
-        // Balances the registerReceiver call in onViewCreated on the same BroadcastHelper
+        // Balances the registerReceiver call in onViewCreated on the same LocalBroadcastManager
         // instance.
         mContext?.let {
-            BroadcastHelper.getInstance(it)
+            LocalBroadcastManager.getInstance(it)
                 .unregisterReceiver(mMessageReceiver)
         }
     }
@@ -348,8 +347,8 @@ class HistoryFragment : ScanBaseFragment(R.layout.fragment_history),
 
                                             mContext?.let {
                                                 // Senders must broadcast this exact action string
-                                                // through BroadcastHelper to trigger a reload.
-                                                BroadcastHelper.getInstance(it).registerReceiver(
+                                                // through LocalBroadcastManager to trigger a reload.
+                                                LocalBroadcastManager.getInstance(it).registerReceiver(
                                                     mMessageReceiver,
                                                     IntentFilter("ACTION_REFRESH_RECEIVER")
                                                 )

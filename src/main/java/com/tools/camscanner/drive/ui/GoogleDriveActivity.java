@@ -29,7 +29,6 @@ import app.drive.TitleListSuccessListener;
 import app.activity.DriveFailureListener;
 import app.activity.DriveSuccessListener;
 
-import strings.MimeTypes;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -78,7 +77,7 @@ public class GoogleDriveActivity extends BaseCloudActivityV3 {
 
         // The same prefixed string is used for the duplicate check and for the uploaded title, so
         // the two stay consistent.
-        final String prefixedName = MimeTypes.withPrefix(BaseActivity.CAM_SCANNER_PREFIX, name);
+        final String prefixedName = BaseActivity.CAM_SCANNER_PREFIX + name;
 
         // Files already present in the Drive folder are skipped
         if (syncedNames != null && syncedNames.contains(prefixedName)) {

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.viewbinding.ViewBindings;
 
@@ -45,7 +46,6 @@ import app.ui.listeners.FinishClickListener;
 
 import ads.loader.AdManager;
 import events.ActionEvent;
-import resources.ResourceHelper;
 import presenter.LandingPresenter;
 import layout.LandingBinding;
 import screen.BindableScreen;
@@ -318,7 +318,7 @@ public class LandingActivity extends BaseActivity implements BindableScreen {
         // The file is deleted and the screen closed only on the positive button. The negative
         // button just cancels the dialog.
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(LandingActivity.this, R.style.Theme_MyApp_Dialog);
-        builder.setBackground(ResourceHelper.Drawables.load(LandingActivity.this, R.drawable.round_corners));
+        builder.setBackground(ContextCompat.getDrawable(LandingActivity.this, R.drawable.round_corners));
         builder.setTitle(getResources().getString(R.string.delete_image));
         builder.setMessage(getResources().getString(R.string.photo_delete_msg))
                 .setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {

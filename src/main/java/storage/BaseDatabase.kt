@@ -1,6 +1,0 @@
-package storage
-
-import androidx.room.RoomDatabase
-
-/** The Room database base under the name the QR database extends. */
-typealias BaseDatabase = RoomDatabase
