@@ -77,12 +77,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // index 11, year 2024, hour 14 and minute 30. A null field yields
                                 // the text "null", and text of any other shape throws and ends in
                                 // the outer catch.
-                                Object[] startArray = StringsKt.split(String.valueOf(startInput != null ? startInput.getText() : null), new String[]{" "}, false, 0).toArray(new String[0]);
-                                String[] startParts = (String[]) startArray;
-                                Object[] startDateArray = StringsKt.split(startParts[0], new String[]{"-"}, false, 0).toArray(new String[0]);
-                                String[] startDateParts = (String[]) startDateArray;
-                                Object[] startTimeArray = StringsKt.split(startParts[1], new String[]{":"}, false, 0).toArray(new String[0]);
-                                String[] startTimeParts = (String[]) startTimeArray;
+                                String[] startParts = StringsKt.split(String.valueOf(startInput != null ? startInput.getText() : null), new String[]{" "}, false, 0).toArray(new String[0]);
+                                String[] startDateParts = StringsKt.split(startParts[0], new String[]{"-"}, false, 0).toArray(new String[0]);
+                                String[] startTimeParts = StringsKt.split(startParts[1], new String[]{":"}, false, 0).toArray(new String[0]);
                                 int startDay = Integer.parseInt(startDateParts[0]);
                                 // Date months are zero-based, so December (12) becomes 11.
                                 int startMonth = Integer.parseInt(startDateParts[1]) - 1;
@@ -90,12 +87,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 int startHour = Integer.parseInt(startTimeParts[0]);
                                 int startMinute = Integer.parseInt(startTimeParts[1]);
                                 EditText endInput = createQRActivity.fifthInput;
-                                Object[] endArray = StringsKt.split(String.valueOf(endInput != null ? endInput.getText() : null), new String[]{" "}, false, 0).toArray(new String[0]);
-                                String[] endParts = (String[]) endArray;
-                                Object[] endDateArray = StringsKt.split(endParts[0], new String[]{"-"}, false, 0).toArray(new String[0]);
-                                String[] endDateParts = (String[]) endDateArray;
-                                Object[] endTimeArray = StringsKt.split(endParts[1], new String[]{":"}, false, 0).toArray(new String[0]);
-                                String[] endTimeParts = (String[]) endTimeArray;
+                                String[] endParts = StringsKt.split(String.valueOf(endInput != null ? endInput.getText() : null), new String[]{" "}, false, 0).toArray(new String[0]);
+                                String[] endDateParts = StringsKt.split(endParts[0], new String[]{"-"}, false, 0).toArray(new String[0]);
+                                String[] endTimeParts = StringsKt.split(endParts[1], new String[]{":"}, false, 0).toArray(new String[0]);
                                 int endDay = Integer.parseInt(endDateParts[0]);
                                 int endMonth = Integer.parseInt(endDateParts[1]) - 1;
                                 int endYear = Integer.parseInt(endDateParts[2]);
@@ -118,26 +112,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 String istEndTime = isoFormat.format(new Date(endYear, endMonth, endDay, endHour, endMinute));
                                 System.out.println("CreateQRActivity.datePicker 2 >" + istEndTime);
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(istStartTime, "istStartTime");
-                                Object[] startIsoArray = StringsKt.split(istStartTime, new String[]{"T"}, false, 0).toArray(new String[0]);
-                                String[] startIsoParts = (String[]) startIsoArray;
+                                String[] startIsoParts = StringsKt.split(istStartTime, new String[]{"T"}, false, 0).toArray(new String[0]);
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(istEndTime, "istEndTime");
-                                Object[] endIsoArray = StringsKt.split(istEndTime, new String[]{"T"}, false, 0).toArray(new String[0]);
-                                String[] endIsoParts = (String[]) endIsoArray;
+                                String[] endIsoParts = StringsKt.split(istEndTime, new String[]{"T"}, false, 0).toArray(new String[0]);
                                 System.out.println("CreateQRActivity.onTimeSet " + startIsoParts[0] + ' ' + startIsoParts[1]);
                                 // The full year was passed to Date, which adds 1900, so it is taken off again here.
-                                Object[] startIsoDateArray = StringsKt.split(startIsoParts[0], new String[]{"-"}, false, 0).toArray(new String[0]);
-                                String[] startIsoDate = (String[]) startIsoDateArray;
+                                String[] startIsoDate = StringsKt.split(startIsoParts[0], new String[]{"-"}, false, 0).toArray(new String[0]);
                                 // Worked number: a rendered year of 3924 gives 3924 - 1900 = 2024.
                                 // Month and day are kept as rendered, two digits and one-based,
                                 // e.g. "12" and "25".
                                 int startIsoYear = Integer.parseInt(startIsoDate[0]) - 1900;
-                                Object[] endIsoDateArray = StringsKt.split(endIsoParts[0], new String[]{"-"}, false, 0).toArray(new String[0]);
-                                String[] endIsoDate = (String[]) endIsoDateArray;
+                                String[] endIsoDate = StringsKt.split(endIsoParts[0], new String[]{"-"}, false, 0).toArray(new String[0]);
                                 int endIsoYear = Integer.parseInt(endIsoDate[0]) - 1900;
-                                Object[] startIsoTimeArray = StringsKt.split(startIsoParts[1], new String[]{":"}, false, 0).toArray(new String[0]);
-                                String[] startIsoTime = (String[]) startIsoTimeArray;
-                                Object[] endIsoTimeArray = StringsKt.split(endIsoParts[1], new String[]{":"}, false, 0).toArray(new String[0]);
-                                String[] endIsoTime = (String[]) endIsoTimeArray;
+                                String[] startIsoTime = StringsKt.split(startIsoParts[1], new String[]{":"}, false, 0).toArray(new String[0]);
+                                String[] endIsoTime = StringsKt.split(endIsoParts[1], new String[]{":"}, false, 0).toArray(new String[0]);
                                 System.out.println("CreateQRActivity.onClick " + startIsoYear + startIsoDate[1] + startIsoDate[2] + 'T' + startIsoTime[0] + startIsoTime[1] + "00Z");
                                 // This inner block only fills pendingTitle and pendingNote for
                                 // display. If parsing fails, the error is printed and generation
