@@ -17,6 +17,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,7 @@ import java.util.Arrays;
 
 import ads.loader.AdConfigLoader;
 import ads.loader.InstallReferrerListener;
+import ads.loader.ReferalResponseHandler;
 import ads.loader.TopicSubscribeListener;
 import engine.app.MyFirebaseMessagingService;
 
@@ -68,6 +70,10 @@ public class ReferrerTopicsTest {
             assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/engine/gcm/requestreff") && r.contains("utm_source=promo")));
             assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/engine/gcm/requestgcm") && r.contains("\"gcmid\":\"token-1\"")));
         }
+        // A referral answer that isn't the expected JSON leaves the referral marked as not done.
+        prefs.edit().putBoolean("_referal_register_3", true).commit();
+        new ReferalResponseHandler(engine).onResult(new JSONObject("{\"data\":{}}"), 0);
+        assertEquals(false, prefs.getBoolean("_referal_register_3", true));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +15,7 @@ import org.robolectric.annotation.Config;
 
 import ads.loader.AdConfigLoader;
 import ads.loader.MasterResponseHandler;
+import ads.loader.VersionResponseHandler2;
 import config.AppSettings;
 
 /** E5: the config in force is the server's master config, else the stored one, else the bundled defaults. */
@@ -35,6 +37,10 @@ public class RemoteConfigTest {
             EngineServer.await(() -> AppSettings.fullProviders.size() == 1);
             assertEquals("Appnext_FullAds", AppSettings.fullProviders.get(0).name);
             assertEquals(true, stored.contains("bannerHeaderProviders"));
+            // An answer that isn't the expected JSON falls back to the stored config too.
+            prefs.edit().putString("_ads_response_3", "{\"fullProviders\":[]}").commit();
+            new VersionResponseHandler2(new AdConfigLoader(app)).onResult(new JSONObject("{\"data\":{}}"), 0);
+            assertEquals(0, AppSettings.fullProviders.size());
         }
     }
 

@@ -27,13 +27,11 @@ public final class ReferalResponseHandler implements AdCallback {
         Context applicationContext = this.engine.context;
         String obj2 = obj.toString();
         if (obj2 != null) {
-            // JSON parsing sits outside the try, so a parse exception propagates instead of
-            // clearing the flag.
-            DataResponse payload = inhouseApiClient.gson.fromJson(obj2, DataResponse.class);
-            StringBuilder populate = new StringBuilder("parsing FCM data encrypt ");
-            populate.append(payload.data);
-            Logger.log(populate.toString());
             try {
+                DataResponse payload = inhouseApiClient.gson.fromJson(obj2, DataResponse.class);
+                StringBuilder populate = new StringBuilder("parsing FCM data encrypt ");
+                populate.append(payload.data);
+                Logger.log(populate.toString());
                 String str = new String(inhouseApiClient.crypto.decrypt(payload.data));
                 Logger.log("parsing FCM data decrypt value " + str);
                 inhouseApiClient.applyFcm(applicationContext, str);

@@ -36,13 +36,13 @@ public final class VersionResponseHandler2 implements AdCallback {
         // the original response.
         VersionResponseHandler adResponseCallback = new VersionResponseHandler(this, obj);
         if (obj2 != null) {
-            DataResponse payload = inhouseApiClient.gson.fromJson(obj2, DataResponse.class);
-            StringBuilder populate1 = new StringBuilder("parsing Version data encrypt ");
-            populate1.append(payload.data);
-            Logger.log(populate1.toString());
             try {
-                // Any exception from decrypt or handleConfig goes to the catch below, which
-                // applies the last stored response instead.
+                DataResponse payload = inhouseApiClient.gson.fromJson(obj2, DataResponse.class);
+                StringBuilder populate1 = new StringBuilder("parsing Version data encrypt ");
+                populate1.append(payload.data);
+                Logger.log(populate1.toString());
+                // Any exception from parsing, decrypt or handleConfig goes to the catch below,
+                // which applies the last stored response instead.
                 String str = new String(inhouseApiClient.crypto.decrypt(payload.data));
                 Logger.log("parsing Version data decrypt value " + str);
                 inhouseApiClient.handleConfig(applicationContext, str, adResponseCallback);
