@@ -10,7 +10,7 @@ import analytics.AnalyticsLogger;
 
 /**
  * A failed consent info update still completes the flow, so callers go on without waiting for
- * consent.
+ * consent, unless the constructor already completed it.
  */
 public final class ConsentUpdateFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final Activity activity;
@@ -33,6 +33,9 @@ public final class ConsentUpdateFailureListener implements ConsentInformation.On
         // The event name carries the raw error message, so each distinct message becomes its own
         // event.
         AnalyticsLogger.logEvent(activity, "FIREBASE_CONSENT_FORM_ERROR_" + formError.getMessage());
-        consentCallback.onConsentReady();
+        // When the constructor already saw ads allowed, it called onConsentReady itself.
+        if (!consentRequestHandler.previousSessionCanRequest) {
+            consentCallback.onConsentReady();
+        }
     }
 }
