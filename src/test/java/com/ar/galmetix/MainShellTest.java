@@ -94,6 +94,8 @@ public class MainShellTest {
         Intent length = shadowOf(main).getNextStartedActivity();
         assertEquals(LengthActivity.class.getName(), length.getComponent().getClassName());
         assertEquals(1, length.getIntExtra("actionCalculator", 0));   // the length page
+        main.findViewById(R.id.ai_scientific_calculator).performClick();
+        assertEquals(LengthActivity.class.getName(), nextStarted(main));
 
         main.findViewById(R.id.scan_qr_code).performClick();
         assertEquals(QRMainActivity.class.getName(), nextStarted(main));

@@ -145,9 +145,10 @@ class MoreFragment : BaseCopyFragment(R.layout.fragment_more), View.OnClickListe
         val binding = binding ?: return
         when (v?.id) {
             // The length and area cards share one opener and differ only by the screen id passed
-            // (2 and 1).
+            // (2 and 1); the scientific card passes 1, as the dashboard's scientific card does.
             binding.aiLengthCalculator.id -> openScientificCalculator(2)
             binding.aiAreaCalculator.id -> openScientificCalculator(1)
+            binding.aiScientificCalculator.id -> openScientificCalculator(1)
             binding.pdfScanner.id -> {
                 context?.let {
                     AnalyticsLogger.logEvent(it, "AR_NEW_DASHBOARD_PDF_SCANNER")
