@@ -65,6 +65,18 @@ public class BackupTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("_user_status_", true).commit();
     }
 
+    @Test
+    @Config(application = com.tools.camscanner.application.MainApplication.class)
+    public void aLaterStartEmptiesTheDriveFolderAndMakesItAgain() throws Exception {
+        File drive = new File(BaseActivity.CAM_SCANNER_DRIVE);
+        DocsTestSupport.idleUntil(() -> new File(BaseActivity.CAM_SCANNER_COMPRESS_ZIP).isDirectory());
+        drive.mkdirs();
+        new File(drive, "old.pdf").createNewFile();
+        RuntimeEnvironment.getApplication().onCreate();
+        DocsTestSupport.idleUntil(() -> drive.isDirectory() && drive.list().length == 0);
+        assertTrue(drive.isDirectory() && drive.list().length == 0);
+    }
+
     /** The sign-in screen answers OK. */
     private static void signIn(BaseCloudActivityV3 activity) {
         DocsTestSupport.idleUntil(() -> activity.signedIn || shadowOf(activity).peekNextStartedActivityForResult() != null);

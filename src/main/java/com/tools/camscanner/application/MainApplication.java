@@ -71,13 +71,12 @@ public class MainApplication extends EngineAppApplication {
                 if (!file4.exists()) {
                     file4.mkdir();
                 }
-                // An existing drive directory is deleted together with its contents. A missing one
-                // is created.
+                // An existing drive directory is deleted together with its contents, and the
+                // directory is created again empty.
                 if (file5.exists()) {
                     deleteRecursively(file5);
-                } else {
-                    file5.mkdir();
                 }
+                file5.mkdir();
                 // mkdirs also creates missing parents. The mkdir calls above fail if their parent
                 // does not exist.
                 if (!file3.exists()) {
