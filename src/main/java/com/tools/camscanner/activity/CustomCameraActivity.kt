@@ -154,4 +154,9 @@ class CustomCameraActivity : BaseActivity() {
             super.onBackPressed()
         }
     }
+
+    override fun onDestroy() {
+        unregisterReceiver(mMessageReceiver)
+        super.onDestroy()
+    }
 }

@@ -412,7 +412,8 @@ public class MainActivityV3 extends BaseCloudActivityV3 implements
 
     /**
      * The null check covers a destroy that happens before initialize has run. Clearing host stops
-     * the presenter from referencing this activity.
+     * the presenter from referencing this activity, and the receivers initialize registered are
+     * unregistered.
      */
     @Override
     public final void onDestroy() {
@@ -421,6 +422,8 @@ public class MainActivityV3 extends BaseCloudActivityV3 implements
         super.onDestroy();
         if (presenter != null) {
             presenter.host = null;
+            unregisterReceiver(galleryReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.exitReceiver);
         }
     }
 

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import store.CapturedImageStore;
@@ -31,7 +32,8 @@ public class CaptureScreenTest {
     @Test
     public void modesAutoCaptureAndGallery() throws Exception {
         Application app = ScanTestSupport.setUp();
-        CustomCameraActivity camera = Robolectric.buildActivity(CustomCameraActivity.class).setup().get();
+        ActivityController<CustomCameraActivity> controller = Robolectric.buildActivity(CustomCameraActivity.class).setup();
+        CustomCameraActivity camera = controller.get();
         ScanTestSupport.idle(1000);
         CameraViewModel model = camera.getViewModel();
 
@@ -75,5 +77,9 @@ public class CaptureScreenTest {
         assertEquals(CroppingActivityV3.class.getName(), editor.getComponent().getClassName());
         assertEquals(5, editor.getIntExtra("selectContent", 0));
         assertEquals(app.getString(R.string.gallery), CapturedImageStore.selectionMode);
+
+        // Leaving the screen unregisters its gallery receiver.
+        controller.destroy();
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent("open_gallery_action")).isEmpty());
     }
 }
