@@ -10,6 +10,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -163,6 +164,11 @@ public class DispatchedJobsTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("Scanning Output:Text\nshared"));
         assertEquals(shared.date, String.valueOf(share.getParcelableExtra(Intent.EXTRA_STREAM)));
+        // As CSV, the file goes through the app's file provider.
+        shown.showShareDialog(shared);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCSV).performClick();
+        Intent csv = shadowOf(shown).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", ((Uri) csv.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.tools.qr.activities.ScanResultActivity
 import com.tools.qr.activities.SettingActivity
 import androidx.core.app.ActivityCompat as PermissionHelper
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter
@@ -308,7 +309,8 @@ abstract class BaseActivity : com.tools.camscanner.base.BaseActivity() {
             writer.use { it.write(data) }
             val shareIntent = Intent().apply {
                 action = Intent.ACTION_SEND
-                putExtra(Intent.EXTRA_STREAM, Uri.parse(uri.absolutePath))
+                putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this@BaseActivity, "$packageName.provider", uri))
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 type = "text/csv"
             }
             startActivity(Intent.createChooser(shareIntent, "share file with"))
