@@ -20,6 +20,20 @@ public class DialogFragmentBase extends DialogFragment {
         this.listener = listener;
     }
 
+    /** The system re-creates a shown dialog through this after a rotation or a restore. */
+    public DialogFragmentBase() {
+        this(null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A re-created dialog has no listener to hand a name to, so it closes.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         nameView = new EditText(requireContext());

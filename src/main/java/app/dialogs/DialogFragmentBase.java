@@ -9,4 +9,7 @@ public class DialogFragmentBase extends dialog.DialogFragmentBase {
     public DialogFragmentBase(Observer listener) {
         super(listener);
     }
+
+    public DialogFragmentBase() {
+    }
 }

@@ -2,6 +2,9 @@ package com.tools.camscanner;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.os.Looper;
+
+import com.quantum.aruler.arplan.photoruler.measure.tape.ruler.arframe.measurement.easymeasure.photoruler.R;
 
 import com.tools.camscanner.activity.AddTagActivity;
 
@@ -10,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -17,6 +21,7 @@ import java.io.File;
 import database.TaskExecutor;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** D9: a document's tags are kept '#'-joined in the tag database and come back one by one. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +42,12 @@ public class TagTest {
         activity.onTagCreated("Travel");
         AddTagActivity again = Robolectric.buildActivity(AddTagActivity.class, intent).setup().get();
         assertEquals("[Travel]", again.tagViewUser.getTags().toString());
+
+        // With the new-tag dialog open, the screen can be re-created (a rotation).
+        ActivityController<AddTagActivity> rotated = Robolectric.buildActivity(AddTagActivity.class, intent).setup();
+        rotated.get().findViewById(R.id.fab_add_tag).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        rotated.recreate();
+        assertEquals("[Travel]", rotated.get().tagViewUser.getTags().toString());
     }
 }
